@@ -1,0 +1,292 @@
+package com.tordeto.create
+
+import android.app.Activity
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Typeface
+import com.arasthel.navigation.AppNavigator
+import com.arasthel.navigation.navigators.MainActivityNavigator
+import com.arasthel.navigation.navigators.vertical
+import com.arasthel.navigation.screen.GeneratedScreenRegistry
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.react.views.text.ReactFontManager
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.android.gms.maps.model.LatLng
+import com.ikohs.home.R
+import com.tordeto.create.data.api.common.APIClient
+import com.tordeto.create.data.api.common.APIClientImpl
+import com.tordeto.create.data.api.common.cookie.InMemoryCookieJar
+import com.tordeto.create.data.api.common.interceptors.AuthHeadersInterceptor
+import com.tordeto.create.data.api.common.interceptors.CommonHeadersInterceptor
+import com.tordeto.create.data.storage.SecureKeyStore
+import com.tordeto.create.data.storage.UserPersistor
+import com.tordeto.create.tuya.CurrentTuyaHomeHolder
+import com.tordeto.create.ui.base.ModalScreen
+import com.tordeto.create.ui.devices.settings.DeviceSettingsActivity
+import com.tordeto.create.ui.devices.settings.device_sharing.ShareDeviceOnlyScreen
+import com.tordeto.create.ui.scenes.select_location.GeofenceSelectionActivity
+import com.tordeto.create.utils.ApplicationVisibleChecker
+import com.tordeto.create.utils.NetworkMonitor
+import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService
+import com.tuya.smart.home.sdk.TuyaHomeSdk
+import com.tuya.smart.optimus.sdk.TuyaOptimusSdk
+import com.tuya.smart.wrapper.api.TuyaWrapper
+import dagger.hilt.android.HiltAndroidApp
+import org.koin.android.ext.android.get
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+
+@HiltAndroidApp
+class CreateApplication : Hilt_CreateApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Koin must start before the lifecycle callback and the Tuya router run, since both
+        // resolve dependencies through get().
+        startKoin {
+            androidContext(applicationContext)
+            modules(
+                routerModule(),
+                apiModule(),
+                dataModule(),
+                storageModule(),
+                configModule(),
+                sessionModule(),
+                countriesModule(),
+                deviceModule(),
+                homesModule(),
+                profileModule(),
+                scenesModule(),
+                recipesModule(),
+                ecommerceModule(),
+                firebaseModule()
+            )
+        }
+        registerActivityLifecycleCallbacks(
+            ApplicationVisibleChecker { isVisible ->
+                val networkMonitor = get<NetworkMonitor>()
+                if (isVisible) {
+                    networkMonitor.start()
+                } else {
+                    networkMonitor.stop()
+                }
+            }
+        )
+        // The Tuya router is registered before AppNavigator is initialized. This works because the
+        // router reads AppNavigator.activityNavigator only when a route fires.
+        setupTuya()
+        setupNavigation()
+    }
+
+    private fun setupNavigation() {
+        val configuration = AppNavigator.Configuration()
+        configuration.screenRegistry = GeneratedScreenRegistry()
+        configuration.activityNavigator = MainActivityNavigator()
+        AppNavigator.initialize(this, configuration)
+    }
+
+    fun routerModule() = module {
+        // A factory, so every injection builds a new UrlRouterImpl with freshly resolved view
+        // models.
+        factory<UrlRouterService> {
+            UrlRouterImpl(
+                loginPath = PathType.NEXT_GEN_LOGIN.path,
+                registerPath = PathType.NEXT_GEN_REGISTER_PARAMS.path,
+                paramLoginViewModel = get(),
+                paramRegisterViewModel = get(),
+                generalParams = get()
+            )
+        }
+    }
+
+    fun dataModule() = module {
+        single { provideAuth(androidContext()) }
+        // This definition and the OauthWS binding below each build their own OauthWSImpl.
+        // Resolving by the concrete type and by the interface gives two separate objects.
+        single { OauthWSImpl(get(), get()) }
+        // UsersWSGen and UsersWS each get their own UsersWSImpl singleton, not a shared one. The
+        // same holds for the SessionWS, ShareCodeWS and HomesWS pairs.
+        single<UsersWSGen> { UsersWSImpl(get()) }
+        single<UsersWS> { UsersWSImpl(get()) }
+        single<OauthWS> { OauthWSImpl(get(), get()) }
+        single<SessionWS> { SessionWSImpl(get(), get(), get()) }
+        single<SessionWSGen> { SessionWSImpl(get(), get(), get()) }
+        single<PasswordWSGen> { PasswordWSImpl(get(), androidContext()) }
+        single<HomesWSGen> { HomesWSImpl(get()) }
+        single<DevicesWSGen> { DevicesWSImpl(get()) }
+        single<ShareCodeWSGen> { ShareCodeWSImpl(get()) }
+        single<ShareCodeWS> { ShareCodeWSImpl(get()) }
+        single<AuditLogsWS> { AuditLogsWSImpl(get()) }
+        single<HomesWS> { HomesWSImpl(get()) }
+        factory<BackgroundWebSocketManager> {
+            BackgroundWebSocketManager(androidContext(), get(), get(), get())
+        }
+    }
+
+    fun profileModule() = module {
+        factory<AppLockManager> { AppLockManagerImpl(androidContext(), get(), get(), get()) }
+        factory<AuditLogsRepository> { AuditLogsRepositoryImpl(get(), get(), get()) }
+        factory<UserManager> { UserManagerImpl(get(), get(), get()) }
+        // Kept as a single so the visibility callback controls the one monitor the rest of the app
+        // uses.
+        single<NetworkMonitor> { NetworkMonitorImpl(get(), get()) }
+        single<SessionInfoStorage> { SessionInfoStorageImpl(get()) }
+        single<ShareCodeRepository> { ShareCodeRepositoryImpl(get(), get()) }
+        single<HomeDataStore> { HomeDataStoreImpl(get(), get()) }
+        single<DeviceDataStore> { DeviceDataStoreImpl(get(), get()) }
+        single<BackgroundConnectionManager> { BackgroundConnectionManagerImpl(get(), get()) }
+    }
+
+    fun apiModule() = module {
+        // A factory, so each injection gets a new client. They still share one cookie jar, because
+        // InMemoryCookieJar is a single.
+        factory<APIClient> { APIClientImpl(get<CommonHeadersInterceptor>(), get<AuthHeadersInterceptor>(), get<ObjectMapper>(), get<InMemoryCookieJar>()) }
+        factory<AuthHeadersInterceptor> { AuthHeadersInterceptor() }
+        factory<CommonHeadersInterceptor> { CommonHeadersInterceptor(applicationContext) }
+        // Single, so cookies set through one APIClient are visible to every other.
+        single<InMemoryCookieJar> { InMemoryCookieJar(applicationContext) }
+        factory<ObjectMapper> { createObjectMapper() }
+    }
+
+    fun storageModule() = module {
+        factory<SharedPreferences> {
+            createSharedPreferences(this@CreateApplication)
+        }
+        factory<UserPersistor> {
+            createUserPersistor()
+        }
+        factory<SecureKeyStore> { createSecureKeyStore(this@CreateApplication) }
+    }
+
+    fun countriesModule() = module {
+        factory<CountriesRepository> { CountriesRepositoryImpl(get()) }
+    }
+
+    fun configModule() = module {
+        factory<ConfigManager> { ConfigManagerImpl(get()) }
+    }
+
+    fun sessionModule() = module {
+        factory<SessionManager> { SessionManagerImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory<NoSessionManager> { NoSessionManagerImpl(get(), get()) }
+        factory<GoogleSignInManager> { GoogleSignInManagerImpl(get()) }
+        factory<FacebookSignInManager> { FacebookSignInManagerImpl(get()) }
+        factory<SessionRouter> { SessionRouterImpl(get(), get()) }
+    }
+
+    fun deviceModule() = module {
+        single<MqttAvailabilityMonitor> { MqttAvailabilityMonitorImpl(get()) }
+        single<LiveDeviceStateManager> { LiveDeviceStateManagerImpl(get(), get()) }
+    }
+
+    fun homesModule() = module {
+        factory<PlacesRepository> { PlacesRepositoryImpl(get(), get(), get()) }
+        factory<AutomationEventSender> { AutomationEventSenderImpl(get(), androidContext()) }
+    }
+
+    fun scenesModule() = module {
+        single<AutomationManager> { AutomationManagerImpl(get(), get(), get(), get(), get()) }
+        factory<ScenesAutomationsRepository> { ScenesAutomationsRepositoryImpl(get(), get()) }
+    }
+
+    fun recipesModule() = module {
+        single<RecipesManager> { RecipesManagerImpl(get(), get(), get()) }
+    }
+
+    fun ecommerceModule() = module {
+        single<TiendiumRepository> { TiendiumRepositoryImpl(get()) }
+    }
+
+    fun firebaseModule() = module {
+        single<FirebaseManager> { FirebaseManagerImpl(androidContext(), get(), get(), get()) }
+    }
+
+    private fun setupTuya() {
+        Fresco.initialize(this)
+        TuyaHomeSdk.setDebugMode(false)
+        TuyaHomeSdk.init(this)
+        TuyaWrapper.init(this) { errorCode, urlBuilder ->
+            println("Error($errorCode): URL not found: $urlBuilder")
+        }
+        TuyaWrapper.registerRouter { mUrlBuilder, callback ->
+            if (mUrlBuilder == null) {
+                // A null builder is handed straight back to the default routing.
+                callback.onContinue(mUrlBuilder)
+                return@registerRouter
+            }
+            val context = mUrlBuilder.context
+            when (mUrlBuilder.target) {
+                "dev_share_edit" -> {
+                    // If the id is missing or not a String, the request is dropped without calling
+                    // onContinue, so nothing opens.
+                    val devId = mUrlBuilder.params.get("intent_devid") as? String
+                        ?: return@registerRouter
+                    AppNavigator.activityNavigator.push(
+                        ModalScreen(
+                            ShareDeviceOnlyScreen(
+                                deviceId = devId
+                            )
+                        ).vertical()
+                    )
+                }
+
+                "panelMore" -> {
+                    // A missing or non-String id still opens the settings screen, with a null
+                    // "device_id" extra.
+                    val deviceId = mUrlBuilder.params.get("extra_panel_dev_id")
+                    val settingsIntent = Intent(context, DeviceSettingsActivity::class.java).apply {
+                        putExtra("device_id", deviceId as? String)
+                    }
+                    context.startActivity(settingsIntent)
+                }
+
+                "panelAction" -> {
+                    val deviceId = mUrlBuilder.params.get("extra_panel_dev_id")
+                    val settingsIntent = Intent(context, DeviceSettingsActivity::class.java).apply {
+                        putExtra("device_id", deviceId as? String)
+                    }
+                    context.startActivity(settingsIntent)
+                }
+
+                "map_geofence" -> {
+                    // Both coordinates must be boxed Doubles. A numeric value of another type,
+                    // such as an Integer, casts to null, and the screen opens with no location.
+                    val latitude = mUrlBuilder.params.get("lat") as? Double
+                    val longitude = mUrlBuilder.params.get("lng") as? Double
+                    val location = if (latitude != null && longitude != null) {
+                        LatLng(latitude, longitude)
+                    } else {
+                        null
+                    }
+                    val settingsIntent = Intent(context, GeofenceSelectionActivity::class.java).apply {
+                        putExtra("location", location)
+                        // The request code travels both as an extra and as the result request
+                        // code.
+                        putExtra("resultCode", mUrlBuilder.requestCode)
+                    }
+                    // startActivityForResult needs an Activity. With any other context the request
+                    // is dropped without onContinue.
+                    if (context !is Activity) return@registerRouter
+                    context.startActivityForResult(settingsIntent, mUrlBuilder.requestCode)
+                }
+
+                else -> callback.onContinue(mUrlBuilder)
+            }
+        }
+        // CurrentTuyaHomeHolder answers the Tuya bundles that ask for the family service.
+        TuyaWrapper.registerService(
+            AbsBizBundleFamilyService::class.java,
+            CurrentTuyaHomeHolder
+        )
+        TuyaOptimusSdk.init(this)
+
+        ReactFontManager.getInstance().apply {
+            // Resources.getFont needs API level 26 or higher.
+            val regularTypeface = resources.getFont(R.font.public_sans_regular)
+            val boldTypeface = resources.getFont(R.font.public_sans_bold)
+            setTypeface("", Typeface.NORMAL, regularTypeface)
+            setTypeface("", Typeface.BOLD, boldTypeface)
+        }
+    }
+}

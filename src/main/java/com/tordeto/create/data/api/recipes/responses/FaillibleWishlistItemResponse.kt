@@ -1,0 +1,16 @@
+package com.tordeto.create.data.api.recipes.responses
+
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize
+import com.tordeto.create.data.api.recipes.deserializers.PermissiveRecipeDeserializer
+
+/**
+ * Uses the same permissive deserializer, so a failed parse yields null.
+ */
+@JsonDeserialize(using = PermissiveRecipeDeserializer::class)
+interface FaillibleWishlistItemResponse {
+    val id: Long
+    val recipeId: String
+    val name: String
+    val prepTime: String
+    val imageUrl: String
+}

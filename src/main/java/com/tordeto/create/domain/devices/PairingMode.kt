@@ -1,0 +1,6 @@
+package com.tordeto.create.domain.devices
+
+/**
+ * Ways a device can be paired; BLE is Bluetooth Low Energy.
+ */
+enum class PairingMode { EZ, AP, BLE }

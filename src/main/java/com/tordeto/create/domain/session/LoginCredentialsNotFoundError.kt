@@ -1,0 +1,3 @@
+package com.tordeto.create.domain.session
+
+object LoginCredentialsNotFoundError : Error()

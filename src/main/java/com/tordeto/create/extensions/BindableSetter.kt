@@ -1,0 +1,15 @@
+package com.tordeto.create.extensions
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+
+/**
+ * Binds through an extension setter, for view state that is not a mutable property.
+ */
+class BindableSetter<T, V : View>(val view: V, val setter: V.(v: T) -> Unit): BindableProperty<T, V> {
+
+    override fun to(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner) {
+        Binder(view, { v -> view.setter(v) }, liveData, lifecycleOwner)
+    }
+}

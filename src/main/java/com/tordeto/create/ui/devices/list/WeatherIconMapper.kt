@@ -1,0 +1,12 @@
+package com.tordeto.create.ui.devices.list
+
+import androidx.arch.core.util.Function
+
+import com.tordeto.create.domain.homes.weather.WeatherInfo
+
+/**
+ * A null WeatherInfo maps to a null icon instead of throwing.
+ */
+private class WeatherIconMapper : Function<WeatherInfo?, Int?> {
+  override fun apply(input: WeatherInfo?): Int? = input?.icon
+}

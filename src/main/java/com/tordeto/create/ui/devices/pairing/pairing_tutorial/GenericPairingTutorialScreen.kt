@@ -1,0 +1,5 @@
+package com.tordeto.create.ui.devices.pairing.pairing_tutorial
+
+import com.arasthel.navigation.screen.Screen
+
+object GenericPairingTutorialScreen: Screen

@@ -1,0 +1,7 @@
+package com.tordeto.create.ui.recipes.list
+
+enum class WishlistOperation {
+  ADDING,
+  REMOVING,
+  NONE;
+}

@@ -1,0 +1,8 @@
+package com.tordeto.create.usecases.devices
+
+interface FactoryResetDeviceInteractor {
+    /**
+     * Takes a nullable device id and returns nothing to the caller.
+     */
+    suspend fun execute(deviceId: String?)
+}

@@ -1,0 +1,31 @@
+package com.tuya.smart.homepage
+
+import androidx.lifecycle.LifecycleOwner
+import com.tuya.smart.homepage.api.AbsHomeDataService
+import com.tuya.smart.homepage.api.IHomeDataApi
+import com.tuya.smart.homepage.simple.SimpleLifecycleWrapper
+
+class HomeDataService : AbsHomeDataService() {
+
+    private var dataApi: IHomeDataApi? = null
+
+    override fun onHomeCreated(lifecycleOwner: LifecycleOwner, homeDataApi: IHomeDataApi) {
+        this.dataApi = homeDataApi
+        lifecycleOwner.lifecycle.addObserver(
+            object : SimpleLifecycleWrapper() {
+                // Drops the reference when this owner is destroyed, so the old api is not held
+                // past the home's lifetime.
+                override fun onDestroy(owner: LifecycleOwner) {
+                    dataApi = null
+                }
+            }
+        )
+    }
+
+    /**
+     * Null before onHomeCreated and after the owner's destroy.
+     */
+    override fun getHomeDataApi(): IHomeDataApi? {
+        return dataApi
+    }
+}

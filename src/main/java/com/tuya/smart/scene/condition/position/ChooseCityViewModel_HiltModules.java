@@ -1,0 +1,45 @@
+package com.tuya.smart.scene.condition.position;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ChooseCityViewModel_HiltModules {
+  private ChooseCityViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must equal the string from KeyModule.provide(). Hilt looks the ViewModel up by that
+     * name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.tuya.smart.scene.condition.position.ChooseCityViewModel")
+    public abstract ViewModel binds(ChooseCityViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the set of ViewModel keys Hilt may create. Renaming the class means
+     * updating both strings.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.tuya.smart.scene.condition.position.ChooseCityViewModel";
+    }
+  }
+}

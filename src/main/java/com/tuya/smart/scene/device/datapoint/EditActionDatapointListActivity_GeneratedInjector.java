@@ -1,0 +1,9 @@
+package com.tuya.smart.scene.device.datapoint;
+
+/**
+ * Single injection hook for this activity, called with the instance to populate.
+ */
+public interface EditActionDatapointListActivity_GeneratedInjector {
+  void injectEditActionDatapointListActivity(
+      EditActionDatapointListActivity editActionDatapointListActivity);
+}

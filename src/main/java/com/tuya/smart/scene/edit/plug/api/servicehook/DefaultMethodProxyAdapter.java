@@ -1,0 +1,30 @@
+package com.tuya.smart.scene.edit.plug.api.servicehook;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class DefaultMethodProxyAdapter implements IMethodProxyAdapter {
+    private String TAG = DefaultMethodProxyAdapter.class.getSimpleName();
+    @Override
+    public Object invoke(ServiceMethod serviceMethod, Object proxy, final Method method, final Object[] args) {
+        PlugSceneResponse response = null;
+        if(!serviceMethod.hasUnresolvableType(method)){
+            try {
+                if(serviceMethod.getMicroServiceImpl()!=null){
+                    response = (PlugSceneResponse) method.invoke(serviceMethod.getMicroServiceImpl(), args);
+                }
+                // The default impl runs only when the first call gave nothing or did not consume
+                // it.
+                if((response==null || !response.isConsume()) && serviceMethod.getDefaultServiceImpl()!=null){
+                    response = (PlugSceneResponse) method.invoke(serviceMethod.getDefaultServiceImpl(), args);
+                }
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            } catch (InvocationTargetException e) {
+                e.printStackTrace();
+            }
+        }
+        // An exception from the first call skips the default impl and lands here.
+        return response!=null?response: PlugSceneResponse.UNPROCESSED;
+    }
+}
