@@ -2,7 +2,6 @@ package com.tordeto.create
 
 import android.app.Activity
 import android.content.Intent
-import android.content.SharedPreferences
 import android.graphics.Typeface
 import com.arasthel.navigation.AppNavigator
 import com.arasthel.navigation.navigators.MainActivityNavigator
@@ -18,8 +17,6 @@ import com.tordeto.create.data.api.common.APIClientImpl
 import com.tordeto.create.data.api.common.cookie.InMemoryCookieJar
 import com.tordeto.create.data.api.common.interceptors.AuthHeadersInterceptor
 import com.tordeto.create.data.api.common.interceptors.CommonHeadersInterceptor
-import com.tordeto.create.data.storage.SecureKeyStore
-import com.tordeto.create.data.storage.UserPersistor
 import com.tordeto.create.tuya.CurrentTuyaHomeHolder
 import com.tordeto.create.ui.base.ModalScreen
 import com.tordeto.create.ui.devices.settings.DeviceSettingsActivity
@@ -34,6 +31,7 @@ import com.tuya.smart.wrapper.api.TuyaWrapper
 import dagger.hilt.android.HiltAndroidApp
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 
@@ -87,55 +85,19 @@ class CreateApplication : Hilt_CreateApplication() {
     }
 
     fun routerModule() = module {
-        // A factory, so every injection builds a new UrlRouterImpl with freshly resolved view
-        // models.
-        factory<UrlRouterService> {
-            UrlRouterImpl(
-                loginPath = PathType.NEXT_GEN_LOGIN.path,
-                registerPath = PathType.NEXT_GEN_REGISTER_PARAMS.path,
-                paramLoginViewModel = get(),
-                paramRegisterViewModel = get(),
-                generalParams = get()
-            )
-        }
+        factory(definition = AppRouterFactory)
+        // One shared handler for the whole app.
+        single(definition = DeepLinkHandlerFactory)
     }
 
     fun dataModule() = module {
-        single { provideAuth(androidContext()) }
-        // This definition and the OauthWS binding below each build their own OauthWSImpl.
-        // Resolving by the concrete type and by the interface gives two separate objects.
-        single { OauthWSImpl(get(), get()) }
-        // UsersWSGen and UsersWS each get their own UsersWSImpl singleton, not a shared one. The
-        // same holds for the SessionWS, ShareCodeWS and HomesWS pairs.
-        single<UsersWSGen> { UsersWSImpl(get()) }
-        single<UsersWS> { UsersWSImpl(get()) }
-        single<OauthWS> { OauthWSImpl(get(), get()) }
-        single<SessionWS> { SessionWSImpl(get(), get(), get()) }
-        single<SessionWSGen> { SessionWSImpl(get(), get(), get()) }
-        single<PasswordWSGen> { PasswordWSImpl(get(), androidContext()) }
-        single<HomesWSGen> { HomesWSImpl(get()) }
-        single<DevicesWSGen> { DevicesWSImpl(get()) }
-        single<ShareCodeWSGen> { ShareCodeWSImpl(get()) }
-        single<ShareCodeWS> { ShareCodeWSImpl(get()) }
-        single<AuditLogsWS> { AuditLogsWSImpl(get()) }
-        single<HomesWS> { HomesWSImpl(get()) }
-        factory<BackgroundWebSocketManager> {
-            BackgroundWebSocketManager(androidContext(), get(), get(), get())
-        }
+        CreateApplicationDataModule(this)
     }
 
     fun profileModule() = module {
-        factory<AppLockManager> { AppLockManagerImpl(androidContext(), get(), get(), get()) }
-        factory<AuditLogsRepository> { AuditLogsRepositoryImpl(get(), get(), get()) }
-        factory<UserManager> { UserManagerImpl(get(), get(), get()) }
         // Kept as a single so the visibility callback controls the one monitor the rest of the app
         // uses.
-        single<NetworkMonitor> { NetworkMonitorImpl(get(), get()) }
-        single<SessionInfoStorage> { SessionInfoStorageImpl(get()) }
-        single<ShareCodeRepository> { ShareCodeRepositoryImpl(get(), get()) }
-        single<HomeDataStore> { HomeDataStoreImpl(get(), get()) }
-        single<DeviceDataStore> { DeviceDataStoreImpl(get(), get()) }
-        single<BackgroundConnectionManager> { BackgroundConnectionManagerImpl(get(), get()) }
+        single(definition = NetworkMonitorSingleton)
     }
 
     fun apiModule() = module {
@@ -146,61 +108,71 @@ class CreateApplication : Hilt_CreateApplication() {
         factory<CommonHeadersInterceptor> { CommonHeadersInterceptor(applicationContext) }
         // Single, so cookies set through one APIClient are visible to every other.
         single<InMemoryCookieJar> { InMemoryCookieJar(applicationContext) }
-        factory<ObjectMapper> { createObjectMapper() }
+        factory(definition = ObjectMapperFactory)
     }
 
     fun storageModule() = module {
-        factory<SharedPreferences> {
-            createSharedPreferences(this@CreateApplication)
-        }
-        factory<UserPersistor> {
-            createUserPersistor()
-        }
-        factory<SecureKeyStore> { createSecureKeyStore(this@CreateApplication) }
+        factory(definition = StorageSharedPreferencesFactory(this@CreateApplication))
+        factory(definition = StorageUserPersistorFactory)
+        factory(definition = StorageSecureKeyStoreFactory(this@CreateApplication))
     }
 
     fun countriesModule() = module {
-        factory<CountriesRepository> { CountriesRepositoryImpl(get()) }
+        CreateApplicationCountriesModule(this)
     }
 
     fun configModule() = module {
-        factory<ConfigManager> { ConfigManagerImpl(get()) }
+        single(definition = ConfigDataSourceSingleton)
+        single(definition = AnalyticsManagerFactory)
+        factory(definition = NotificationsHandlerFactory)
+        factory(definition = ChangelogFactory)
+        factory(definition = RefreshConfigInteractorFactory)
+        factory(definition = GetConfigInteractorFactory)
+        factory(definition = AcceptTermsAndPrivacyInteractorFactory)
+        factory(definition = NeedsTermsApprovalInteractorFactory)
+        factory(definition = DismissBackgroundLocationPopupInteractorFactory)
+        factory(definition = DidDismissBackgroundLocationPopupInteractorFactory)
+        viewModel(definition = RequestPermissionViewModelDefinition)
+        viewModel(definition = UpdateAlertViewModelDefinition)
     }
 
     fun sessionModule() = module {
-        factory<SessionManager> { SessionManagerImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-        factory<NoSessionManager> { NoSessionManagerImpl(get(), get()) }
-        factory<GoogleSignInManager> { GoogleSignInManagerImpl(get()) }
-        factory<FacebookSignInManager> { FacebookSignInManagerImpl(get()) }
-        factory<SessionRouter> { SessionRouterImpl(get(), get()) }
+        // A single: the session (current user, guest state) lives in this one object.
+        single(definition = SessionManagerFactory)
+        factory(definition = TuyaSessionManagerFactory)
+        single(definition = CookieManagerFactory)
+        factory(definition = ProfileDataSourceFactory)
+        factory(definition = LoginInteractorFactory)
+        factory(definition = LogoutInteractorFactory)
+        factory(definition = RegisterInteractorFactory)
+        factory(definition = ResetPasswordInteractorFactory)
+        factory(definition = RefreshSessionInteractorFactory)
+        factory(definition = RefreshUserProfileInteractorFactory)
+        factory(definition = GetCurrentUserProfileInteractorFactory)
+        viewModel(definition = InitialScreenViewModelFactory)
+        viewModel(definition = LoginViewModelFactory)
+        viewModel(definition = GuestLoginViewModelFactory)
+        viewModel(definition = ResetPasswordViewModelFactory)
+        viewModel(definition = RegisterViewModelFactory)
+        viewModel(definition = SplashViewModelFactory)
     }
 
     fun deviceModule() = module {
-        single<MqttAvailabilityMonitor> { MqttAvailabilityMonitorImpl(get()) }
-        single<LiveDeviceStateManager> { LiveDeviceStateManagerImpl(get(), get()) }
     }
 
     fun homesModule() = module {
-        factory<PlacesRepository> { PlacesRepositoryImpl(get(), get(), get()) }
-        factory<AutomationEventSender> { AutomationEventSenderImpl(get(), androidContext()) }
     }
 
     fun scenesModule() = module {
-        single<AutomationManager> { AutomationManagerImpl(get(), get(), get(), get(), get()) }
-        factory<ScenesAutomationsRepository> { ScenesAutomationsRepositoryImpl(get(), get()) }
     }
 
     fun recipesModule() = module {
-        single<RecipesManager> { RecipesManagerImpl(get(), get(), get()) }
     }
 
     fun ecommerceModule() = module {
-        single<TiendiumRepository> { TiendiumRepositoryImpl(get()) }
     }
 
-    fun firebaseModule() = module {
-        single<FirebaseManager> { FirebaseManagerImpl(androidContext(), get(), get(), get()) }
-    }
+    fun firebaseModule() = firebaseModule
 
     private fun setupTuya() {
         Fresco.initialize(this)
