@@ -8,62 +8,48 @@ import com.tordeto.create.ui.user_profile.notifications.NotificationsConfig
  * Stores per-user state. clear() is the single reset point for all of it.
  */
 interface UserPersistor {
-    fun setPersistedObjects(persistedObjects: MutableSet<String>)
-    fun getPersistedObjects(): MutableSet<String>
+    var persistedObjects: Set<String>
 
-    fun setHomes(homes: List<Home>)
-    fun getHomes(): List<Home>
+    var homes: List<Home>?
 
-    fun setSelectedHomeId(selectedHomeId: Long)
-    fun getSelectedHomeId(): Long
+    var selectedHomeId: Long
 
-    fun setToken(token: AuthToken)
-    fun getToken(): AuthToken
+    var token: AuthToken?
 
-    fun setCleanedSessionFromIkohsHome(cleanedSessionFromIkohsHome: Boolean)
-    fun getCleanedSessionFromIkohsHome(): Boolean
+    var cleanedSessionFromIkohsHome: Boolean
 
-    fun setPersistedPairingWizardCloseHits(persistedHits: MutableSet<String>)
-    fun getPersistedPairingWizardCloseHits(): MutableSet<String>
+    var persistedPairingWizardCloseHits: Set<String>
     fun incrementRequestUserRatingHits(id: String): Int
-    fun setPersistedRequestUserRatingHits(persistedHits: MutableSet<String>)
-    fun getPersistedRequestUserRatingHits(): MutableSet<String>
+    var persistedRequestUserRatingHits: Set<String>
     fun loadRequestUserRatingHits(id: String): Int
     fun incrementWizardCloseHits(id: String): Int
     fun loadWizardCloseHits(id: String): Int
 
-    fun setPushNotificationsConfig(config: NotificationsConfig.Config)
-    fun getPushNotificationsConfig(): NotificationsConfig.Config
+    var pushNotificationsConfig: NotificationsConfig.Config?
     fun savePushNotificationsConfig(pushConfigId: String, config: NotificationsConfig.Config)
     /**
-     * Nullable, unlike getPushNotificationsConfig, so callers must handle no entry for the id.
+     * Nullable, so callers must handle no entry for the id.
      */
     fun loadPushNotificationsConfig(pushConfigId: String): NotificationsConfig.Config?
 
     fun clear()
 
-    fun setDismissedPermissionDialog(didDismiss: Boolean)
-    fun getDismissedPermissionDialog(): Boolean
+    var dismissedPermissionDialog: Boolean
 
-    fun setPersistedHits(hits: Int)
-    fun getPersistedHits(): Int
+    var persistedHits: Int
 
     /**
      * Home ids are strings here but Long in selectedHomeId, so values must be converted before
      * comparing.
      */
-    fun setLocationRequestedForHomeIds(ids: Set<String>)
-    fun getLocationRequestedForHomeIds(): Set<String>
+    var locationRequestedForHomeIds: Set<String>
 
-    fun setAnalyticsEnabled(enabled: Boolean)
-    fun isAnalyticsEnabled(): Boolean
+    var isAnalyticsEnabled: Boolean
 
-    fun setDidDismissBackgroundLocationPopup(didDismiss: Boolean)
-    fun getDidDismissBackgroundLocationPopup(): Boolean
+    var didDismissBackgroundLocationPopup: Boolean
 
-    fun setLastChangelogVersionShown(version: String)
     /**
      * Nullable, so callers must handle no version having been recorded.
      */
-    fun getLastChangelogVersionShown(): String?
+    var lastChangelogVersionShown: String?
 }

@@ -15,11 +15,11 @@ class LocalHomeDataSourceImpl(
      * Read once at construction, so later writes to the persistor are only seen here if this class
      * makes them.
      */
-    private val selectedHomeIdEmitter = MutableStateFlow(persistor.getSelectedHomeId())
+    private val selectedHomeIdEmitter = MutableStateFlow(persistor.selectedHomeId)
     /**
      * A null home list from the persistor starts as empty, so collectors always get a list.
      */
-    private val homesEmitter = MutableStateFlow(persistor.getHomes() ?: emptyList())
+    private val homesEmitter = MutableStateFlow(persistor.homes ?: emptyList())
 
     override fun getHomes(): StateFlow<List<Home>> = homesEmitter
 
@@ -29,7 +29,7 @@ class LocalHomeDataSourceImpl(
 
     override fun getSelectedHome(): Flow<Home?> {
         // Re-reads the stored id on each call, picking up a selection saved outside this instance.
-        selectedHomeIdEmitter.value = persistor.getSelectedHomeId()
+        selectedHomeIdEmitter.value = persistor.selectedHomeId
         // Falls back to the first home when the selected id is not in the list
         return combine(getHomes(), selectedHomeIdEmitter) { homes, selectedId ->
             homes.firstOrNull { it.id == selectedId } ?: homes.firstOrNull()
@@ -37,7 +37,7 @@ class LocalHomeDataSourceImpl(
     }
 
     override fun setSelectedHome(home: Home) {
-        persistor.setSelectedHomeId(home.id)
+        persistor.selectedHomeId = home.id
         selectedHomeIdEmitter.value = home.id
     }
 
@@ -50,7 +50,7 @@ class LocalHomeDataSourceImpl(
         if (homePosition >= 0) {
             mutableList[homePosition] = home
             homesEmitter.value = mutableList
-            if (persist) { persistor.setHomes(mutableList) }
+            if (persist) { persistor.homes = mutableList }
         }
     }
 
@@ -61,7 +61,7 @@ class LocalHomeDataSourceImpl(
         if (homePosition < 0) {
             mutableList.add(home)
             homesEmitter.value = mutableList
-            persistor.setHomes(mutableList)
+            persistor.homes = mutableList
         }
     }
 
@@ -70,12 +70,12 @@ class LocalHomeDataSourceImpl(
         // The list is stored again even when no home matched.
         mutableList.removeIf { it.id == homeId }
         homesEmitter.value = mutableList
-        persistor.setHomes(mutableList)
+        persistor.homes = mutableList
     }
 
     override fun persistHomes(homes: List<Home>) {
         homesEmitter.value = homes
-        persistor.setHomes(homes)
+        persistor.homes = homes
     }
 
 }

@@ -38,8 +38,8 @@ class SessionManagerImpl(
     override var currentUser: UserSession? = null
 
     override var token: AuthToken?
-        get() = persistor.getToken()
-        set(value) = persistor.setToken(value)
+        get() = persistor.token
+        set(value) { persistor.token = value }
 
     private val safeScope by lazy { CoroutineScope(Dispatchers.Default) }
 

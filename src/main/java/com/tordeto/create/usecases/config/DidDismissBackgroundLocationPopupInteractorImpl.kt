@@ -7,6 +7,6 @@ class DidDismissBackgroundLocationPopupInteractorImpl(
 ): DidDismissBackgroundLocationPopupInteractor {
     override fun execute(): Boolean {
         // Reads storage on every call; nothing here caches the value.
-        return userPersistor.getDidDismissBackgroundLocationPopup()
+        return userPersistor.didDismissBackgroundLocationPopup
     }
 }

@@ -7,6 +7,6 @@ class DismissBackgroundLocationPopupInteractorImpl(
 ): DismissBackgroundLocationPopupInteractor {
     override fun execute() {
         // Idempotent: repeated calls leave the stored flag true.
-        userPersistor.setDidDismissBackgroundLocationPopup(true)
+        userPersistor.didDismissBackgroundLocationPopup = true
     }
 }

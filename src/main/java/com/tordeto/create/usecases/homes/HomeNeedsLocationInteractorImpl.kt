@@ -13,6 +13,6 @@ class HomeNeedsLocationInteractorImpl(
      */
     override fun execute(home: Home) = with(home) {
         (address == null || (address!!.latitude == 0.0 && address!!.longitude == 0.0))
-                && !persistor.getLocationRequestedForHomeIds().contains(id.toString())
+                && !persistor.locationRequestedForHomeIds.contains(id.toString())
     }
 }

@@ -12,10 +12,10 @@ class LocationRequestedForHomeInteractorImpl(
      * Reads the set, copies it, adds the id and writes the whole set back. An id already present
      * leaves it unchanged.
      */
-    override fun execute(home: Home) =
-        persistor.setLocationRequestedForHomeIds(
-            persistor.getLocationRequestedForHomeIds().toMutableSet().apply {
+    override fun execute(home: Home) {
+        persistor.locationRequestedForHomeIds =
+            persistor.locationRequestedForHomeIds.toMutableSet().apply {
                 add(home.id.toString())
             }
-        )
+    }
 }

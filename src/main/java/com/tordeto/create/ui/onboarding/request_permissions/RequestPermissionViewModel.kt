@@ -11,7 +11,7 @@ class RequestPermissionViewModel(
      * Runs whether or not access was granted; only the dismissal is stored.
      */
     fun markPermissionDialogAsDismissed() {
-        userPersistor.setDismissedPermissionDialog(true)
+        userPersistor.dismissedPermissionDialog = true
     }
 
 }

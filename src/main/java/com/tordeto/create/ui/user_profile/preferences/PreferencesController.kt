@@ -241,7 +241,7 @@ class PreferencesController : BaseFragment(R.layout.controller_preferences) {
 
     private fun launchTuyaAlexaBind() {
         // The bind is made for the currently selected home id, passed as a string.
-        TuyaSocialLoginBindManager.getInstance().alexaBind(requireActivity(), userPersistor.getSelectedHomeId().toString(),
+        TuyaSocialLoginBindManager.getInstance().alexaBind(requireActivity(), userPersistor.selectedHomeId.toString(),
             object : ITuyaResultCallback<Boolean> {
                 override fun onSuccess(result: Boolean) {
                     // Nothing to do on success
