@@ -13,6 +13,6 @@ object CountrySelectionUtils {
         return countries.find { country -> country.id == currentLocale.country }
     }
 
-    val fallbackCountry = Country("gb", "United Kingdom", true)
+    fun getFallbackCountry() = Country("gb", "United Kingdom", true)
 
 }

@@ -10,7 +10,7 @@ data class Country(
     val name: String,
     val ecommerceEnabled: Boolean?
 ) : Serializable {
-    fun getLocalizedName(): String {
+    val localizedName: String get() {
         // With no default locale, fall back to the name from the API.
         return if (LocaleListCompat.getAdjustedDefault().size() == 0)
             name
