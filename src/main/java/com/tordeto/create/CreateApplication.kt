@@ -85,9 +85,9 @@ class CreateApplication : Hilt_CreateApplication() {
     }
 
     fun routerModule() = module {
-        factory(definition = AppRouterFactory)
+        factory { AppRouterFactory(this, it) }
         // One shared handler for the whole app.
-        single(definition = DeepLinkHandlerFactory)
+        single { DeepLinkHandlerFactory(this, it) }
     }
 
     fun dataModule() = module {
@@ -97,7 +97,7 @@ class CreateApplication : Hilt_CreateApplication() {
     fun profileModule() = module {
         // Kept as a single so the visibility callback controls the one monitor the rest of the app
         // uses.
-        single(definition = NetworkMonitorSingleton)
+        single { NetworkMonitorSingleton(this, it) }
     }
 
     fun apiModule() = module {
@@ -108,13 +108,13 @@ class CreateApplication : Hilt_CreateApplication() {
         factory<CommonHeadersInterceptor> { CommonHeadersInterceptor(applicationContext) }
         // Single, so cookies set through one APIClient are visible to every other.
         single<InMemoryCookieJar> { InMemoryCookieJar(applicationContext) }
-        factory(definition = ObjectMapperFactory)
+        factory { ObjectMapperFactory(this, it) }
     }
 
     fun storageModule() = module {
-        factory(definition = StorageSharedPreferencesFactory(this@CreateApplication))
-        factory(definition = StorageUserPersistorFactory)
-        factory(definition = StorageSecureKeyStoreFactory(this@CreateApplication))
+        factory { StorageSharedPreferencesFactory(this@CreateApplication)(this, it) }
+        factory { StorageUserPersistorFactory(this, it) }
+        factory { StorageSecureKeyStoreFactory(this@CreateApplication)(this, it) }
     }
 
     fun countriesModule() = module {
@@ -122,39 +122,39 @@ class CreateApplication : Hilt_CreateApplication() {
     }
 
     fun configModule() = module {
-        single(definition = ConfigDataSourceSingleton)
-        single(definition = AnalyticsManagerFactory)
-        factory(definition = NotificationsHandlerFactory)
-        factory(definition = ChangelogFactory)
-        factory(definition = RefreshConfigInteractorFactory)
-        factory(definition = GetConfigInteractorFactory)
-        factory(definition = AcceptTermsAndPrivacyInteractorFactory)
-        factory(definition = NeedsTermsApprovalInteractorFactory)
-        factory(definition = DismissBackgroundLocationPopupInteractorFactory)
-        factory(definition = DidDismissBackgroundLocationPopupInteractorFactory)
-        viewModel(definition = RequestPermissionViewModelDefinition)
-        viewModel(definition = UpdateAlertViewModelDefinition)
+        single { ConfigDataSourceSingleton(this, it) }
+        single { AnalyticsManagerFactory(this, it) }
+        factory { NotificationsHandlerFactory(this, it) }
+        factory { ChangelogFactory(this, it) }
+        factory { RefreshConfigInteractorFactory(this, it) }
+        factory { GetConfigInteractorFactory(this, it) }
+        factory { AcceptTermsAndPrivacyInteractorFactory(this, it) }
+        factory { NeedsTermsApprovalInteractorFactory(this, it) }
+        factory { DismissBackgroundLocationPopupInteractorFactory(this, it) }
+        factory { DidDismissBackgroundLocationPopupInteractorFactory(this, it) }
+        viewModel { RequestPermissionViewModelDefinition(this, it) }
+        viewModel { UpdateAlertViewModelDefinition(this, it) }
     }
 
     fun sessionModule() = module {
         // A single: the session (current user, guest state) lives in this one object.
-        single(definition = SessionManagerFactory)
-        factory(definition = TuyaSessionManagerFactory)
-        single(definition = CookieManagerFactory)
-        factory(definition = ProfileDataSourceFactory)
-        factory(definition = LoginInteractorFactory)
-        factory(definition = LogoutInteractorFactory)
-        factory(definition = RegisterInteractorFactory)
-        factory(definition = ResetPasswordInteractorFactory)
-        factory(definition = RefreshSessionInteractorFactory)
-        factory(definition = RefreshUserProfileInteractorFactory)
-        factory(definition = GetCurrentUserProfileInteractorFactory)
-        viewModel(definition = InitialScreenViewModelFactory)
-        viewModel(definition = LoginViewModelFactory)
-        viewModel(definition = GuestLoginViewModelFactory)
-        viewModel(definition = ResetPasswordViewModelFactory)
-        viewModel(definition = RegisterViewModelFactory)
-        viewModel(definition = SplashViewModelFactory)
+        single { SessionManagerFactory(this, it) }
+        factory { TuyaSessionManagerFactory(this, it) }
+        single { CookieManagerFactory(this, it) }
+        factory { ProfileDataSourceFactory(this, it) }
+        factory { LoginInteractorFactory(this, it) }
+        factory { LogoutInteractorFactory(this, it) }
+        factory { RegisterInteractorFactory(this, it) }
+        factory { ResetPasswordInteractorFactory(this, it) }
+        factory { RefreshSessionInteractorFactory(this, it) }
+        factory { RefreshUserProfileInteractorFactory(this, it) }
+        factory { GetCurrentUserProfileInteractorFactory(this, it) }
+        viewModel { InitialScreenViewModelFactory(this, it) }
+        viewModel { LoginViewModelFactory(this, it) }
+        viewModel { GuestLoginViewModelFactory(this, it) }
+        viewModel { ResetPasswordViewModelFactory(this, it) }
+        viewModel { RegisterViewModelFactory(this, it) }
+        viewModel { SplashViewModelFactory(this, it) }
     }
 
     fun deviceModule() = module {

@@ -1,10 +1,14 @@
 package com.tordeto.create
 
 import com.tordeto.create.domain.countries.CountriesRepository
+import com.tordeto.create.domain.countries.CountriesRepositoryImpl
+import com.tordeto.create.domain.countries.LocalCountriesDataSourceImpl
+import com.tordeto.create.domain.countries.RemoteCountriesDataSourceImpl
 import com.tordeto.create.domain.countries.LocalCountriesDataSource
 import com.tordeto.create.domain.countries.RemoteCountriesDataSource
 import com.tordeto.create.ui.onboarding.country_selection.CountrySelectionViewModel
 import com.tordeto.create.usecases.countries.GetCountriesInteractor
+import com.tordeto.create.usecases.countries.GetCountriesInteractorImpl
 import com.tordeto.create.usecases.countries.GetDefaultCountryInteractor
 import com.tordeto.create.usecases.countries.GetDefaultCountryInteractorImpl
 
@@ -18,19 +22,17 @@ internal object CreateApplicationCountriesModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.apply {
             factory<RemoteCountriesDataSource> {
-                RemoteCountriesDataSourceGraphQL.create(
-                    context = get()
+                RemoteCountriesDataSourceImpl(
+                    apiClient = get()
                 )
             }
-            // The factory returns the same LocalCountriesDataSourceImpl value on every request.
-            factory<LocalCountriesDataSource> { _ -> LocalCountriesDataSourceImpl }
+            factory<LocalCountriesDataSource> { _ -> LocalCountriesDataSourceImpl() }
             // single keeps one repository per Koin container, so every interactor factory below
             // shares its state.
             single<CountriesRepository> {
                 CountriesRepositoryImpl(
                     localDataSource = get(),
-                    remoteDataSource = get(),
-                    countriesMapper = CountriesMapperImpl
+                    remoteDataSource = get()
                 )
             }
             factory<GetCountriesInteractor> {

@@ -14,7 +14,7 @@ internal object SessionManagerFactory : (Scope, DefinitionParameters) -> Session
         return SessionManagerImpl(
             apiClient = scope.get(),
             tuyaSessionManager = scope.get(),
-            userPersistor = scope.get(),
+            persistor = scope.get(),
             secureKeyStore = scope.get(),
             refreshConfigInteractor = scope.get(),
             acceptTermsAndPrivacyInteractor = scope.get(),

@@ -14,7 +14,7 @@ internal object SplashViewModelFactory : (Scope, DefinitionParameters) -> Splash
             refreshSessionInteractor = scope.get(),
             logoutInteractor = scope.get(),
             getCountriesInteractor = scope.get(),
-            firebaseRemoteConfig = scope.get()
+            remoteConfig = scope.get()
         )
     }
 }

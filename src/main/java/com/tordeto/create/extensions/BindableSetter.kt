@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 /**
  * Binds through an extension setter, for view state that is not a mutable property.
  */
-class BindableSetter<T, V : View>(val view: V, val setter: V.(v: T) -> Unit): BindableProperty<T, V> {
+class BindableSetter<T, V : View>(val view: V, val setter: (V, T) -> Unit): BindableProperty<T, V> {
 
     override fun to(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner) {
         Binder(view, { v -> view.setter(v) }, liveData, lifecycleOwner)

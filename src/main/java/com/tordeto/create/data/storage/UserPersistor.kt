@@ -27,10 +27,7 @@ interface UserPersistor {
 
     var pushNotificationsConfig: NotificationsConfig.Config?
     fun savePushNotificationsConfig(pushConfigId: String, config: NotificationsConfig.Config)
-    /**
-     * Nullable, so callers must handle no entry for the id.
-     */
-    fun loadPushNotificationsConfig(pushConfigId: String): NotificationsConfig.Config?
+    fun loadPushNotificationsConfig(pushConfigId: String): NotificationsConfig.Config
 
     fun clear()
 

@@ -7,18 +7,18 @@ import com.tordeto.create.utils.DeepLinkType
 interface SessionManager {
     fun isAuthenticated(): Boolean
     var currentUser: UserSession?
-    var token: AuthToken
-    val countryCode: String
+    var token: AuthToken?
+    fun getCountryCode(): String?
     fun updateGuestCookies(cookies: String?)
     fun isGuestLogin(): Boolean
     fun isTuyaLoggedIn(): Boolean
-    val guestCountryCode: String
+    val guestCountryCode: String?
 
     fun guestLogin(country: String)
     fun storeGuestDeepLink(link: DeepLinkType?)
-    val guestDeepLink: DeepLinkType
+    val guestDeepLink: DeepLinkType?
     fun resetGuestDeepLink()
-    val guestEcommerceCookies: String
+    val guestEcommerceCookies: String?
     suspend fun resetPassword(email: String, country: String)
     suspend fun replacePassword(password: String)
 

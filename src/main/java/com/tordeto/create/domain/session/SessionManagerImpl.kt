@@ -47,8 +47,8 @@ class SessionManagerImpl(
      * Reads the persisted token on every access. A missing or invalid token counts as not
      * authenticated.
      */
-    override val isAuthenticated: Boolean
-        get() = token.let { it != null && it.isValid }
+    override fun isAuthenticated(): Boolean =
+        token.let { it != null && it.isValid() }
 
     override fun isTuyaLoggedIn(): Boolean = tuyaSessionManager.isLoggedIn()
 
@@ -91,7 +91,7 @@ class SessionManagerImpl(
             )
         }
         refreshConfigInteractor.refresh()
-        isSoftLogin = false
+        softLogin = false
         resetGuestLogin()
 
         currentUser?.let {
@@ -99,7 +99,7 @@ class SessionManagerImpl(
             // key.
             val pushConfig = persistor.loadPushNotificationsConfig(currentUserPushConfigId())
             analyticsManager.logUserProperty(
-                key = NotificationsConfig.Config.fcmPropertyName,
+                propertyName = NotificationsConfig.Config.fcmPropertyName,
                 value = NotificationsConfig.Config.getFormattedString(pushConfig),
             )
         }
@@ -114,7 +114,7 @@ class SessionManagerImpl(
 
         analyticsManager.log(AnalyticsEvent.Login)
 
-        analyticsManager.setUserId(currentUser?.ecommerceId)
+        analyticsManager.userId = currentUser?.ecommerceId
         analyticsManager.logUserProperty("user_country", currentUser?.country)
 
         notificationsHandler.enable()
@@ -146,29 +146,31 @@ class SessionManagerImpl(
         }
 
         refreshConfigInteractor.refresh()
-        isSoftLogin = true
+        softLogin = true
         resetGuestLogin()
 
         analyticsManager.log(AnalyticsEvent.Login)
-        analyticsManager.setUserId(currentUser?.ecommerceId)
+        analyticsManager.userId = currentUser?.ecommerceId
         analyticsManager.logUserProperty("user_country", currentUser?.country)
     }
 
-    override var isGuestLogin: Boolean = false
+    private var guestLogin: Boolean = false
+    override fun isGuestLogin() = guestLogin
     override var guestCountryCode: String? = null
-    override var isSoftLogin: Boolean = false
+    private var softLogin: Boolean = false
+    override fun isSoftLogin() = softLogin
     override var guestDeepLink: DeepLinkType? = null
     override var guestEcommerceCookies: String? = null
 
     override fun guestLogin(country: String) {
         guestCountryCode = country
-        isGuestLogin = true
+        guestLogin = true
 
         analyticsManager.log(AnalyticsEvent.GuestLogin)
         analyticsManager.logUserProperty("user_country", country)
     }
 
-    override fun storeGuestDeepLink(link: DeepLinkType) {
+    override fun storeGuestDeepLink(link: DeepLinkType?) {
         guestDeepLink = link
     }
 
@@ -176,7 +178,7 @@ class SessionManagerImpl(
         guestDeepLink = null
     }
 
-    override fun updateGuestCookies(cookies: String) {
+    override fun updateGuestCookies(cookies: String?) {
         guestEcommerceCookies = cookies
     }
 
@@ -228,7 +230,7 @@ class SessionManagerImpl(
     override suspend fun logout() {
         // Local state is cleared first, so it is already gone even if a later step throws.
         currentUser = null
-        isSoftLogin = false
+        softLogin = false
         resetGuestLogin()
 
         // Remote logout failures must not keep the local session alive
@@ -247,13 +249,13 @@ class SessionManagerImpl(
         persistor.clear()
         clearSessionCookie()
 
-        analyticsManager.setUserId(null)
+        analyticsManager.userId = null
 
         notificationsHandler.disable()
     }
 
     override fun getCountryCode(): String? =
-        if (isGuestLogin) {
+        if (guestLogin) {
             guestCountryCode
         } else {
             currentUser?.country
@@ -276,7 +278,7 @@ class SessionManagerImpl(
     override fun incrementRequestUserRatingHits(): Int = persistor.incrementRequestUserRatingHits(requestUserRatingHitsId)
 
     private fun resetGuestLogin() {
-        isGuestLogin = false
+        guestLogin = false
         guestCountryCode = null
         guestEcommerceCookies = null
     }

@@ -19,8 +19,8 @@ class TuyaSessionManagerImpl(private val persistor: UserPersistor) : TuyaSession
      */
     private var probablyLostConnection = false
 
-    override val isLoggedIn
-        get() = TuyaHomeSdk.getUserInstance().isLogin && !probablyLostConnection
+    override fun isLoggedIn() =
+        TuyaHomeSdk.getUserInstance().isLogin && !probablyLostConnection
 
     override suspend fun login(username: String, password: String, country: String) {
         val decodedPassword = decodePassword(password)

@@ -60,7 +60,7 @@ class APIErrorCall<T>(val delegateCall: Call<T>) :
                         kotlin.runCatching { mapAPIError(errorBody) }.getOrElse { it }
                     // Only a successfully parsed error body can trigger the mandatory update
                     // alert.
-                    if (apiError is APIResponseError && apiError.isMandatoryAppUpdateError()) {
+                    if (apiError is APIResponseError && apiError.isMandatoryAppUpdateError) {
                         showMandatoryUpdateAlert()
                     }
                     // Non-null error bodies always go to onFailure, never onResponse.

@@ -4,7 +4,7 @@ package com.tordeto.create.data.api.common.responses
  * Every section except rss is nullable and may be absent; rss is a non-null list, so it can be
  * empty but never absent.
  */
-internal data class ConfigResponse(
+data class ConfigResponse(
     val update: UpdateResponse?,
     val user: UserInfoResponse?,
     val contact: ContactResponse?,
