@@ -29,6 +29,8 @@ import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.optimus.sdk.TuyaOptimusSdk
 import com.tuya.smart.wrapper.api.TuyaWrapper
 import dagger.hilt.android.HiltAndroidApp
+import java.security.Security
+import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -40,6 +42,8 @@ class CreateApplication : Hilt_CreateApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // TuyaPasswordDecoder asks for the "BC" provider by name.
+        Security.addProvider(BouncyCastleProvider())
         // Koin must start before the lifecycle callback and the Tuya router run, since both
         // resolve dependencies through get().
         startKoin {

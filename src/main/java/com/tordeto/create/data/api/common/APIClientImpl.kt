@@ -70,8 +70,9 @@ class APIClientImpl(
             .build()
 
         // Retrofit rejects a base URL that does not end in '/'. The trailing slash also lets
-        // relative paths like "user/login" resolve under /shop/api/.
-        val baseURL = "https://app.shop.example/shop/api/"
+        // relative paths like "user/login" resolve under /shop/api/. The system property
+        // create.api.url points the app at another server (the local one in runs and tests).
+        val baseURL = System.getProperty("create.api.url") ?: "https://app.shop.example/shop/api/"
 
         api = Retrofit.Builder()
             .client(okHttpClient)
