@@ -34,7 +34,7 @@ class UserPersistorImpl(
         false
     )
 
-    override var homes: List<Home> by SerializablePrefDelegate(
+    override var homes: List<Home>? by SerializablePrefDelegate(
         sharedPreferences,
         "user_homes",
         listOf(),

@@ -520,7 +520,7 @@ sealed class DeviceStatus(val device: Device) {
                                 // ImageSpan draws the drawable within its bounds, so the size must
                                 // be set before the span is added. The single space is the
                                 // character the icon replaces.
-                                setBounds(0, 0, dpToPx(18).toInt(), dpToPx(18).toInt())
+                                setBounds(0, 0, 18.dpToPx().toInt(), 18.dpToPx().toInt())
                                 append(" ",
                                         ImageSpan(this, ImageSpan.ALIGN_CENTER),
                                         SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -534,7 +534,7 @@ sealed class DeviceStatus(val device: Device) {
                         if (isLampOn) {
                             // Light icon
                             ResourcesWrapper.getDrawable(R.drawable.ic_device_winddc_light)!!.apply {
-                                setBounds(0, 0, dpToPx(18).toInt(), dpToPx(18).toInt())
+                                setBounds(0, 0, 18.dpToPx().toInt(), 18.dpToPx().toInt())
                                 append(" ",
                                         ImageSpan(this, ImageSpan.ALIGN_CENTER),
                                         SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -595,7 +595,7 @@ sealed class DeviceStatus(val device: Device) {
                             if (isFanOn) {
                                 // Fan icon
                                 ResourcesWrapper.getDrawable(R.drawable.ic_device_winddc_fan)!!.apply {
-                                    setBounds(0, 0, dpToPx(16).toInt(), dpToPx(16).toInt())
+                                    setBounds(0, 0, 16.dpToPx().toInt(), 16.dpToPx().toInt())
                                     append(" ",
                                             VerticalAlignImageSpan(this),
                                             SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -608,7 +608,7 @@ sealed class DeviceStatus(val device: Device) {
                             if (isLampOn) {
                                 // Light icon
                                 ResourcesWrapper.getDrawable(R.drawable.ic_device_winddc_light)!!.apply {
-                                    setBounds(0, 0, dpToPx(18).toInt(), dpToPx(18).toInt())
+                                    setBounds(0, 0, 18.dpToPx().toInt(), 18.dpToPx().toInt())
                                     append(" ",
                                             VerticalAlignImageSpan(this),
                                             SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -661,7 +661,7 @@ sealed class DeviceStatus(val device: Device) {
                     SpannableStringBuilder().apply {
                         // Time icon
                         ResourcesWrapper.getDrawable(R.drawable.ic_card_time)!!.apply {
-                            setBounds(0, 0, dpToPx(18).toInt(), dpToPx(18).toInt())
+                            setBounds(0, 0, 18.dpToPx().toInt(), 18.dpToPx().toInt())
                             append(" ",
                                     ImageSpan(this, ImageSpan.ALIGN_CENTER),
                                     SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -673,7 +673,7 @@ sealed class DeviceStatus(val device: Device) {
 
                         // Temperature icon
                         ResourcesWrapper.getDrawable(R.drawable.ic_card_temperature)!!.apply {
-                            setBounds(0, 0, dpToPx(18).toInt(), dpToPx(18).toInt())
+                            setBounds(0, 0, 18.dpToPx().toInt(), 18.dpToPx().toInt())
                             append(" ",
                                     ImageSpan(this, ImageSpan.ALIGN_CENTER),
                                     SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tordeto.create.data.api.recipes.responses.RecipeDataResponse
 import com.tordeto.create.extensions.nullIfBlank
+import kotlinx.parcelize.parcelableCreator
 
 data class RecipeData(
     val id: Long,
@@ -115,7 +116,7 @@ data class RecipeData(
                 categories = MutableList(parcel.readInt()) {
                     // The count read just before sizes the list, and each element then consumes
                     // its own fields in order.
-                    RecipeCategory.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<RecipeCategory>().createFromParcel(parcel)
                 },
                 products = MutableList(parcel.readInt()) {
                     RecipeProduct.CREATOR.createFromParcel(parcel)
@@ -127,7 +128,7 @@ data class RecipeData(
                     RecipeInstruction.CREATOR.createFromParcel(parcel)
                 },
                 tags = MutableList(parcel.readInt()) {
-                    RecipeTag.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<RecipeTag>().createFromParcel(parcel)
                 }
             )
         }

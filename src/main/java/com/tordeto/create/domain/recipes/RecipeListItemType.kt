@@ -2,6 +2,7 @@ package com.tordeto.create.domain.recipes
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 enum class RecipeListItemType(val value: String): Parcelable {
 

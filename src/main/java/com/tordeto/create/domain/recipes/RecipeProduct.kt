@@ -2,6 +2,7 @@ package com.tordeto.create.domain.recipes
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.tordeto.create.data.api.recipes.responses.RecipeProductResponse
 
 data class RecipeProduct(val id: Long,

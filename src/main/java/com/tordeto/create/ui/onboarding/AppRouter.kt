@@ -53,10 +53,10 @@ class AppRouter(
             !userPersistor.dismissedPermissionDialog -> navigateToSubScreen(RequestPermissionsKey)
             // The deep link goes to the splash screen so it is still there once the user is
             // loaded.
-            sessionManager.getCurrentUser() == null -> navigateToSubScreen(SplashKey(deepLinkType))
+            sessionManager.currentUser == null -> navigateToSubScreen(SplashKey(deepLinkType))
             // Terms or privacy approval is shown as a modal, not as a sub-screen.
             needsTermsApprovalInteractor.checkOnce() -> showMandatoryUpdate(UpdateAlertType.TERMS_OR_PRIVACY)
-            changelog.shouldShow() -> navigateToSubScreen(changelog.firstScreen)
+            changelog.shouldShow() -> navigateToSubScreen(changelog.getFirstScreen())
             else -> navigateToMainSubScreen(deepLinkType)
         }
     }
