@@ -1,0 +1,14 @@
+// Stands in for the vendor smart-home SDK: outcome of the pairing bundle's own flow.
+package com.tuya.smart.activator.plug.mesosphere.api;
+
+import java.util.List;
+
+public interface ITuyaDeviceActiveListener {
+    void onDevicesAdd(List<String> devIds);
+
+    void onOpenDevicePanel(String deviceId);
+
+    void onExitConfigBiz();
+
+    void onRoomDataUpdate();
+}

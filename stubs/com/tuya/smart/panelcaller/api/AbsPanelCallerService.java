@@ -1,0 +1,25 @@
+// Stands in for the vendor smart-home SDK: the panel bundle's entry. Its panel is not here: opening a device's panel routes straight to
+// the panel's "more" page ("panelMore" with extra_panel_dev_id), which the app's router opens.
+package com.tuya.smart.panelcaller.api;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.tuya.smart.api.router.UrlBuilder;
+import com.tuya.smart.api.router.UrlRouter;
+import com.tuya.smart.api.service.MicroService;
+import com.tuya.smart.standin.StandInStore;
+
+public class AbsPanelCallerService extends MicroService {
+    /** Checks that the user has this device; otherwise shows a tip. */
+    public void goPanelWithCheckAndTip(Activity activity, String devId) {
+        StandInStore s = StandInStore.get();
+        if (s.visibleDevice(devId) == null) {
+            Toast.makeText(activity, "Device not found", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        UrlBuilder builder = UrlRouter.makeBuilder(activity, "panelMore");
+        builder.getParams().putString("extra_panel_dev_id", devId);
+        UrlRouter.execute(builder);
+    }
+}

@@ -1,0 +1,54 @@
+// Stands in for the vendor smart-home SDK: a device as the user sees it.
+package com.tuya.smart.sdk.bean;
+
+import java.util.Map;
+
+public class DeviceBean {
+    private final String devId, name, productId, verSw;
+    private final Boolean isOnline;
+    private final Map<String, Object> dps;
+    private final boolean isShare;
+    private final int switchDp, homeDisplayOrder;
+
+    public DeviceBean(String devId, String name, String productId, Boolean isOnline, Map<String, Object> dps,
+                      String verSw, boolean isShare, int switchDp, int homeDisplayOrder) {
+        this.devId = devId;
+        this.name = name;
+        this.productId = productId;
+        this.isOnline = isOnline;
+        this.dps = dps;
+        this.verSw = verSw;
+        this.isShare = isShare;
+        this.switchDp = switchDp;
+        this.homeDisplayOrder = homeDisplayOrder;
+    }
+
+    public String getDevId() { return devId; }
+
+    public String getName() { return name; }
+
+    public String getProductId() { return productId; }
+
+    public Boolean getIsOnline() { return isOnline; }
+
+    /** dp id to value. */
+    public Map<String, Object> getDps() { return dps; }
+
+    /** Firmware version. */
+    public String getVerSw() { return verSw; }
+
+    /** Whether another account shared this device with the user. */
+    public boolean getIsShare() { return isShare; }
+
+    public int getSwitchDp() { return switchDp; }
+
+    public int getHomeDisplayOrder() { return homeDisplayOrder; }
+
+    public static class DevUpgradeStatus {
+        private final int upgradeStatus;
+
+        public DevUpgradeStatus(int upgradeStatus) { this.upgradeStatus = upgradeStatus; }
+
+        public int getUpgradeStatus() { return upgradeStatus; }
+    }
+}

@@ -1,0 +1,292 @@
+// Stands in for the vendor smart-home SDK: the one in-memory state behind all stand-in classes
+// (accounts, homes, members, devices, shares, scenes, pairing, routes, services). Tests may read
+// and seed it through StandInStore.get().
+package com.tuya.smart.standin;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tuya.smart.activator.plug.mesosphere.api.ITuyaDeviceActiveListener;
+import com.tuya.smart.home.sdk.api.ITuyaHomeStatusListener;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.bean.MemberBean;
+import com.tuya.smart.panelcaller.api.AbsPanelCallerService;
+import com.tuya.smart.sdk.api.IDevListener;
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.social.auth.manager.api.AuthorityBean;
+import com.tuya.smart.wrapper.api.TuyaWrapper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class StandInStore {
+    /** Roles as the SDK numbers them. */
+    public static final int OWNER = 2, ADMIN = 1, MEMBER = 0;
+
+    public static final class Account {
+        public final String uid, email;
+        public String password, countryCode, nickName, headPic;
+        Account(String uid, String email, String password, String countryCode) {
+            this.uid = uid; this.email = email; this.password = password; this.countryCode = countryCode;
+            this.nickName = email.contains("@") ? email.substring(0, email.indexOf('@')) : email;
+        }
+    }
+
+    public static final class Home {
+        public final long id;
+        public String name, geoName;
+        public double lat, lon;
+        public final List<Member> members = new ArrayList<>();
+        Home(long id) { this.id = id; }
+    }
+
+    public static final class Member {
+        public final long memberId, homeId;
+        public final String uid;
+        public String nickName;
+        public int role;
+        Member(long memberId, long homeId, String uid, String nickName, int role) {
+            this.memberId = memberId; this.homeId = homeId; this.uid = uid; this.nickName = nickName; this.role = role;
+        }
+    }
+
+    public static final class Device {
+        public final String devId;
+        public final long homeId;
+        public String name, productId, verSw = "1.0.0";
+        public boolean online = true;
+        public int order, switchDp = 1;
+        public final Map<String, Object> dps = new LinkedHashMap<>();
+        Device(String devId, long homeId) { this.devId = devId; this.homeId = homeId; }
+    }
+
+    /** A device share from one account to another; memberId identifies it. */
+    public static final class Share {
+        public final long memberId;
+        public final String ownerUid, receiverUid;
+        public String remarkName;
+        public final List<String> devIds = new ArrayList<>();
+        Share(long memberId, String ownerUid, String receiverUid, String remarkName) {
+            this.memberId = memberId; this.ownerUid = ownerUid; this.receiverUid = receiverUid; this.remarkName = remarkName;
+        }
+    }
+
+    public static final class Scene {
+        public final String id;
+        public final long homeId;
+        public String name, coverIcon, displayColor;
+        public boolean enabled = true, stickyOnTop;
+        /** Null for a tap-to-run scene; an automation keeps its conditions here. */
+        public List<Object> conditions;
+        public final List<SceneAction> actions = new ArrayList<>();
+        Scene(String id, long homeId, String name) { this.id = id; this.homeId = homeId; this.name = name; }
+    }
+
+    /** Running a scene publishes these dps to this device. */
+    public static final class SceneAction {
+        public final String devId;
+        public final Map<String, Object> dps;
+        public SceneAction(String devId, Map<String, Object> dps) { this.devId = devId; this.dps = dps; }
+    }
+
+    /** A device near the phone that waits to be paired (Wi-Fi or BLE). */
+    public static final class Pending {
+        public final String productId, name, uuid;
+        public final boolean ble;
+        public final Map<String, Object> dps = new LinkedHashMap<>();
+        Pending(String productId, String name, String uuid, boolean ble) {
+            this.productId = productId; this.name = name; this.uuid = uuid; this.ble = ble;
+        }
+    }
+
+    private static StandInStore instance = new StandInStore();
+    private static Handler main;
+
+    public static synchronized StandInStore get() { return instance; }
+
+    /** Drops all state (for tests). */
+    public static synchronized void reset() { instance = new StandInStore(); }
+
+    public Application app;
+    public boolean debugMode, optimusStarted, wrapperLoggedIn;
+    public Account current;
+    public final Map<String, Account> accounts = new LinkedHashMap<>(); // by lower-case email
+    public final Map<Long, Home> homes = new LinkedHashMap<>();
+    public final Map<String, Device> devices = new LinkedHashMap<>();
+    public final List<Share> shares = new ArrayList<>();
+    public final Map<String, Scene> scenes = new LinkedHashMap<>();
+    public final Map<String, Long> tokens = new HashMap<>(); // pairing token -> home id
+    public final Map<String, String> wifiPasswords = new HashMap<>(); // ssid -> password
+    public final List<Pending> inPairingMode = new ArrayList<>();
+    public final Map<String, String> newestFirmware = new HashMap<>(); // product id -> version
+    public final Map<String, List<AuthorityBean>> authorities = new HashMap<>(); // uid -> bound platforms
+    public boolean bluetoothOn = true;
+    public long currentFamilyId = -1;
+    public String currentFamilyName;
+    public final List<TuyaWrapper.Router> routers = new ArrayList<>();
+    public TuyaWrapper.RouteNotFound routeNotFound;
+    public final Map<String, Object> services = new HashMap<>();
+    public final List<ITuyaDeviceActiveListener> activatorListeners = new ArrayList<>();
+    final Map<Long, List<ITuyaHomeStatusListener>> homeListeners = new HashMap<>();
+    final Map<String, List<IDevListener>> devListeners = new HashMap<>();
+    private long nextId = 1000;
+
+    private StandInStore() {
+        services.put(AbsPanelCallerService.class.getName(), new AbsPanelCallerService());
+    }
+
+    /** Runs the work later on the main looper, holding the store's lock, as the SDK answers asynchronously. */
+    public void run(Runnable work) {
+        synchronized (StandInStore.class) {
+            if (main == null) main = new Handler(Looper.getMainLooper());
+        }
+        main.post(() -> { synchronized (this) { work.run(); } });
+    }
+
+    public synchronized long nextId() { return ++nextId; }
+
+    public synchronized Account account(String email) {
+        return email == null ? null : accounts.get(email.trim().toLowerCase(java.util.Locale.ROOT));
+    }
+
+    public synchronized Account accountByUid(String uid) {
+        for (Account a : accounts.values()) if (a.uid.equals(uid)) return a;
+        return null;
+    }
+
+    public synchronized Account createAccount(String email, String password, String countryCode) {
+        Account a = new Account("u" + nextId(), email.trim().toLowerCase(java.util.Locale.ROOT), password, countryCode);
+        accounts.put(a.email, a);
+        return a;
+    }
+
+    /** The current user's membership of that home, or null. */
+    public synchronized Member membership(long homeId) {
+        Home home = homes.get(homeId);
+        if (home == null || current == null) return null;
+        for (Member m : home.members) if (m.uid.equals(current.uid)) return m;
+        return null;
+    }
+
+    public synchronized int myRole(long homeId) {
+        Member m = membership(homeId);
+        return m == null ? -1 : m.role;
+    }
+
+    public synchronized Home createHome(String name, double lon, double lat, String geoName) {
+        Home home = new Home(nextId());
+        home.name = name; home.lon = lon; home.lat = lat; home.geoName = geoName;
+        home.members.add(new Member(nextId(), home.id, current.uid, current.nickName, OWNER));
+        homes.put(home.id, home);
+        return home;
+    }
+
+    public synchronized void removeHome(Home home) {
+        homes.remove(home.id);
+        for (Device d : new ArrayList<>(devices.values())) if (d.homeId == home.id) removeDevice(d);
+        scenes.values().removeIf(s -> s.homeId == home.id);
+        tokens.values().removeIf(id -> id == home.id);
+        homeListeners.remove(home.id);
+    }
+
+    /** Snapshot as the current user sees it: home devices plus the devices shared with the user. */
+    public synchronized HomeBean homeBean(Home home) {
+        List<DeviceBean> own = new ArrayList<>(), shared = new ArrayList<>();
+        for (Device d : devices.values()) if (d.homeId == home.id) own.add(deviceBean(d, false));
+        if (current != null) {
+            for (Share s : shares) {
+                if (!s.receiverUid.equals(current.uid)) continue;
+                for (String id : s.devIds) if (devices.containsKey(id)) shared.add(deviceBean(devices.get(id), true));
+            }
+        }
+        return new HomeBean(home.id, home.name, home.geoName, home.lat, home.lon, myRole(home.id), own, shared);
+    }
+
+    public synchronized DeviceBean deviceBean(Device d, boolean shared) {
+        return new DeviceBean(d.devId, d.name, d.productId, d.online, new LinkedHashMap<>(d.dps), d.verSw,
+                shared, d.switchDp, d.order);
+    }
+
+    public synchronized MemberBean memberBean(Member m) {
+        Account a = accountByUid(m.uid);
+        return new MemberBean(m.memberId, m.nickName, a == null ? null : a.email, a == null ? null : a.headPic, m.role);
+    }
+
+    /** Devices the current user may see: those of the user's homes and those shared with the user. */
+    public synchronized Device visibleDevice(String devId) {
+        Device d = devId == null ? null : devices.get(devId);
+        if (d == null || current == null) return null;
+        if (membership(d.homeId) != null) return d;
+        for (Share s : shares) if (s.receiverUid.equals(current.uid) && s.devIds.contains(devId)) return d;
+        return null;
+    }
+
+    /** Puts a device near the phone in pairing mode (for tests and the run). */
+    public synchronized Pending putInPairingMode(String productId, String name, boolean ble) {
+        Pending p = new Pending(productId, name, "uuid" + nextId(), ble);
+        inPairingMode.add(p);
+        return p;
+    }
+
+    /** The first waiting device of that kind; when none waits, a plain one is switched into pairing mode. */
+    public synchronized Pending pending(boolean ble) {
+        for (Pending p : inPairingMode) if (p.ble == ble) return p;
+        return putInPairingMode("", null, ble);
+    }
+
+    public synchronized Device addDevice(long homeId, Pending p) {
+        inPairingMode.remove(p);
+        Device d = new Device("dev" + nextId(), homeId);
+        d.productId = p.productId;
+        d.dps.putAll(p.dps);
+        int count = 0;
+        for (Device other : devices.values()) if (other.homeId == homeId) count++;
+        d.order = count + 1;
+        d.name = p.name != null ? p.name : "Device " + d.order;
+        devices.put(d.devId, d);
+        for (ITuyaHomeStatusListener l : listeners(homeListeners, homeId)) l.onDeviceAdded(d.devId);
+        return d;
+    }
+
+    public synchronized void removeDevice(Device d) {
+        devices.remove(d.devId);
+        for (Share s : shares) s.devIds.remove(d.devId);
+        shares.removeIf(s -> s.devIds.isEmpty());
+        for (ITuyaHomeStatusListener l : listeners(homeListeners, d.homeId)) l.onDeviceRemoved(d.devId);
+        for (IDevListener l : listeners(devListeners, d.devId)) l.onRemoved(d.devId);
+    }
+
+    public synchronized void publish(Device d, Map<String, Object> dps, String json) {
+        d.dps.putAll(dps);
+        for (IDevListener l : listeners(devListeners, d.devId)) l.onDpUpdate(d.devId, json);
+    }
+
+    public synchronized void rename(Device d, String name) {
+        d.name = name;
+        for (IDevListener l : listeners(devListeners, d.devId)) l.onDevInfoUpdate(d.devId);
+    }
+
+    public synchronized void addScene(Scene scene) { scenes.put(scene.id, scene); }
+
+    public synchronized Scene newScene(long homeId, String name) {
+        Scene scene = new Scene("scene" + nextId(), homeId, name);
+        addScene(scene);
+        return scene;
+    }
+
+    synchronized <K, L> List<L> listeners(Map<K, List<L>> map, K key) {
+        List<L> list = map.get(key);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    synchronized <K, L> void listen(Map<K, List<L>> map, K key, L listener, boolean add) {
+        List<L> list = map.get(key);
+        if (list == null) map.put(key, list = new ArrayList<>());
+        list.remove(listener);
+        if (add) list.add(listener);
+    }
+}
