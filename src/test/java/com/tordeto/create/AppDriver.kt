@@ -1,0 +1,94 @@
+package com.tordeto.create
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.tordeto.create.stubs.server.LocalServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Plays the host's part under Robolectric: starts the local server and points the app at it,
+ * launches the launcher activity, starts every activity the app asks for, runs the main looper
+ * while background work finishes, and reads the screen.
+ */
+object AppDriver {
+    val serverUrl: String by lazy {
+        LocalServer.start(0).also { System.setProperty("create.api.url", it + "shop/api/") }
+    }
+
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    val activity: Activity get() = controllers.last().get()
+
+    fun launch(): Activity {
+        serverUrl
+        val app = ApplicationProvider.getApplicationContext<CreateApplication>()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(launcher)
+        settle()
+        return activity
+    }
+
+    /** Runs the main looper until background work has been quiet for a while, at most [maxMs]. */
+    fun settle(maxMs: Long = 5000) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var quiet = 0
+        val end = System.currentTimeMillis() + maxMs
+        while (quiet < 6 && System.currentTimeMillis() < end) {
+            val busy = !looper.isIdle
+            looper.idle()
+            followStartedActivities()
+            Thread.sleep(50)
+            quiet = if (busy) 0 else quiet + 1
+        }
+    }
+
+    private fun followStartedActivities() {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<CreateApplication>())
+        while (true) {
+            val intent = app.nextStartedActivity ?: return
+            start(intent)
+        }
+    }
+
+    private fun start(intent: Intent) {
+        val component = intent.component ?: return
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            controllers.forEach { if (!it.get().isFinishing) it.pause().stop().destroy() }
+            controllers.clear()
+        }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(component.className) as Class<Activity>
+        controllers.lastOrNull()?.pause()
+        controllers += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    fun find(text: String): View = views().first { (it as? TextView)?.text?.toString() == text }
+
+    fun click(text: String) {
+        find(text).performClick()
+        settle()
+    }
+
+    fun views(root: View = activity.window.decorView): List<View> =
+        if (!root.isShown) emptyList()
+        else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** What the screen shows: texts, buttons as [text], fields as <hint: text>. */
+    fun screen(): String = views().mapNotNull {
+        when (it) {
+            is EditText -> "<${it.hint ?: ""}: ${it.text}>"
+            is Button -> "[${it.text}]"
+            is TextView -> it.text?.toString()?.takeIf { t -> t.isNotBlank() }
+            else -> null
+        }
+    }.joinToString("\n")
+}
