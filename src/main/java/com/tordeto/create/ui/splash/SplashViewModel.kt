@@ -36,7 +36,6 @@ class SplashViewModel(
     val state: LiveData<ViewState> = mutableState
 
     private val store: Store<ViewState, Action> = createSideEffectStore(
-        scope = this,
         name = "SplashScreen",
         initialState = ViewState.initial,
         reducer = ::reduce
@@ -132,7 +131,7 @@ class SplashViewModel(
             is Action.SoftLoginSessionRefreshed -> withNoEffect(
                 state.copy(
                     isLoading = false,
-                    softLoginRefreshed = true,
+                    isSoftLogin = true,
                     sessionRefreshed = true
                 )
             )

@@ -13,7 +13,7 @@ class SuccessScreenController : BaseFragment(R.layout.fragment_success_screen) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The header image and the three texts all come from this one success type.
-        val successType = getMyScreen<SuccessScreen>().successType
+        val successType = getScreen<SuccessScreen>().successType
 
         val binding = FragmentSuccessScreenBinding.bind(view)
         // The safe call means a tap does nothing when there is no parent navigator.

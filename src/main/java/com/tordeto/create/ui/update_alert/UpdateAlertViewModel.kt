@@ -48,7 +48,7 @@ class UpdateAlertViewModel(
         // loading stays true from AcceptConditions until one of those two actions arrives.
         return when (action) {
             is Action.AcceptConditions -> state.copy(
-                loading = true,
+                isLoading = true,
             ).withEffect(
                 dispatcherProvider.io(),
             ) {
@@ -65,14 +65,14 @@ class UpdateAlertViewModel(
 
             is Action.ConditionsAccepted -> withNoEffect(
                 state.copy(
-                    loading = false,
-                    accepted = true,
+                    isLoading = false,
+                    isComplete = true,
                 ),
             )
 
             is Action.Error -> withNoEffect(
                 state.copy(
-                    loading = false,
+                    isLoading = false,
                     error = ConsumableError(action.error),
                 ),
             )

@@ -23,7 +23,6 @@ class CountrySelectionViewModel(
 
     private val countrySelectionStore: Store<CountrySelection.ViewState, CountrySelection.Action> =
         createSideEffectStore(
-            scope = this,
             name = "CountrySelection",
             initialState = CountrySelection.ViewState.initial,
             reducer = ::reduce
@@ -73,7 +72,7 @@ class CountrySelectionViewModel(
         is CountrySelection.Action.CountriesLoaded -> currentState
             .copy(
                 isLoading = false,
-                countries = action.countries
+                loadedCountries = action.countries
             )
             .withNoEffect()
 

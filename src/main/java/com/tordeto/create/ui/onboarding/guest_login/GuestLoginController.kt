@@ -103,7 +103,7 @@ class GuestLoginController :
                     GuestLogin.Action.LoginTapped(
                         isGuestLogin = FragmentConverter(GuestLoginScreen::class.java, javaClass)
                             .getScreen(this).isGuestLogin,
-                        countryId = countryId
+                        guestCountry = countryId
                     )
                 )
             }
@@ -121,7 +121,7 @@ class GuestLoginController :
             parentNavigator?.push(
                 vertical(
                     CountrySelectionScreen(
-                        isGuestInput = true
+                        isGuestLogin = true
                     )
                 )
             )

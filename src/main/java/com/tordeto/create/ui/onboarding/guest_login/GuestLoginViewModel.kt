@@ -26,7 +26,6 @@ class GuestLoginViewModel constructor(
     val state: LiveData<GuestLogin.ViewState> = mutableState
 
     private val loginStore = createSideEffectStore(
-        subscriptionOwner = this,
         name = "GuestLogin",
         initialState = GuestLogin.ViewState.initial,
         reducer = ::reduce
@@ -90,11 +89,11 @@ class GuestLoginViewModel constructor(
                 }
             }
             is GuestLogin.Action.CredentialsChanged -> state.copy(
-                loginEnabled = !checkCredentials(state.selectedCountry)
+                isLoginEnabled = !checkCredentials(state.selectedCountry)
             ).withNoEffect()
-            // isLoading stays true on success, so the loading state remains while isCompleted is
+            // isLoading stays true on success, so the loading state remains while configRefreshed is
             // handled.
-            GuestLogin.Action.RefreshConfigSuccess -> state.copy(isLoading = true, isCompleted = true)
+            GuestLogin.Action.RefreshConfigSuccess -> state.copy(isLoading = true, configRefreshed = true)
                 .withNoEffect()
         }
     }

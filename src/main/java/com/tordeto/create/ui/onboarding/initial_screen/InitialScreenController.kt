@@ -120,7 +120,7 @@ class InitialScreenController : BaseFragment(R.layout.fragment_initial_screen), 
                 // Every error reaches the error screen. Only an error that is not an
                 // APIResponseError with code 2000 is logged to analytics and recorded as a network
                 // error.
-                if (throwable !is APIResponseError || throwable.errorCode != 2000.toShort()) {
+                if (throwable !is APIResponseError || throwable.errorCode != 2000) {
                     analyticsManager.log(AnalyticsEvent.NetworkError)
                     CrashlyticsWrapper.recordException(NetworkError("network_error"))
                 }

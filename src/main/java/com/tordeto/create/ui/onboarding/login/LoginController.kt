@@ -117,7 +117,7 @@ class LoginController : BaseFragment(R.layout.fragment_login),
             parentNavigator?.push(
                 horizontal(
                     ResetPasswordScreen(
-                        defaultEmail = binding.emailEditText.text?.toString(),
+                        emailAddress = binding.emailEditText.text?.toString(),
                         selectedCountry = viewModel.state.value?.selectedCountry
                     )
                 )

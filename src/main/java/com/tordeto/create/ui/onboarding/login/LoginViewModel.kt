@@ -56,7 +56,7 @@ class LoginViewModel(
     ): Result<Login.ViewState, Login.Action> {
         return when (action) {
             is Login.Action.CredentialsChanged -> state.copy(
-                loginEnabled = !checkCredentials(
+                isLoginEnabled = !checkCredentials(
                     email = action.email,
                     password = action.password,
                     country = state.selectedCountry
@@ -65,7 +65,7 @@ class LoginViewModel(
 
             is Login.Action.LoginTapped -> {
                 // Loading stays true until ErrorReceived or a success action resets it.
-                state.copy(loading = true).withEffect(
+                state.copy(isLoading = true).withEffect(
                     context = dispatcherProvider.io(),
                 ) {
                     try {
@@ -98,7 +98,7 @@ class LoginViewModel(
             }
 
             is Login.Action.PrestashopLoginSuccess -> {
-                state.copy(loading = true).withEffect(
+                state.copy(isLoading = true).withEffect(
                     context = dispatcherProvider.io(),
                 ) {
                     try {
@@ -115,7 +115,7 @@ class LoginViewModel(
             }
 
             is Login.Action.NoPrestashopLoginSuccess -> {
-                state.copy(loading = true).withEffect(
+                state.copy(isLoading = true).withEffect(
                     context = dispatcherProvider.io(),
                 ) {
                     try {
@@ -130,7 +130,7 @@ class LoginViewModel(
                 }
             }
 
-            is Login.Action.ErrorReceived -> state.copy(loading = false, errorMessage = ConsumableError(action.error))
+            is Login.Action.ErrorReceived -> state.copy(isLoading = false, error = ConsumableError(action.error))
                 .withNoEffect()
 
             is Login.Action.GetDefaultCountry -> {
@@ -152,14 +152,14 @@ class LoginViewModel(
             }
 
             is Login.Action.LoginSucceeded -> state.copy(
-                loading = false,
-                loginSucceeded = true
+                isLoading = false,
+                loggedIn = true
             ).withNoEffect()
 
             is Login.Action.SoftLoginSucceeded -> state.copy(
-                loading = false,
-                loginSucceeded = true,
-                isSoftLoginSucceeded = true
+                isLoading = false,
+                loggedIn = true,
+                isSoftLogin = true
             ).withNoEffect()
         }
     }

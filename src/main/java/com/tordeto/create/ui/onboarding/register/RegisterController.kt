@@ -242,36 +242,34 @@ class RegisterController :
     private fun setupBindings(context: Context) {
 
         binding.firstNameFormField.validate(
-            validationCallback = viewModel::validateFirstName,
-            validationMessage = context.getString(R.string.create_error_empty_field),
-            owner = this
+            validation = viewModel::validateFirstName,
+            errorMessage = context.getString(R.string.create_error_empty_field),
+            lifecycleOwner = this
         )
 
         binding.lastNameFormField.validate(
-            validationCallback = viewModel::validateLastName,
-            validationMessage = context.getString(R.string.create_error_empty_field),
-            owner = this
+            validation = viewModel::validateLastName,
+            errorMessage = context.getString(R.string.create_error_empty_field),
+            lifecycleOwner = this
         )
 
 
         binding.emailFormField.validate(
-            validationCallback = viewModel::validateEmail,
-            validationMessage = context.getString(R.string.create_error_invalid_email),
-            owner = this
+            validation = viewModel::validateEmail,
+            errorMessage = context.getString(R.string.create_error_invalid_email),
+            lifecycleOwner = this
         )
 
         binding.passwordFormField.validate(
-            validationCallback = viewModel::validatePassword,
-            validationMessage = context.getString(R.string.create_error_password_format),
-            owner = this
+            validation = viewModel::validatePassword,
+            errorMessage = context.getString(R.string.create_error_password_format),
+            lifecycleOwner = this
         )
 
-        // The country field allows empty input, unlike the other fields.
         binding.countryFormField.validate(
-            validationCallback = viewModel::validateCountry,
-            validationMessage = context.getString(R.string.create_error_empty_field),
-            owner = this,
-            allowEmptyInput = true
+            validation = viewModel::validateCountry,
+            errorMessage = context.getString(R.string.create_error_empty_field),
+            lifecycleOwner = this
         )
 
         // combine emits only after each of the five flows has emitted once. Country text is only a

@@ -63,9 +63,9 @@ class RegisterViewModel(
             val isValid = checkCredentials(action.firstName, action.lastName, action.email, action.password, state.selectedCountry)
             // checkCredentials returns true when any field fails, so the button is enabled only
             // when every check passes, including a selected country.
-            state.copy(isButtonEnabled = !isValid).withNoEffect()
+            state.copy(isRegisterEnabled = !isValid).withNoEffect()
         }
-        is Register.Action.RegisterTapped -> state.copy(isButtonLoading = true).withEffect(
+        is Register.Action.RegisterTapped -> state.copy(isLoading = true).withEffect(
             dispatcherProvider.io()
         ) {
             try {
@@ -94,8 +94,8 @@ class RegisterViewModel(
                 emit(Register.Action.ErrorReceived(e))
             }
         }
-        is Register.Action.RegisterSucceeded -> state.copy(isButtonLoading = false, registrationDone = true).withNoEffect()
-        is Register.Action.ErrorReceived -> state.copy(isButtonLoading = false, error = ConsumableError(action.error)).withNoEffect()
+        is Register.Action.RegisterSucceeded -> state.copy(isLoading = false, isUserRegistered = true).withNoEffect()
+        is Register.Action.ErrorReceived -> state.copy(isLoading = false, error = ConsumableError(action.error)).withNoEffect()
         is Register.Action.GetDefaultCountry -> state.withEffect(
             dispatcherProvider.io()
         ) {

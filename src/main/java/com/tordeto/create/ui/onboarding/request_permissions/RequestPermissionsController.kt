@@ -85,7 +85,7 @@ class RequestPermissionsController : BaseFragment(R.layout.fragment_request_perm
         viewModel.markPermissionDialogAsDismissed()
         // Re-read from the location manager so the logged value reflects the current grant state.
         val hasPermissions = locationManager.hasLocationPermissions
-        analyticsManager.log(AnalyticsEvent.LocationPermission(locationPermissionGranted = hasPermissions))
+        analyticsManager.log(AnalyticsEvent.LocationPermission(accepted = hasPermissions))
         // The router is resolved from Koin at call time rather than injected as a field.
         get<AppRouter>().setupInitialNavigation()
     }

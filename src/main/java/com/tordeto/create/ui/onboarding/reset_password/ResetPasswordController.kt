@@ -137,8 +137,7 @@ class ResetPasswordController : BaseFragment(R.layout.fragment_reset_password) {
         binding.countryFormField.validate(
             viewModel::validateCountry,
             context.getString(R.string.create_error_empty_field),
-            this,
-            setErrorMessageWhenInvalid = true
+            this
         )
 
         binding.resetPasswordButton.bind.isEnabled.to(
@@ -193,7 +192,7 @@ class ResetPasswordController : BaseFragment(R.layout.fragment_reset_password) {
         viewModel.state.map { state ->
             state.resetPasswordSucceeded
         }.distinctUntilChanged().filter { it }.observe(viewLifecycleOwner) {
-            parentNavigator?.replace(fade(SuccessScreen(type = SuccessType.ResetPassword)))
+            parentNavigator?.replace(fade(SuccessScreen(successType = SuccessType.ResetPassword)))
         }
     }
 

@@ -26,7 +26,7 @@ class ResetPasswordViewModel(
     val state: LiveData<ViewState> = mutableState
 
     private val resetPasswordStore = createSideEffectStore(
-        tag = "Reset password",
+        name = "Reset password",
         initialState = ViewState.initial,
         reducer = ::reduce
     )
@@ -52,14 +52,14 @@ class ResetPasswordViewModel(
                 // only on credential changes, so selecting a country alone leaves it as it was.
                 withNoEffect(
                     state.copy(
-                        isValid = validateEmail(action.email) && country != null
+                        isResetEnabled = validateEmail(action.email) && country != null
                     )
                 )
             }
             is Action.ResetPasswordSucceeded ->
-                withNoEffect(state.copy(isLoading = false, isSucceeded = true))
+                withNoEffect(state.copy(isLoading = false, resetPasswordSucceeded = true))
             is Action.ResetPasswordFailed ->
-                withNoEffect(state.copy(isLoading = false, error = ConsumableError(action.error)))
+                withNoEffect(state.copy(isLoading = false, resetError = ConsumableError(action.error)))
             is Action.SelectedCountry -> withNoEffect(state.copy(selectedCountry = action.country))
             is Action.ResetPasswordTapped -> {
                 val selectedCountry = state.selectedCountry
@@ -86,12 +86,12 @@ class ResetPasswordViewModel(
             }
         }
 
-    fun validateEmail(email: String): Boolean {
+    fun validateEmail(email: String?): Boolean {
         val notEmailValidator = EmailValidator()
         return notEmailValidator.validate(email)
     }
 
-    fun validateCountry(country: String): Boolean {
+    fun validateCountry(country: String?): Boolean {
         val notEmailValidator = NotEmptyValidator()
         return notEmailValidator.validate(country)
     }
