@@ -10,6 +10,6 @@ import androidx.lifecycle.LiveData
 class BindableSetter<T, V : View>(val view: V, val setter: (V, T) -> Unit): BindableProperty<T, V> {
 
     override fun to(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner) {
-        Binder(view, { v -> view.setter(v) }, liveData, lifecycleOwner)
+        Binder(view, { v -> setter(view, v) }, liveData, lifecycleOwner)
     }
 }

@@ -15,7 +15,7 @@ fun <T> LiveData<T>.filter(predicate: (T) -> Boolean): LiveData<T> = MediatorLiv
     }
 }
 
-fun <T> LiveData<T>.filterNotNull(): LiveData<T> = MediatorLiveData<T>().apply {
+fun <T> LiveData<T?>.filterNotNull(): LiveData<T> = MediatorLiveData<T>().apply {
     addSource(this@filterNotNull) {
         if (it != null) {
             this.value = it

@@ -3,6 +3,7 @@ package com.tordeto.create.utils
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.tordeto.create.domain.config.ConfigInfo
 
 sealed class DeepLinkType : Parcelable {

@@ -8,7 +8,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Build
-import com.tordeto.create.extensions.getConnectivityManager
+import com.tordeto.create.extensions.connectivityManager
 import com.tordeto.create.extensions.isConnected
 import com.tordeto.create.extensions.isConnectedToWiFi
 import kotlinx.coroutines.flow.Flow
@@ -58,7 +58,7 @@ class NetworkMonitorImpl(
         override fun onReceive(c: Context, intent: Intent) {
             // Before P, the whole state is read again from ConnectivityManager on every
             // connectivity broadcast.
-            val connectivityManager = c.getConnectivityManager()
+            val connectivityManager = c.connectivityManager
             mutableIsConnected.value = connectivityManager.isConnected
             mutableIsWiFiConnected.value = connectivityManager.isConnectedToWiFi
         }

@@ -116,8 +116,8 @@ object ResourcesWrapper: KoinComponent {
         drawable.addState(intArrayOf(-android.R.attr.state_selected), getDrawable(unselected))
         // Fades are set only for positive durations.
         if (fadeDuration > 0) {
-            drawable.enterFadeDuration = fadeDuration
-            drawable.exitFadeDuration = fadeDuration
+            drawable.setEnterFadeDuration(fadeDuration)
+            drawable.setExitFadeDuration(fadeDuration)
         }
         return drawable
     }

@@ -14,7 +14,7 @@ class SerializablePrefDelegate<T> (
     prefKey: String? = null,
     private val defaultValue: T?,
     private val typeReference: TypeReference<T>
-): PrefDelegate<T>(prefKey) {
+): PrefDelegate<T?>(prefKey) {
     private val mapper = ObjectMapper().registerKotlinModule()
     override fun getValue(thisRef: Any?, property: KProperty<*>): T? {
         // A missing key yields null, not defaultValue.

@@ -19,7 +19,7 @@ data class Device(
         get() = tuyaDeviceModel?.isOnline ?: false
 
     val isPoweredOn: Boolean
-        get() = tuyaDeviceModel?.isPoweredOn ?: false
+        get() = tuyaDeviceModel?.isPoweredOn() ?: false
 
     val canTogglePower: Boolean
         get() = tuyaDeviceModel?.canTogglePower ?: false

@@ -102,5 +102,5 @@ sealed class DeviceCategory(val name: String, @DrawableRes val iconId: Int, val 
      * Throws IllegalStateException when the drawable cannot be resolved, instead of returning
      * null.
      */
-    fun getIcon(): Drawable = checkNotNull(ResourcesWrapper.getDrawable(iconId))
+    val icon: Drawable get() = checkNotNull(ResourcesWrapper.getDrawable(iconId))
 }

@@ -8,6 +8,7 @@ import com.tordeto.create.data.api.common.responses.HomeResponse
 import com.tordeto.create.domain.homes.weather.WeatherInfo
 import com.tordeto.create.utils.ResourcesWrapper
 import com.tuya.smart.home.sdk.bean.HomeBean
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is id, name, geoName, flagged address, flagged weather, role, then the room count
@@ -92,7 +93,7 @@ data class Home(
             val geoName = parcel.readString()
             val address = if (parcel.readInt() == 0) null else HomeAddress.CREATOR.createFromParcel(parcel)
             val weatherInfo =
-                if (parcel.readInt() == 0) null else WeatherInfo.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<WeatherInfo>().createFromParcel(parcel)
             val role = HomeRole.CREATOR.createFromParcel(parcel)
             val rooms = mutableListOf<Room>()
             // Room count prefix, e.g. 2 is followed by two room records.

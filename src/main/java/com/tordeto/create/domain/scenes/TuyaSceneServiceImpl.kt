@@ -62,7 +62,7 @@ internal class TuyaSceneServiceImpl : TuyaSceneService {
         }
 
     override suspend fun execute(sceneId: String) =
-        suspendCoroutine { continuation ->
+        suspendCoroutine<Unit> { continuation ->
             TuyaHomeSdk.newSceneInstance(sceneId).executeScene(object : IResultCallback {
 
                 override fun onError(code: String, error: String) =
@@ -80,7 +80,7 @@ internal class TuyaSceneServiceImpl : TuyaSceneService {
         if (setEnabled) enableScene(sceneId) else disableScene(sceneId)
 
     private suspend fun enableScene(sceneId: String) =
-        suspendCoroutine { continuation ->
+        suspendCoroutine<Unit> { continuation ->
             TuyaHomeSdk.newSceneInstance(sceneId)
                 .enableScene(sceneId, object : IResultCallback {
 
@@ -93,7 +93,7 @@ internal class TuyaSceneServiceImpl : TuyaSceneService {
         }
 
     private suspend fun disableScene(sceneId: String) =
-        suspendCoroutine { continuation ->
+        suspendCoroutine<Unit> { continuation ->
             TuyaHomeSdk.newSceneInstance(sceneId)
                 .disableScene(sceneId, object : IResultCallback {
 

@@ -14,10 +14,10 @@ fun SceneBean.toDomain(): TuyaScene =
         id = id,
         name = name,
         isEnabled = isEnabled,
-        isManualExecution = conditions == null,
-        isStickyOnTop = conditions == null && isStickyOnTop,
-        iconCode = coverIcon,
-        colorCode = displayColor?.let { Color.parseColor("#$it") },
-        actionsCount = actions?.size ?: 0,
-        rawData = this
+        isTapToRun = conditions == null,
+        isFavorite = conditions == null && isStickyOnTop,
+        icon = coverIcon,
+        color = displayColor?.let { Color.parseColor("#$it") },
+        actionCount = actions?.size ?: 0,
+        bean = this
     )

@@ -28,7 +28,7 @@ class EcommerceHomeViewModel(
     private val ecommerceHomeStore = createSideEffectStore(
         "EcommerceHome",
         EcommerceHome.ViewState.initial,
-        sideEffectReducer = ::reduce
+        reducer = ::reduce
     )
 
     /**
@@ -45,7 +45,7 @@ class EcommerceHomeViewModel(
 
     fun isSoftLogin(): Boolean = sessionManager.isSoftLogin()
     fun isGuestLogin(): Boolean = sessionManager.isGuestLogin()
-    fun getCurrentCountryCode(): String = sessionManager.getCountryCode()
+    fun getCurrentCountryCode(): String? = sessionManager.getCountryCode()
 
     @Suppress("CyclomaticComplexMethod")
     private fun reduce(
@@ -74,7 +74,7 @@ class EcommerceHomeViewModel(
         )
 
         is EcommerceHome.Action.RecipeLoadFailed -> withNoEffect(
-            state.copy(isLoading = false, loadFailedUrl = OneShotEvent(action.originalUrl))
+            state.copy(isLoading = false, originalUrl = OneShotEvent(action.originalUrl))
         )
 
         is EcommerceHome.Action.RefreshSession -> state.copy(isRefreshing = true).withEffect(
@@ -90,7 +90,7 @@ class EcommerceHomeViewModel(
         }
 
         is EcommerceHome.Action.SessionRefreshed -> withNoEffect(
-            state.copy(isRefreshing = false, isSessionRefreshed = true)
+            state.copy(isRefreshing = false, sessionRefreshed = true)
         )
 
         is EcommerceHome.Action.Error -> withNoEffect(

@@ -27,7 +27,7 @@ class UserProfileViewModel(
 
     // The view model itself is the coroutine scope of the store.
     private val store = createSideEffectStore(
-        nameSpace = "UserProfile",
+        name = "UserProfile",
         initialState = UserProfile.ViewState.initial,
         reducer = ::reduce,
     )
@@ -57,7 +57,7 @@ class UserProfileViewModel(
     ): Result<UserProfile.ViewState, UserProfile.Action> =
         when (action) {
             is UserProfile.Action.ReloadProfileInfo ->
-                state.copy(info = getCurrentUserProfileInteractor.execute()?.let { UserProfile.Info.fromSession(it) })
+                state.copy(userInfo = getCurrentUserProfileInteractor.execute()?.let { UserProfile.Info.fromSession(it) })
                     .withEffect(dispatcherProvider.io()) { collector ->
                         runCatching { refreshUserProfileInteractor.execute() }
                             .onSuccess { collector.emit(UserProfile.Action.ProfileInfoChanged(it)) }
@@ -66,16 +66,16 @@ class UserProfileViewModel(
                     }
 
             is UserProfile.Action.ProfileInfoChanged ->
-                state.copy(info = UserProfile.Info.fromSession(action.user)).withNoEffect()
+                state.copy(userInfo = UserProfile.Info.fromSession(action.user)).withNoEffect()
 
             is UserProfile.Action.Logout ->
-                state.copy(isLoggingOut = true).withEffect(dispatcherProvider.io()) { collector ->
+                state.copy(isLoading = true).withEffect(dispatcherProvider.io()) { collector ->
                     logoutInteractor.execute(dispatcherProvider.main())
                     // Reset is emitted only after logoutInteractor.execute returns, so
-                    // isLoggingOut stays true for the whole logout.
+                    // isLoading stays true for the whole logout.
                     collector.emit(UserProfile.Action.Reset)
                 }
 
-            is UserProfile.Action.Reset -> state.copy(isLoggingOut = false).withNoEffect()
+            is UserProfile.Action.Reset -> state.copy(isLoading = false).withNoEffect()
         }
 }

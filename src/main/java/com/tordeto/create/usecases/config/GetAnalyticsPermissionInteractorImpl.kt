@@ -7,6 +7,6 @@ class GetAnalyticsPermissionInteractorImpl(
 ): GetAnalyticsPermissionInteractor {
     override fun execute(): Boolean {
         // Delegates to AnalyticsManager.isEnabled with no caching or default.
-        return analyticsManager.isEnabled()
+        return analyticsManager.isEnabled
     }
 }

@@ -10,6 +10,6 @@ class GetConfigInteractorImpl(
 ) : GetConfigInteractor {
     override fun execute(): Flow<ConfigInfo> {
         // Returns the data source's flow unchanged, including its emission and replay behaviour.
-        return configDataSource.getConfig()
+        return configDataSource.config
     }
 }

@@ -13,12 +13,12 @@ class NeedsTermsApprovalInteractorImpl(
     private val configDataSource: ConfigDataSource
 ) : NeedsTermsApprovalInteractor {
     override fun execute() =
-        configDataSource.getConfig().map {
+        configDataSource.config.map {
             checkRawVersion(it.userInfo?.conditionsVersionAccepted)
         }
 
     override fun checkOnce() =
-        checkRawVersion(configDataSource.getCurrentConfig()?.userInfo?.conditionsVersionAccepted)
+        checkRawVersion(configDataSource.currentConfig?.userInfo?.conditionsVersionAccepted)
 
     /**
      * Checks whether the raw version string indicates that terms approval is needed.

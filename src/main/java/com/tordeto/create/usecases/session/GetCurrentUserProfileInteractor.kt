@@ -6,5 +6,5 @@ interface GetCurrentUserProfileInteractor {
     /**
      * Not a suspend call, unlike RefreshUserProfileInteractor.execute, which suspends.
      */
-    fun execute(): UserSession
+    fun execute(): UserSession?
 }

@@ -9,5 +9,5 @@ class GetCurrentUserProfileInteractorImpl(private val profileDataSource: Profile
      * Returns getCurrentProfile as is; RefreshUserProfileInteractorImpl calls fetchProfile
      * instead.
      */
-    override fun execute(): UserSession = profileDataSource.getCurrentProfile()
+    override fun execute(): UserSession? = profileDataSource.getCurrentProfile()
 }

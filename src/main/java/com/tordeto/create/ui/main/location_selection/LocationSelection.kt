@@ -2,7 +2,7 @@ package com.tordeto.create.ui.main.location_selection
 
 import android.location.Address
 
-internal sealed class LocationSelection {
+sealed class LocationSelection {
 
     sealed class Action {
         object ResetSuggestions : Action()

@@ -72,7 +72,7 @@ class LocationSelectionViewModel(
         }
 
         is Action.AddressSelected -> {
-            withNoEffect(state.copy(address = action.address))
+            withNoEffect(state.copy(selectedAddress = action.address))
         }
 
         is Action.Reset -> {

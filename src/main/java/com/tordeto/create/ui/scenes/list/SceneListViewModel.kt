@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.freeletics.coredux.Store
 import com.tordeto.create.redux.DefaultDispatcherProvider
 import com.tordeto.create.redux.DispatcherProvider
+import com.tordeto.create.redux.Result
 import com.tordeto.create.redux.createSideEffectStore
 import com.tordeto.create.redux.withEffect
 import com.tordeto.create.redux.withNoEffect
@@ -36,7 +37,7 @@ class SceneListViewModel(
     private val store: Store<ViewState, Action> = createSideEffectStore(
         name = "SceneList",
         initialState = ViewState.initial,
-        sideEffect = this::reduce,
+        reducer = this::reduce,
     )
 
     val dispatch: (Action) -> Unit = store::dispatch
@@ -70,7 +71,7 @@ class SceneListViewModel(
      * Only ScenesUpdated changes state. The other actions keep the state and run an effect, and
      * refreshed scenes come back through the flow collected in init.
      */
-    internal fun reduce(state: ViewState, action: Action) =
+    internal fun reduce(state: ViewState, action: Action): Result<ViewState, Action> =
         when (action) {
             is Action.RefreshScenes ->
                 state.withEffect(dispatcherProvider.io()) {

@@ -48,7 +48,7 @@ class GeofenceSelectionActivity : AppCompatActivity(R.layout.activity_geofence_s
     private val geocoderWrapper: GeocoderWrapper by inject()
     private val locationManager: LocationManager by inject()
 
-    private val binding by viewBindingActivity<ActivityGeofenceSelectionBinding> {
+    private val binding by viewBindingActivity<GeofenceSelectionActivity, ActivityGeofenceSelectionBinding> {
         ActivityGeofenceSelectionBinding.bind(findViewById(R.id.rootView))
     }
     private val viewModel by viewModel<LocationSelectionViewModel>()

@@ -25,7 +25,6 @@ internal class ContactViewModel(
     val state: LiveData<ViewState> = mutableState
 
     private val store: Store<ViewState, Action> = createSideEffectStore(
-        scope = this@ContactViewModel,
         name = "ContactScreen",
         initialState = ViewState.initial,
         reducer = this::reduce

@@ -2,6 +2,7 @@ package com.tordeto.create.ui.user_profile.about_app.analytics
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.tordeto.create.redux.Result
 import com.tordeto.create.redux.createSideEffectStore
 import com.tordeto.create.redux.withNoEffect
 import com.tordeto.create.ui.base.BaseViewModel
@@ -18,8 +19,8 @@ class AnalyticsPermissionViewModel(
 
     private val store =
         createSideEffectStore<AnalyticsPermission.ViewState, AnalyticsPermission.Action>(
-            tag = "AnalyticsPermission",
-            reduce = ::reduce,
+            name = "AnalyticsPermission",
+            reducer = ::reduce,
             initialState = AnalyticsPermission.ViewState.initial
         )
 
@@ -39,7 +40,7 @@ class AnalyticsPermissionViewModel(
     private fun reduce(
         state: AnalyticsPermission.ViewState,
         action: AnalyticsPermission.Action
-    ) = when (action) {
+    ): Result<AnalyticsPermission.ViewState, AnalyticsPermission.Action> = when (action) {
         is AnalyticsPermission.Action.GetPermission -> getAnalyticsPermissionInteractor.execute()
             .let { state.copy(isAnalyticsEnabled = it) }
             .withNoEffect()
