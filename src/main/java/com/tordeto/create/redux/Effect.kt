@@ -30,6 +30,7 @@ fun <S, A> S.withEffect(
     block: suspend FlowCollector<A>.(FlowCollector<A>) -> Unit
 ): Result<S, A> = Result(this, Effect(cancelMode, context, flow { block(this) }))
 
+@JvmName("withEffectOn")
 fun <S, A> withEffect(
     state: S,
     context: CoroutineContext = Dispatchers.Default,
@@ -39,4 +40,5 @@ fun <S, A> withEffect(
 
 fun <S, A> S.withNoEffect(): Result<S, A> = Result(this)
 
+@JvmName("withNoEffectOn")
 fun <S, A> withNoEffect(state: S): Result<S, A> = Result(state)
