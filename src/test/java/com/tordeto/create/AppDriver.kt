@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import com.tordeto.create.stubs.server.LocalServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +31,9 @@ object AppDriver {
 
     fun launch(): Activity {
         serverUrl
+        FakeAndroidKeyStore.install()
+        // What FirebaseInitProvider does at process start on a device; Robolectric starts no providers.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         val app = ApplicationProvider.getApplicationContext<CreateApplication>()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launcher)
