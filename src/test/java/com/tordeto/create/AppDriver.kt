@@ -75,10 +75,26 @@ object AppDriver {
         controllers += Robolectric.buildActivity(cls, intent).setup()
     }
 
-    fun find(text: String): View = views().first { (it as? TextView)?.text?.toString() == text }
+    /** The shown view whose text, hint or id name is [label]. */
+    fun find(label: String): View = views().firstOrNull { v ->
+        (v as? TextView)?.text?.toString() == label || (v as? TextView)?.hint?.toString() == label ||
+            (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == label)
+    } ?: throw NoSuchElementException("Nothing shown is called $label:\n${screen()}")
 
-    fun click(text: String) {
-        find(text).performClick()
+    fun click(label: String) {
+        find(label).performClick()
+        settle()
+    }
+
+    fun type(label: String, text: String) {
+        val field = find(label).let { it as? EditText ?: views(it).filterIsInstance<EditText>().first() }
+        field.requestFocus()
+        field.setText(text)
+        settle()
+    }
+
+    fun back() {
+        activity.onBackPressed()
         settle()
     }
 

@@ -6,13 +6,33 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The README's start command: starts the program from its launcher activity against the local
- * server and prints what the screen shows.
+ * server, prints what the screen shows, then runs the commands of the system property `input`,
+ * separated by `;`: `click LABEL`, `type LABEL TEXT`, `back`, `screen` (a label is a text, a hint
+ * or a view id name), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun run() {
         AppDriver.launch()
+        show()
+        for (line in System.getProperty("input", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }) {
+            println("> $line")
+            val (command, rest) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            runCatching {
+                when (command) {
+                    "click" -> AppDriver.click(rest)
+                    "type" -> rest.split(" ", limit = 2).let { AppDriver.type(it[0], it.getOrElse(1) { "" }) }
+                    "back" -> AppDriver.back()
+                    "screen", "" -> Unit
+                    else -> println("commands: click LABEL | type LABEL TEXT | back | screen")
+                }
+            }.onFailure { println("! ${it.message}") }
+            show()
+        }
+    }
+
+    private fun show() {
         println("---- ${AppDriver.activity.javaClass.simpleName} ----")
         println(AppDriver.screen())
     }
