@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal val GetRecipeBySlugInteractorDefinition: (Scope, DefinitionParameters) -> GetRecipeBySlugInteractor = { scope: Scope, _: DefinitionParameters ->
     GetRecipeBySlugInteractorImpl(
-        dataSource = scope.get()
+        recipesDataSource = scope.get()
     )
 }

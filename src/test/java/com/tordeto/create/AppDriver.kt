@@ -22,7 +22,10 @@ import org.robolectric.android.controller.ActivityController
  */
 object AppDriver {
     val serverUrl: String by lazy {
-        LocalServer.start(0).also { System.setProperty("create.api.url", it + "shop/api/") }
+        LocalServer.start(0).also {
+            System.setProperty("create.api.url", it + "shop/api/")
+            System.setProperty("create.recipes.search.url", it + "blog/search/")
+        }
     }
 
     private val controllers = mutableListOf<ActivityController<out Activity>>()

@@ -4,12 +4,18 @@ import android.widget.Button
 import com.tordeto.create.ui.onboarding.initial_screen.InitialScreenController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    // The next test's application starts Koin again in the same class loader.
+    @After
+    fun stop() = stopKoin()
+
     @Test
     fun `a fresh install starts on the onboarding screen with its three buttons`() {
         val activity = AppDriver.launch() as androidx.fragment.app.FragmentActivity

@@ -2,6 +2,7 @@ package com.tordeto.create.domain.recipes
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * Mutable sets of category and tag ids; an empty request has no ids in either set.
