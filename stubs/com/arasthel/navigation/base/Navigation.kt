@@ -48,12 +48,18 @@ open class NavigationFragment(@LayoutRes layoutResId: Int, args: Bundle? = null)
     val navigationId: String get() = "$id:$tag"
 
     /** The screen this fragment was created for. */
-    inline fun <reified T : Screen> getScreen(): T = screen() as T
+    inline fun <reified T : Screen> getScreen(): T = currentScreen() as T
 
-    @PublishedApi internal fun screen(): Screen? = screenOf(this)
+    /** The same, under the other name some callers use. */
+    inline fun <reified T : Screen> screen(): T = currentScreen() as T
+
+    @PublishedApi internal fun currentScreen(): Screen? = screenOf(this)
 
     fun bindSwitcherNavigator(navigationId: String, @IdRes containerId: Int): SwitcherNavigator =
         switchers.getOrPut(containerId) { SwitcherNavigator(navigationId, childFragmentManager, containerId) }
+
+    /** Called when the navigator hands this fragment a new screen of the same class (see FragmentNavigator.popToRoot). */
+    open fun onScreenUpdated() {}
 
     /** By default pops this fragment from the navigator that shows it. */
     open fun goBack() {

@@ -94,14 +94,19 @@ open class FragmentNavigator internal constructor(
     fun popToRoot() = popTo(0)
 
     /**
-     * Pops back to the topmost fragment showing a screen of [screen]'s class (replacing it when its screen is not
-     * equal to [screen]); when there is none, resets the stack to [screen].
+     * Pops back to the topmost fragment showing a screen of [screen]'s class; when its screen is not equal to
+     * [screen], a NavigationFragment gets [screen] and onScreenUpdated(), any other fragment is replaced. When there
+     * is none, resets the stack to [screen].
      */
     fun popToRoot(screen: Screen) {
         val index = stack.indexOfLast { screenOf(it)?.javaClass == screen.javaClass }
         if (index < 0) return reset(noAnimation(screen))
         popTo(index)
-        if (screenOf(stack[index]) != screen) replace(noAnimation(screen))
+        val fragment = stack[index]
+        if (screenOf(fragment) == screen) return
+        if (fragment !is NavigationFragment) return replace(noAnimation(screen))
+        ScreenArgs.write(fragment.requireArguments(), screen)
+        fragment.onScreenUpdated()
     }
 
     /** Pops back to the topmost fragment whose screen equals [screen]; false (and nothing popped) if none does. */

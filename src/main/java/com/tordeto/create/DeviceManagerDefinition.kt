@@ -10,6 +10,6 @@ import org.koin.core.definition.Definition
  */
 internal val DeviceManagerDefinition: Definition<DeviceManager> = {
     DeviceManagerImpl(
-        deviceService = get<TuyaDeviceService>()
+        tuyaDeviceService = get<TuyaDeviceService>()
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.definition.Definition
  */
 internal val GetPairingTokenInteractorDefinition: Definition<GetPairingTokenInteractor> = {
     GetPairingTokenInteractorImpl(
-        pairingService = get<TuyaPairingService>()
+        tuyaPairingService = get<TuyaPairingService>()
     )
 }

@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * Reads from the user persistor, like the local home data source definition.
  */
 internal val HomeNeedsLocationInteractorDefinition: Scope.(DefinitionParameters) -> HomeNeedsLocationInteractor = {
-    HomeNeedsLocationInteractorImpl(userPersistor = get())
+    HomeNeedsLocationInteractorImpl(persistor = get())
 }

@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * Definition parameters are ignored; get() resolves the user persistor from the scope.
  */
 internal val LocalHomeDataSourceDefinition: Scope.(DefinitionParameters) -> LocalHomeDataSource = {
-    LocalHomeDataSourceImpl(userPersistor = get())
+    LocalHomeDataSourceImpl(persistor = get())
 }

@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * Uses the same user persistor binding as HomeNeedsLocationInteractor, resolved from the scope.
  */
 internal val LocationRequestedForHomeInteractorDefinition: Scope.(DefinitionParameters) -> LocationRequestedForHomeInteractor = {
-    LocationRequestedForHomeInteractorImpl(userPersistor = get())
+    LocationRequestedForHomeInteractorImpl(persistor = get())
 }

@@ -25,7 +25,7 @@ internal object MainNavigationViewModelFactory : (Scope, DefinitionParameters) -
         return MainNavigationViewModel(
             refreshConfigInteractor = scope.get<RefreshConfigInteractor>(),
             getCurrentWifiConnectionInteractor = scope.get<GetCurrentWifiConnectionInteractor>(),
-            keyStore = scope.get<SecureKeyStore>(),
+            secureKeyStore = scope.get<SecureKeyStore>(),
             wifiAPScanner = scope.get<WifiAPScanner>(),
             getConfigInteractor = scope.get<GetConfigInteractor>(),
             getCurrentHomeInteractor = scope.get<GetCurrentHomeInteractor>(),

@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
  */
 internal val PairWithBleDeviceInteractorDefinition: Definition<PairWithBleDeviceInteractorImpl> = {
     PairWithBleDeviceInteractorImpl(
-        pairingService = get<TuyaPairingService>(),
+        tuyaPairingService = get<TuyaPairingService>(),
         bluetoothHelper = get<BluetoothHelper>()
     )
 }

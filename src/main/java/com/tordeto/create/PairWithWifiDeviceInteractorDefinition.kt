@@ -10,6 +10,6 @@ import org.koin.core.definition.Definition
  */
 internal val PairWithWifiDeviceInteractorDefinition: Definition<PairWithWifiDeviceInteractor> = {
     PairWithWifiDeviceInteractorImpl(
-        pairingService = get<TuyaPairingService>()
+        tuyaPairingService = get<TuyaPairingService>()
     )
 }

@@ -18,7 +18,7 @@ internal val PairingNavigatorViewModelDefinition: Definition<PairingNavigatorVie
             homeId = homeId.toLong(),
             homeName = homeName,
             analyticsManager = get<AnalyticsManager>(),
-            btHelper = get<BluetoothHelper>(),
+            bluetoothHelper = get<BluetoothHelper>(),
             locationManager = get<LocationManager>()
         )
     }

@@ -16,7 +16,7 @@ internal object ShareHomeWithUserViewModelFactory : (Scope, DefinitionParameters
     override fun invoke(scope: Scope, it: DefinitionParameters): ShareHomeWithUserViewModel {
         return ShareHomeWithUserViewModel(
             analyticsManager = scope.get<AnalyticsManager>(),
-            defaultCountryInteractor = scope.get<GetDefaultCountryInteractor>(),
+            getDefaultCountryInteractor = scope.get<GetDefaultCountryInteractor>(),
             shareHomeInteractor = scope.get<ShareHomeInteractor>()
         )
     }

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 internal val UpgradeFWUpdatingViewModelDefinition: Definition<UpgradeFWUpdatingViewModel> = {
     UpgradeFWUpdatingViewModel(
-        interactor = get<UpgradeFWInteractor>()
+        upgradeFWInteractor = get<UpgradeFWInteractor>()
     )
 }

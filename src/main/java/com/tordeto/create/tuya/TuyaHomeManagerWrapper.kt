@@ -10,6 +10,6 @@ interface TuyaHomeManagerWrapper {
     suspend fun getHomes(): List<Home>
     suspend fun removeHome(homeId: Long)
     suspend fun updateHome(home: Home): Home
-    suspend fun addHome(name: String, address: HomeAddress): Home
+    suspend fun addHome(name: String, address: HomeAddress?): Home
     fun reset()
 }

@@ -6,7 +6,7 @@ import com.tordeto.create.domain.homes.HomeRole
 /**
  * Wrapper for the Tuya Home Sdk member manager.
  */
-internal interface TuyaHomeMemberWrapper {
+interface TuyaHomeMemberWrapper {
 
     /**
      * Get all the members of the given home.

@@ -6,7 +6,7 @@ import android.location.Location
 import com.google.android.gms.tasks.CancellationToken
 
 interface LocationManager {
-    fun isLocationEnabled(): Boolean
+    val isLocationEnabled: Boolean
     val hasLocationPermissions: Boolean
     val hasBackgroundLocationPermissions: Boolean
     /**

@@ -23,7 +23,7 @@ class LocationManagerImpl(private val context: Context) : LocationManager {
         context.getSystemService(android.location.LocationManager::class.java)
     private val locationProvider = LocationServices.getFusedLocationProviderClient(context)
 
-    override fun isLocationEnabled() = LocationManagerCompat.isLocationEnabled(locationManager)
+    override val isLocationEnabled get() = LocationManagerCompat.isLocationEnabled(locationManager)
 
     override val hasLocationPermissions
         get() = context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)

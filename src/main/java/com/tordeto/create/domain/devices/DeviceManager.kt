@@ -19,7 +19,7 @@ interface DeviceManager {
     suspend fun factoryReset(deviceId: String)
     suspend fun getFirmwareUpgradeInfo(device: Device): List<TuyaFirmwareUpgradeModule>
     suspend fun getSharedWithUsers(deviceId: String): List<SharedUser>
-    suspend fun shareDevice(homeId: Long, deviceId: String, account: String, nickname: String, countryCode: Int)
+    suspend fun shareDevice(homeId: Long, deviceId: String, account: String, nickname: String?, countryCode: Int)
     suspend fun renameSharedUser(memberId: Long, nickname: String)
     suspend fun removeSharedDevice(deviceId: String, memberId: Long)
     suspend fun removeReceivedSharedDevice(deviceId: String)

@@ -52,7 +52,7 @@ class DeviceManagerImpl(
         homeId: Long,
         deviceId: String,
         account: String,
-        nickname: String,
+        nickname: String?,
         countryCode: Int,
     ) {
         tuyaDeviceService.shareDevice(homeId, deviceId, account, nickname, countryCode)

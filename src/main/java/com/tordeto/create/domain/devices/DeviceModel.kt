@@ -58,7 +58,7 @@ sealed class DeviceModel(
             } ?: category.icon
         }
 
-    fun isOnlyBle(): Boolean {
+    val isOnlyBle: Boolean get() {
         // Holds only when BLE is the sole mode, so [EZ, AP] or [BLE, EZ] give false. An empty list
         // gives false, and because && short-circuits, first() is never reached on it. Of the
         // models here only BalanceBodyPro matches.
@@ -73,7 +73,7 @@ sealed class DeviceModel(
         return this == WarmCrystal
     }
 
-    fun isGenericModel(): Boolean {
+    val isGenericModel: Boolean get() {
         // Unknown is what fromProductId returns for any id it does not list.
         return this == Unknown
     }

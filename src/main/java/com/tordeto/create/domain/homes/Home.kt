@@ -24,10 +24,10 @@ data class Home(
     val rooms: List<Room>
 ) : Parcelable {
 
-    fun isUserOwner() = role == HomeRole.OWNER
+    val isUserOwner get() = role == HomeRole.OWNER
     fun isUserAdmin() = role == HomeRole.ADMIN
     val canEditHome: Boolean
-        get() = isUserOwner() || isUserAdmin()
+        get() = isUserOwner || isUserAdmin()
 
     // Only id, name and weather info take part in equality
     override fun equals(other: Any?) = other is Home &&
@@ -38,7 +38,7 @@ data class Home(
      * filled in.
      */
     val homeName : String
-        get() = if (this.isUserOwner()) this.name
+        get() = if (this.isUserOwner) this.name
                 else ResourcesWrapper.getString(R.string.create_home_selector_guest_placeholder, name)
 
     companion object {

@@ -27,7 +27,7 @@ interface HomeRepository {
     /**
      * Adds a new home.
      */
-    suspend fun addHome(name: String, address: HomeAddress): Home
+    suspend fun addHome(name: String, address: HomeAddress?): Home
 
     /**
      * Removes a home.
@@ -53,5 +53,5 @@ interface HomeRepository {
      * Saves the selected home
      *
      */
-    fun setSelectedHome(home: Home?)
+    fun setSelectedHome(home: Home)
 }

@@ -22,7 +22,7 @@ class HomeRepositoryImpl(
      * The home returned by remote, not the input, is stored and selected; selecting also starts a
      * weather refresh.
      */
-    override suspend fun addHome(name: String, address: HomeAddress): Home {
+    override suspend fun addHome(name: String, address: HomeAddress?): Home {
         val home = remoteHomeDataSource.addHome(name, address)
         localHomeDataSource.addHome(home)
         setSelectedHome(home)
@@ -62,8 +62,8 @@ class HomeRepositoryImpl(
     override suspend fun getCurrentHome(): Flow<Home?> {
         // Every emission, including null, is mirrored into CurrentTuyaHomeHolder.
         return localHomeDataSource.getSelectedHome().onEach { home ->
-            CurrentTuyaHomeHolder.setCurrentHomeId(home?.id)
-            CurrentTuyaHomeHolder.setCurrentHomeName(home?.name)
+            CurrentTuyaHomeHolder.currentHomeId = home?.id
+            CurrentTuyaHomeHolder.currentHomeName = home?.name
         }
     }
 
@@ -103,7 +103,7 @@ class HomeRepositoryImpl(
              * Update home weather
              */
             var updatedHome = home.copy(
-                weather = weatherDataSource.getWeather(
+                weatherInfo = weatherDataSource.getWeather(
                     homeAddress.latitude,
                     homeAddress.longitude
                 )

@@ -7,7 +7,7 @@ import com.tordeto.create.domain.devices.tuya.SharedUser
  */
 interface RemoteHomeDataSource {
 
-    suspend fun addHome(name: String, address: HomeAddress): Home
+    suspend fun addHome(name: String, address: HomeAddress?): Home
 
     suspend fun updateHome(home: Home): Home
 

@@ -13,7 +13,7 @@ class RemoteHomeDataSourceImpl(
     private val tuyaMemberWrapper: TuyaHomeMemberWrapper
 ) : RemoteHomeDataSource {
 
-    override suspend fun addHome(name: String, address: HomeAddress): Home {
+    override suspend fun addHome(name: String, address: HomeAddress?): Home {
         return tuyaHomeManagerWrapper.addHome(name, address)
     }
 

@@ -79,6 +79,16 @@ open class BaseFragment(layoutResId: Int, args: Bundle? = null) : NavigationFrag
         toolBar.setNavigationOnClickListener { action.invoke() }
     }
 
+    // The same three as extensions on the toolbar, the form the device screens call.
+    @JvmName("setToolbarTitle")
+    fun Toolbar.setNavigationTitle(title: Int, enableBackButton: Boolean) = setNavigationTitle(this, title, enableBackButton)
+
+    @JvmName("setToolbarTitle")
+    fun Toolbar.setNavigationTitle(title: String, enableBackButton: Boolean) = setNavigationTitle(this, title, enableBackButton)
+
+    @JvmName("setToolbarDismissButton")
+    fun Toolbar.setupDismissButton(action: () -> Unit = { goBack() }) = setupDismissButton(this, action)
+
     private var initialPaddingBottom: Int? = null
 
     override fun onDestroyView() {

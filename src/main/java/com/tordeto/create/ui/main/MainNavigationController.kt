@@ -255,7 +255,7 @@ class MainNavigationController :
             .observe(viewLifecycleOwner) {
                 // An empty list shows the wizard only if a home exists and the user has not closed
                 // it three times. A non-empty list always hides it.
-                if (it.isEmpty()) {
+                if (it.isEmpty) {
                     if (viewModel.state.value?.currentHome != null && !userHasRejectedWizard()) {
                         setupFirstConnectionWizard()
                         showFirstConnectionWizard(true)
@@ -607,7 +607,7 @@ class MainNavigationController :
         // Requires a known, empty device list. A null list does not count as empty.
         if (
             currentSection == NavigationSection.DEVICES
-            && viewModel.state.value?.devices?.isEmpty() == true
+            && viewModel.state.value?.devices?.isEmpty == true
             && !isWifiCredentialsViewLaunched
         ) {
             viewModel.state.value?.currentHome?.let {

@@ -103,15 +103,15 @@ class MainNavigationViewModel(
         isGuestLogin = action.isGuestLogin
         val countryId = action.guestCountryId
         if (isGuestLogin) {
-          state.copy(navigationSections = this.guestNavigationSections).withEffect(dispatcherProvider.io()) {
+          state.copy(enabledSections = this.guestNavigationSections).withEffect(dispatcherProvider.io()) {
             runCatching {
               // The "gb" country id is used when no guest country is given. A failed refresh is
               // swallowed, and the section change still applies.
-              refreshConfigInteractor.refreshConfigByCountry(countryId = countryId ?: "gb")
+              refreshConfigInteractor.refreshConfigByCountry(countryID = countryId ?: "gb")
             }
           }
         } else {
-          state.copy(navigationSections = this.loggedNavigationSections).withEffect(dispatcherProvider.io()) {
+          state.copy(enabledSections = this.loggedNavigationSections).withEffect(dispatcherProvider.io()) {
             runCatching { refreshConfigInteractor.refresh() }
           }
         }
@@ -149,28 +149,25 @@ class MainNavigationViewModel(
             connectionInfo.wifiEnabled && connectionInfo.canCheckWifiInfo -> when {
               wifiConnection != null && wifiConnection.ssid != state.ssid -> {
                 state.copy(
-                  isOnline = connectionInfo.canCheckWifiInfo,
-                  canCheckWifiInfo = canBePaired,
+                  canAccessWifiStatus = connectionInfo.canCheckWifiInfo,
+                  isConnectionCompatibleWithTuya = canBePaired,
                   ssid = wifiConnection.ssid,
                   password = password,
-                  wifiConnectionInfoLoaded = OneShotEvent(true)
                 ).withNoEffect()
               }
               wifiConnection != null -> {
                 state.copy(
-                  isOnline = true,
-                  canCheckWifiInfo = canBePaired,
+                  canAccessWifiStatus = true,
+                  isConnectionCompatibleWithTuya = canBePaired,
                   ssid = wifiConnection.ssid,
                   password = password,
-                  wifiConnectionInfoLoaded = OneShotEvent(true)
                 ).withNoEffect()
               }
               else -> {
                 state.copy(
-                  isOnline = false,
-                  canCheckWifiInfo = canBePaired,
+                  canAccessWifiStatus = false,
+                  isConnectionCompatibleWithTuya = canBePaired,
                   password = password,
-                  wifiConnectionInfoLoaded = OneShotEvent(true)
                 ).withNoEffect()
               }
             }
@@ -178,8 +175,8 @@ class MainNavigationViewModel(
               // Wi-Fi is off or unreadable. The SSID is cleared, the password is blanked, and no
               // loaded event is emitted.
               state.copy(
-                isOnline = false,
-                canCheckWifiInfo = canBePaired,
+                canAccessWifiStatus = false,
+                isConnectionCompatibleWithTuya = canBePaired,
                 ssid = null,
                 password = ""
               ).withNoEffect()
@@ -187,7 +184,7 @@ class MainNavigationViewModel(
           }
         } catch (error: Throwable) {
           state.copy(
-            isOnline = false
+            canAccessWifiStatus = false
           ).withNoEffect()
         }
       }
@@ -219,18 +216,18 @@ class MainNavigationViewModel(
         )
         this.loggedNavigationSections = this.guestNavigationSections + NavigationSection.USER_PROFILE
         state.copy(
-          updateApp = updateApp,
-          navigationSections = if (isGuestLogin) this.guestNavigationSections else this.loggedNavigationSections
+          showUpdateAlert = updateApp,
+          enabledSections = if (isGuestLogin) this.guestNavigationSections else this.loggedNavigationSections
         ).withNoEffect()
       }
       is Action.DevicesUpdated -> {
         // Close hits are re-read from the session on every device update.
-        state.copy(devices = action.devices, wizardCloseHits = sessionManager.loadWizardCloseHits()).withNoEffect()
+        state.copy(devices = action.devices, pairingWizardCloseHits = sessionManager.loadWizardCloseHits()).withNoEffect()
       }
       is Action.PairWifiDevice -> {
         // The named cancel mode ties this effect to the "Pairing" key.
-        state.copy(isPairingDevices = true).withEffect(
-          cancellationMode = CancelMode.Explicit("Pairing")
+        state.copy(isPairing = true).withEffect(
+          cancelMode = CancelMode.Explicit("Pairing")
         ) {
           // Every failure becomes FailedToPairDevice, so isPairingDevices is always reset once
           // pairing ends.
@@ -238,7 +235,7 @@ class MainNavigationViewModel(
             val device = pairWithWifiDeviceInteractor.execute(
               context = action.context,
               token = action.token,
-              wifiCredentials = action.wiFiCredentials,
+              wiFiCredentials = action.wiFiCredentials,
               pairingMode = action.pairingMode
             )
             // The model passed in the action overrides the one on the device returned by pairing.
@@ -250,13 +247,13 @@ class MainNavigationViewModel(
         }
       }
       is Action.DevicePaired -> {
-        state.copy(isPairingDevices = false, pairedDevice = OneShotEvent(action.pairedDevice)).withNoEffect()
+        state.copy(isPairing = false, pairedDevice = OneShotEvent(action.pairedDevice)).withNoEffect()
       }
       is Action.FailedToPairDevice -> {
-        state.copy(isPairingDevices = false, failedToPairDevice = ConsumableError(action.error)).withNoEffect()
+        state.copy(isPairing = false, pairingError = ConsumableError(action.error)).withNoEffect()
       }
       is Action.IncrementPairingWizardCloseHits -> {
-        state.copy(wizardCloseHits = sessionManager.incrementWizardCloseHits()).withNoEffect()
+        state.copy(pairingWizardCloseHits = sessionManager.incrementWizardCloseHits()).withNoEffect()
       }
     }
   }

@@ -14,7 +14,7 @@ class GetCurrentWifiConnectionInteractorImpl(
             context.getSystemService(WifiManager::class.java)
         // Connection details need location enabled and permission granted; otherwise only the
         // Wi-Fi on/off state is reported.
-        return if (locationManager.isLocationEnabled() && locationManager.hasLocationPermissions) {
+        return if (locationManager.isLocationEnabled && locationManager.hasLocationPermissions) {
             WifiConnectionInfo(
                 wifiManager.connectionInfo,
                 wifiManager.isWifiEnabled,

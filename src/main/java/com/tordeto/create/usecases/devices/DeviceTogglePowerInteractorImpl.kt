@@ -8,6 +8,6 @@ class DeviceTogglePowerInteractorImpl(private val deviceManager: DeviceManager) 
     override suspend fun execute(device: Device?) : Boolean {
         // Passes the device, null included, to DeviceManager unchanged and returns its Boolean as
         // is.
-        return deviceManager.togglePower(device)
+        return deviceManager.togglePower(device!!)
     }
 }

@@ -7,6 +7,6 @@ class FactoryResetDeviceInteractorImpl(
 ) : FactoryResetDeviceInteractor {
     override suspend fun execute(deviceId: String?) {
         // A null id is not checked here; DeviceManager receives it exactly as given.
-        deviceManager.factoryReset(deviceId)
+        deviceManager.factoryReset(deviceId!!)
     }
 }

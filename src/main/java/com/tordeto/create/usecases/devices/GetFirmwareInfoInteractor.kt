@@ -7,5 +7,5 @@ interface GetFirmwareInfoInteractor {
     /**
      * Device may be null; the result lists firmware modules reported for it.
      */
-    suspend fun execute(device: Device?) : List<TuyaFirmwareUpgradeModule>?
+    suspend fun execute(device: Device?) : List<TuyaFirmwareUpgradeModule>
 }

@@ -10,8 +10,8 @@ class GetFirmwareInfoInteractorImpl(private val deviceManager: DeviceManager) : 
      * Never returns null despite the nullable type; with no modules, or all at status 0, the list
      * is empty.
      */
-    override suspend fun execute(device: Device?): List<TuyaFirmwareUpgradeModule>? {
-        val modules = deviceManager.getFirmwareUpgradeInfo(device)
+    override suspend fun execute(device: Device?): List<TuyaFirmwareUpgradeModule> {
+        val modules = deviceManager.getFirmwareUpgradeInfo(device!!)
         // Keep only modules whose upgrade status is not 0
         return modules.filter { it.upgradeStatus != 0 }
     }

@@ -4,5 +4,5 @@ interface GetPairingTokenInteractor {
     /**
      * Fetches a token for the given home; null is a permitted result.
      */
-    suspend fun execute(homeId: Long) : String?
+    suspend fun execute(homeId: Long) : String
 }

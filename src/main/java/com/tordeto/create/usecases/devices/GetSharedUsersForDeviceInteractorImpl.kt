@@ -8,6 +8,6 @@ class GetSharedUsersForDeviceInteractorImpl(
 ) : GetSharedUsersForDeviceInteractor {
     override suspend fun execute(deviceId: String?): List<SharedUser> {
         // Returns the manager's list for the id as is; a null id is passed through.
-        return deviceManager.getSharedWithUsers(deviceId);
+        return deviceManager.getSharedWithUsers(deviceId!!);
     }
 }

@@ -19,7 +19,7 @@ class PairWithWifiDeviceInteractorImpl(
     ): Device {
         // All four arguments reach the service unchecked, nulls included; the returned Tuya bean
         // is then converted to the app's Device.
-        val deviceBean = tuyaPairingService.pairWifi(context, token, wiFiCredentials, pairingMode)
+        val deviceBean = tuyaPairingService.pairWifi(context!!, token!!, wiFiCredentials!!, pairingMode!!)
         return Device.fromTuyaBean(deviceBean)
     }
 }

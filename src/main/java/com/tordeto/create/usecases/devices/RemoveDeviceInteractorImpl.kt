@@ -7,6 +7,6 @@ class RemoveDeviceInteractorImpl(private val deviceManager: DeviceManager) :
 
     override suspend fun execute(deviceId: String?) {
         // The id, null included, goes to DeviceManager with no check here.
-        deviceManager.removeDevice(deviceId)
+        deviceManager.removeDevice(deviceId!!)
     }
 }

@@ -6,6 +6,6 @@ class RenameDeviceInteractorImpl(private val deviceManager: DeviceManager) : Ren
 
     override suspend fun execute(deviceId: String?, name: String?) {
         // Neither argument is validated here; empty or null names pass straight through.
-        deviceManager.rename(deviceId, name)
+        deviceManager.rename(deviceId!!, name!!)
     }
 }

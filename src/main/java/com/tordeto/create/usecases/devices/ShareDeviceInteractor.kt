@@ -4,5 +4,5 @@ interface ShareDeviceInteractor {
     /**
      * Only homeId is non-null; the other four sharing fields may be null.
      */
-    suspend fun execute(homeId: Long, deviceId: String?, countryId: String?, userAccount: String?, nickname: String?)
+    suspend fun execute(homeId: Long, deviceId: String, countryId: String, userAccount: String, nickname: String?)
 }

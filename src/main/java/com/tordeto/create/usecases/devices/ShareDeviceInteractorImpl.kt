@@ -9,7 +9,7 @@ class ShareDeviceInteractorImpl(private val deviceManager: DeviceManager): Share
         deviceId: String,
         countryId: String,
         userAccount: String,
-        nickname: String
+        nickname: String?
     ) {
         // Matching is exact and case-sensitive, so "ES" or any id not listed gets the fallback 44.
         val cc = getCountryCode(countryId)

@@ -7,5 +7,5 @@ interface AddHomeInteractor {
     /**
      * Returns the Home created from the given name and address.
      */
-    suspend fun execute(name: String, address: HomeAddress) : Home
+    suspend fun execute(name: String, address: HomeAddress?) : Home
 }

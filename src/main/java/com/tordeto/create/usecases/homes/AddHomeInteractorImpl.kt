@@ -9,6 +9,6 @@ class AddHomeInteractorImpl(private val homeRepository: HomeRepository) : AddHom
     /**
      * Returns whatever Home the repository produces. The name and address are not checked here.
      */
-    override suspend fun execute(name: String, address: HomeAddress) : Home =
+    override suspend fun execute(name: String, address: HomeAddress?) : Home =
         homeRepository.addHome(name, address)
 }

@@ -8,5 +8,5 @@ interface GetCurrentHomeInteractor {
     /**
      * Suspend, unlike GetHomesInteractor, so obtaining the flow itself may wait.
      */
-    suspend fun execute(): Flow<Home>
+    suspend fun execute(): Flow<Home?>
 }

@@ -12,6 +12,6 @@ class GetCurrentHomeInteractorImpl(
     /**
      * Returns the repository's flow as is, with no filtering or mapping of its emissions.
      */
-    override suspend fun execute(): Flow<Home> =
+    override suspend fun execute(): Flow<Home?> =
         homeRepository.getCurrentHome()
 }

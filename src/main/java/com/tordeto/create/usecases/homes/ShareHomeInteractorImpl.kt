@@ -18,6 +18,6 @@ class ShareHomeInteractorImpl(private val remoteHomeDataSource: RemoteHomeDataSo
         name: String?,
         role: HomeRole
     ) : SharedUser = remoteHomeDataSource.addHomeMember(
-        homeId, countryCode, account, name, role
+        homeId, countryCode, account, name.orEmpty(), role
     )
 }

@@ -18,7 +18,7 @@ interface TuyaDeviceService {
     suspend fun removeDevice(deviceId: String)
     suspend fun removeReceivedSharedDevice(deviceId: String)
     suspend fun removeSharedDevice(deviceId: String, memberId: Long)
-    suspend fun shareDevice(homeId: Long, deviceId: String, account: String, nickname: String, countryCode: Int)
+    suspend fun shareDevice(homeId: Long, deviceId: String, account: String, nickname: String?, countryCode: Int)
     suspend fun getSharedWithUsers(deviceId: String): List<SharedUser>
     suspend fun renameSharedUser(memberId: Long, nickname: String)
     suspend fun getFirmwareUpgradeInfo(device: Device): List<TuyaFirmwareUpgradeModule>

@@ -49,7 +49,7 @@ class TuyaDeviceServiceImpl : TuyaDeviceService {
         ensureDeviceHolder(homeId).refreshDevices()
     }
 
-    override suspend fun rename(deviceId: String, name: String) = suspendCoroutine { con ->
+    override suspend fun rename(deviceId: String, name: String) = suspendCoroutine<Unit> { con ->
         TuyaHomeSdk.newDeviceInstance(deviceId).renameDevice(name, DefaultTuyaResultCallback(con))
     }
 
@@ -178,7 +178,7 @@ class TuyaDeviceServiceImpl : TuyaDeviceService {
         }
     }
 
-    override suspend fun getFirmwareUpgradeInfo(device: Device) = suspendCoroutine { con ->
+    override suspend fun getFirmwareUpgradeInfo(device: Device) = suspendCoroutine<List<TuyaFirmwareUpgradeModule>> { con ->
         TuyaHomeSdk.newOTAInstance(device.tuyaDeviceModel?.id).getOtaInfo(object : IGetOtaInfoCallback {
             override fun onSuccess(upgradeInfoBeans: MutableList<UpgradeInfoBean>?) {
                 // A null module list is returned as an empty list.
@@ -192,11 +192,11 @@ class TuyaDeviceServiceImpl : TuyaDeviceService {
         })
     }
 
-    override suspend fun removeDevice(deviceId: String) = suspendCoroutine { con ->
+    override suspend fun removeDevice(deviceId: String) = suspendCoroutine<Unit> { con ->
         TuyaHomeSdk.newDeviceInstance(deviceId).removeDevice(DefaultTuyaResultCallback(con))
     }
 
-    override suspend fun factoryReset(deviceId: String) = suspendCoroutine { con ->
+    override suspend fun factoryReset(deviceId: String) = suspendCoroutine<Unit> { con ->
         TuyaHomeSdk.newDeviceInstance(deviceId).resetFactory(DefaultTuyaResultCallback(con))
     }
 
@@ -274,11 +274,11 @@ class TuyaDeviceServiceImpl : TuyaDeviceService {
         })
     }
 
-    override suspend fun renameSharedUser(memberId: Long, nickname: String) = suspendCoroutine { con ->
+    override suspend fun renameSharedUser(memberId: Long, nickname: String) = suspendCoroutine<Unit> { con ->
         TuyaHomeSdk.getDeviceShareInstance().renameShareNickname(memberId, nickname, DefaultTuyaResultCallback(con))
     }
 
-    override suspend fun getSharedWithUsers(deviceId: String) = suspendCoroutine { con ->
+    override suspend fun getSharedWithUsers(deviceId: String) = suspendCoroutine<List<SharedUser>> { con ->
         TuyaHomeSdk.getDeviceShareInstance().queryDevShareUserList(deviceId, object : ITuyaResultCallback<List<SharedUserInfoBean>> {
             override fun onSuccess(result: List<SharedUserInfoBean>?) {
                 // A null user list is treated as empty, which yields an empty result.
@@ -307,7 +307,7 @@ class TuyaDeviceServiceImpl : TuyaDeviceService {
         })
     }
 
-    private suspend fun getSharedUserInfo(sharedUser: SharedUserInfoBean) = suspendCoroutine { con ->
+    private suspend fun getSharedUserInfo(sharedUser: SharedUserInfoBean) = suspendCoroutine<Pair<SharedUserInfoBean, ShareSentUserDetailBean>> { con ->
         TuyaHomeSdk.getDeviceShareInstance().getUserShareInfo(sharedUser.memeberId, object : ITuyaResultCallback<ShareSentUserDetailBean> {
             override fun onSuccess(result: ShareSentUserDetailBean?) {
                 con.resume(sharedUser to result!!)
@@ -320,11 +320,11 @@ class TuyaDeviceServiceImpl : TuyaDeviceService {
         })
     }
 
-    override suspend fun removeSharedDevice(deviceId: String, memberId: Long) = suspendCoroutine { con ->
+    override suspend fun removeSharedDevice(deviceId: String, memberId: Long) = suspendCoroutine<Unit> { con ->
         TuyaHomeSdk.getDeviceShareInstance().disableDevShare(deviceId, memberId, DefaultTuyaResultCallback(con))
     }
 
-    override suspend fun removeReceivedSharedDevice(deviceId: String) = suspendCoroutine { con ->
+    override suspend fun removeReceivedSharedDevice(deviceId: String) = suspendCoroutine<Unit> { con ->
         TuyaHomeSdk.getDeviceShareInstance().removeReceivedDevShare(deviceId, DefaultTuyaResultCallback(con))
     }
 

@@ -91,14 +91,14 @@ class DeviceListController :
 	private val adapter = SectionedListAdapter()
 	private val devicesSection =
 		DeviceSection(
-			isShared = false,
-			onTogglePower = { device -> viewModel.dispatch(DeviceList.Action.TogglePower(device)) }
+			shared = false,
+			onTogglePowerClickedListener = { device -> viewModel.dispatch(DeviceList.Action.TogglePower(device)) }
 		) { device -> openDevicePanel(device) }
-	private val scenesSection = SceneSection(onExecuteScene = { scene -> viewModel.dispatch(DeviceList.Action.ExecuteScene(scene.id)) })
+	private val scenesSection = SceneSection(onItemClickedListener = { scene -> viewModel.dispatch(DeviceList.Action.ExecuteScene(scene.id)) })
 	private val sharedDevicesSection =
 		DeviceSection(
-			isShared = true,
-			onTogglePower = { device -> viewModel.dispatch(DeviceList.Action.TogglePower(device)) }
+			shared = true,
+			onTogglePowerClickedListener = { device -> viewModel.dispatch(DeviceList.Action.TogglePower(device)) }
 		) { device -> openDevicePanel(device) }
 	private val fabActionItems: List<IconRowItem> =
 		listOf(
@@ -376,7 +376,7 @@ class DeviceListController :
 		// redraws every item.
 		currentHomeData.distinctUntilChanged().filterNotNull().observe(viewLifecycleOwner) { home ->
 			CurrentTuyaHomeHolder.shiftCurrentFamily(home.id, home.homeName)
-			CurrentTuyaHomeHolder.setNumberOfHomes(viewModel.state.value?.homes?.size ?: 0)
+			CurrentTuyaHomeHolder.numberOfHomes = viewModel.state.value?.homes?.size ?: 0
 			adapter.notifyDataSetChanged()
 			// The background follows the home's position in the list. If the home is not in the
 			// list, the current background is kept.
@@ -386,15 +386,15 @@ class DeviceListController :
 		}
 
 		// Weather
-		currentHomeData.map { it?.weather }.distinctUntilChanged().run {
+		currentHomeData.map { it?.weatherInfo }.distinctUntilChanged().run {
 			// The temperature gets a "º" suffix. When there is no weather, the text is empty.
 			binding.weatherTextView.bind.text.to(map { it?.temperature?.toString()?.plus("º") ?: "" }, viewLifecycleOwner)
-			binding.weatherIcon.bind.image.to(map { it?.weatherStatus?.imageResource }, viewLifecycleOwner)
+			binding.weatherIcon.bind.image.to(map { it?.icon }, viewLifecycleOwner)
 		}
 
 		// Devices & Scenes
 		viewModel.state.map { Pair(it.devices, it.scenes) }.observe(viewLifecycleOwner) { (devices, scenes) ->
-			binding.deviceCountTextView.text = if (devices.isEmpty() && scenes.isEmpty()) {
+			binding.deviceCountTextView.text = if (devices.isEmpty && scenes.isEmpty()) {
 				ResourcesWrapper.getString(R.string.create_device_list_empty_message)
 			} else {
 				ResourcesWrapper.getString(
@@ -445,7 +445,7 @@ class DeviceListController :
 		}
 
 		// Show/Hide device count when fetching
-		binding.deviceCountTextView.bind.isInvisible.to(viewModel.state.map { it.devicesFetched }.distinctUntilChanged(), viewLifecycleOwner)
+		binding.deviceCountTextView.bind.isInvisible.to(viewModel.state.map { !it.devicesLoaded }.distinctUntilChanged(), viewLifecycleOwner)
 
 		// Ask to update the home location when home changes
 		viewModel.state.map { it.currentHome }.distinctUntilChanged().filterNotNull().observe(viewLifecycleOwner) {
@@ -453,28 +453,28 @@ class DeviceListController :
 		}
 
 		// New Token
-		viewModel.state.mapNotNull { it.newToken }.observe(viewLifecycleOwner) { newToken ->
+		viewModel.state.mapNotNull { it.token.consume() }.observe(viewLifecycleOwner) { newToken ->
 			MainScope().launch {
 				startWifiScan(newToken)
 			}
 		}
 
 		// Reset state
-		mainNavigationViewModel.state.map { it.isConnectingWithTuya }.distinctUntilChanged().observe(viewLifecycleOwner) { loading ->
+		mainNavigationViewModel.state.map { it.isPairing }.distinctUntilChanged().observe(viewLifecycleOwner) { loading ->
 			if (!loading) hideAllMessageView()
 		}
 
 		// Error
-		mainNavigationViewModel.state.map { it.error }.filterNotNull().observe(viewLifecycleOwner) { error ->
+		mainNavigationViewModel.state.map { it.pairingError.consume() }.filterNotNull().observe(viewLifecycleOwner) { error ->
 			hideAllMessageView()
 			binding.pairingErrorMessage.visibility = View.VISIBLE
 		}
 
 		// Request a pairing token when pairing is launched on a compatible connection without devices
-		mainNavigationViewModel.state.map { it.launchPairing }.filterNotNull().observe(viewLifecycleOwner) { launchPairing ->
+		mainNavigationViewModel.state.map { it.launchPairing.consume() }.filterNotNull().observe(viewLifecycleOwner) { launchPairing ->
 			if (launchPairing) {
 				val isCompatible = mainNavigationViewModel.state.value?.isConnectionCompatibleWithTuya
-				val noDevices = viewModel.state.value?.devices?.isEmpty() ?: true
+				val noDevices = viewModel.state.value?.devices?.isEmpty ?: true
 				// A pairing token is requested only when the connection is known to be compatible
 				// and there are no devices. A missing state counts as having no devices.
 				if (isCompatible == true && noDevices) {
@@ -488,11 +488,12 @@ class DeviceListController :
 	 * Returns null when either the SSID or the password is missing. The early return sits inside
 	 * the argument list.
 	 */
-	private fun currentWifiCredentials(): WiFiCredentials? =
-		WiFiCredentials(
+	private fun currentWifiCredentials(): WiFiCredentials? {
+		return WiFiCredentials(
 			ssid = mainNavigationViewModel.state.value?.ssid ?: return null,
 			password = mainNavigationViewModel.state.value?.password ?: return null
 		)
+	}
 
 	private fun setupServiceDownViewIfNeeded(isTuyaLoggedIn: Boolean) {
 		// Weather is shown only to logged-in users who are not guests.
@@ -659,7 +660,7 @@ class DeviceListController :
 		val activity = activity ?: return
 		// take(1) reacts only to the first non-null AP result. The scan is dispatched after this
 		// observer is registered.
-		viewModel.state.mapNotNull { it.isAPAvailable }.take(1).observe(viewLifecycleOwner) { isAPAvailable ->
+		viewModel.state.mapNotNull { it.isAPAvailable.consume() }.take(1).observe(viewLifecycleOwner) { isAPAvailable ->
 			if (isAPAvailable) {
 				viewModel.state.value?.currentHome?.let {
 					parentNavigator?.push(vertical(PairingWizardActivityScreen(it.id, it.name, PairingWizardNavigation.APWIFI, pairingToken, currentWifiCredentials())))
@@ -722,7 +723,7 @@ class DeviceListController :
 			if (overlayView.alpha == 0f) return
 
 			overlayView.animate().alpha(0f).setDuration(200).setListener(
-				SimpleAnimatorListener(onEnd = { _, _ -> overlayView.visibility = View.GONE })
+				SimpleAnimatorListener(onAnimationEnd = { _, _ -> overlayView.visibility = View.GONE })
 			)
 		}
 	}

@@ -102,7 +102,7 @@ class DeviceListViewModel(
         // distinctUntilChanged makes only a change in connectivity count, so each reconnect
         // triggers one homes refresh. An initial connected value also triggers one.
         networkMonitor
-            .isConnected()
+            .isConnected
             .distinctUntilChanged()
             .onEach { connected ->
                 if (connected) {
@@ -125,7 +125,7 @@ class DeviceListViewModel(
                 // Start of the chain RefreshTuyaLogin → TuyaLoginRefreshed → RefreshHomes →
                 // HomesRefreshed → CurrentHomeChanged(force = true), which ends in a device and
                 // scene refresh.
-                state.copy(isRefreshing = true).withEffect(dispatcherProvider.io()) {
+                state.copy(isTuyaRefreshing = true).withEffect(dispatcherProvider.io()) {
                     try {
                         refreshSessionInteractor.refreshTuyaSession()
                         emit(DeviceList.Action.TuyaLoginRefreshed)
@@ -163,7 +163,7 @@ class DeviceListViewModel(
             is DeviceList.Action.TuyaLoginRefreshed -> {
                 state.copy(
                     isLoading = true,
-                    isRefreshing = false,
+                    isTuyaRefreshing = false,
                     isTuyaLoggedIn = sessionManager.isTuyaLoggedIn()
                 ).withEffect(dispatcherProvider.io()) {
                     // Goes on to reload homes whatever the session refresh returned.
@@ -265,7 +265,7 @@ class DeviceListViewModel(
                         currentHome = home,
                         devicesLoaded = devicesLoaded,
                         scenes = scenes,
-                        homeEvent = showLocationOneShotEvent
+                        requestLocation = showLocationOneShotEvent
                     ).withEffect {
                         // The subscriptions start in a child coroutine, so the network refresh
                         // below runs alongside them rather than after them.
@@ -280,7 +280,7 @@ class DeviceListViewModel(
                                 refreshDevicesInteractor.execute(homeId)
                                 // The scenes refresh takes an Int id. toInt keeps only the low 32
                                 // bits of the Long home id.
-                                refreshScenesForHomeInteractor.execute(homeId.toInt())
+                                refreshScenesForHomeInteractor.execute(homeId)
                             }
                         }.onSuccess {
                             // devicesLoaded becomes true here even though the device list itself
@@ -337,7 +337,7 @@ class DeviceListViewModel(
 
             is DeviceList.Action.Error -> {
                 state.copy(
-                    isRefreshing = false,
+                    isTuyaRefreshing = false,
                     isLoading = false,
                     isTuyaLoggedIn = sessionManager.isTuyaLoggedIn(),
                     error = ConsumableError(action.error)
@@ -347,7 +347,7 @@ class DeviceListViewModel(
             is DeviceList.Action.GetToken -> {
                 // A token failure is reported as a pairing failure.
                 state.copy(
-                    isGettingToken = true
+                    isTokenLoading = true
                 ).withEffect {
                     runCatching {
                         getPairingTokenInteractor.execute(action.homeId)
@@ -360,8 +360,8 @@ class DeviceListViewModel(
             }
 
             is DeviceList.Action.OnTokenLoaded -> {
-                state.copy(isGettingToken = false,
-                    tokenEvent = OneShotEvent(action.token)).withNoEffect()
+                state.copy(isTokenLoading = false,
+                    token = OneShotEvent(action.token)).withNoEffect()
             }
 
             is DeviceList.Action.ScanWiFiAPs -> {
@@ -381,7 +381,7 @@ class DeviceListViewModel(
             is DeviceList.Action.OnWiFiAPsScanResult -> {
                 state.copy(
                     isLoading = false,
-                    wifiScanEvent = OneShotEvent(action.isAPAvailable)
+                    isAPAvailable = OneShotEvent(action.isAPAvailable)
                 ).withNoEffect()
             }
 
@@ -418,7 +418,7 @@ class DeviceListViewModel(
         }
     }
 
-    fun isGuestLogin(): Boolean = sessionManager.isGuestLogin()
+    val isGuestLogin: Boolean get() = sessionManager.isGuestLogin()
     var observingJob: Job? = null
     fun startObserving() {
         // A second call while the observers are active does nothing, so the home flows are never

@@ -110,7 +110,7 @@ class DeviceSection(
         }
 
         (viewHolder as? DeviceListHeaderViewHolder)
-            ?.configure(headerText = headerText)
+            ?.configure(title = headerText)
     }
 
     override fun createHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

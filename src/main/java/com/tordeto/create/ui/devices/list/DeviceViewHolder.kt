@@ -79,15 +79,15 @@ class DeviceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     ForegroundColorSpan(ResourcesWrapper.getColor(com.tuya.ota.R.color.red)),
                     TypefaceSpanCompat(ResourcesWrapper.getFont(R.font.public_sans_semibold)!!)
                 ) {
-                    append(status.status)
+                    append(status.getStatus())
                 }
             }
         } else {
-            status.cardStatus
+            status.getCardStatus()
         }
 
-        binding.deviceStatusIcon.setImageDrawable(status.icon)
+        binding.deviceStatusIcon.setImageDrawable(status.getIcon())
         // Hides the icon when the status has none, instead of leaving an empty slot.
-        binding.deviceStatusIcon.isVisible = status.icon != null
+        binding.deviceStatusIcon.isVisible = status.getIcon() != null
     }
 }

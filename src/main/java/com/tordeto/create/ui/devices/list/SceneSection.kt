@@ -83,7 +83,7 @@ class SceneSection(
 
     override fun bindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder) {
         (viewHolder as? DeviceListHeaderViewHolder)?.configure(
-            headerText = ResourcesWrapper.getString(
+            title = ResourcesWrapper.getString(
                 R.string.create_device_list_automations_header
             )
         )

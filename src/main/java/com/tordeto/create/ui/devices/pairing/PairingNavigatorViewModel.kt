@@ -59,7 +59,7 @@ class PairingNavigatorViewModel(
     var numberOfErrors: Int = 0
         private set
 
-    fun isBleEnabled() = bluetoothHelper.isBleEnabled()
+    fun isBleEnabled() = bluetoothHelper.isBleEnabled
     /* Navigation */
     private lateinit var navigator: FragmentNavigator
 
@@ -77,9 +77,9 @@ class PairingNavigatorViewModel(
         this.deviceModel = deviceModel
 
         // If the device can only be paired over bluetooth
-        if (deviceModel.isOnlyBle()) {
+        if (deviceModel.isOnlyBle) {
             // If any of location permission, location or bluetooth isn't enabled
-            if (!locationManager.hasLocationPermissions || !locationManager.isLocationEnabled() || !bluetoothHelper.isBleEnabled()) {
+            if (!locationManager.hasLocationPermissions || !locationManager.isLocationEnabled || !bluetoothHelper.isBleEnabled) {
                 navigateToDeviceCheckScreen(deviceModel)
             } else { // Else, start with the tutorial directly
                 navigateToTutorial(deviceModel)
@@ -126,7 +126,7 @@ class PairingNavigatorViewModel(
         // The model stored earlier wins over the argument. If both are null, nothing is navigated,
         // but the credentials set above stay stored.
         val model = this.deviceModel ?: deviceModel ?: return
-        val steps = getCheckSteps(model)
+        val steps = model.getCheckSteps()
         // Models with no check steps skip the device check and go straight to the tutorial.
         if (steps.isEmpty()) {
             navigateToTutorial(model)

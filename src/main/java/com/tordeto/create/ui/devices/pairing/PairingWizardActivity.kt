@@ -48,7 +48,7 @@ class PairingWizardActivity : BaseActivity() {
                         homeId = screen.homeId,
                         homeName = screen.homeName,
                         navigateTo = screen.navigateTo,
-                        jwt = screen.token,
+                        token = screen.token,
                         credentials = screen.credentials,
                         simpleDevice = screen.simpleDevice
                     )

@@ -144,7 +144,7 @@ class DeviceSettingsController : BaseFragment(R.layout.controller_device_setting
 			// The check stops a second 8dp spacing decoration from being added to the same
 			// RecyclerView.
 			if (itemDecorationCount == 0) {
-				val spacingItemDecoration = SpacingItemDecoration(Spacing(dpToPx(8).toInt()))
+				val spacingItemDecoration = SpacingItemDecoration(Spacing(8.dpToPx().toInt()))
 				addItemDecoration(spacingItemDecoration)
 			}
 		}
@@ -165,7 +165,7 @@ class DeviceSettingsController : BaseFragment(R.layout.controller_device_setting
 		binding.deviceNameTextView.bind.text.to(device.map { it.name }, viewLifecycleOwner)
 
 		device.observe(viewLifecycleOwner) {
-			binding.deviceStatusTextView.setText(DeviceStatusFactory.create(it).status)
+			binding.deviceStatusTextView.setText(DeviceStatusFactory.create(it).getStatus())
 			setupVoiceCommands(it)
 			// Shared devices and homes the user cannot edit both go through hideShareOption.
 			// Nothing in this class shows those views again.
@@ -300,13 +300,13 @@ class DeviceSettingsController : BaseFragment(R.layout.controller_device_setting
 		// skipped.
 		val language = ResourcesWrapper.getCurrentLocale()?.language ?: return
 		val voiceCommandsCompatibleWithAlexa = VoiceCommands.getVoiceCommandsFor(
-			model = device.model,
+			deviceModel = device.model,
 			language = language,
 			assistantType = AssistantType.Alexa
 		).isNotEmpty()
 
 		val voiceCommandsCompatibleWithGoogleHome = VoiceCommands.getVoiceCommandsFor(
-			model = device.model,
+			deviceModel = device.model,
 			language = language,
 			assistantType = AssistantType.GoogleHome
 		).isNotEmpty()

@@ -47,8 +47,8 @@ class DeviceSettingsViewModel(
     private val deviceSettingsStore =
         createSideEffectStore(
             name = "DeviceSettings",
-            initial = DeviceSettings.ViewState.initial,
-            reduce = ::reduce
+            initialState = DeviceSettings.ViewState.initial,
+            reducer = ::reduce
         )
 
     /**
@@ -118,7 +118,7 @@ class DeviceSettingsViewModel(
                 state.copy(device = action.device).withNoEffect()
             }
             is DeviceSettings.Action.RenameDevice -> {
-                val event = AnalyticsEvent.DeviceRenameEvent(label = action.name)
+                val event = AnalyticsEvent.DeviceRenameEvent(id = action.name)
                 analyticsManager.log(event)
                 state.copy(isLoading = true)
                     .withEffect {
@@ -149,7 +149,7 @@ class DeviceSettingsViewModel(
                         }
                 } else {
                     state.copy(
-                        fwUpgradeEvent =
+                        navigation =
                             OneShotEvent(
                                 DeviceSettings.Navigation.FWUpgrade(
                                     state.device!!,
@@ -165,7 +165,7 @@ class DeviceSettingsViewModel(
                 state.copy(
                     isLoading = false,
                     firmwareInfo = action.firmwareInfo,
-                    fwUpgradeEvent =
+                    navigation =
                         OneShotEvent(
                             DeviceSettings.Navigation.FWUpgrade(
                                 state.device!!,
@@ -198,7 +198,7 @@ class DeviceSettingsViewModel(
             }
             is DeviceSettings.Action.FactoryReset -> {
                 val event = AnalyticsEvent.DeviceReset(
-                    interactuatorId = action.device.id
+                    id = action.device.id
                 )
                 analyticsManager.log(event)
                 state.copy(isLoading = true)
@@ -213,7 +213,7 @@ class DeviceSettingsViewModel(
             is DeviceSettings.Action.DeviceRemoved -> {
                 state.copy(
                     isLoading = false,
-                    isRemoved = true
+                    deviceRemoved = true
                 ).withNoEffect()
             }
             is DeviceSettings.Action.GetSharedWithUsers -> {
@@ -226,7 +226,7 @@ class DeviceSettingsViewModel(
                 }
             }
             is DeviceSettings.Action.LoadedSharedWithUsers -> {
-                state.copy(isLoading = false, sharedUsers = action.users).withNoEffect()
+                state.copy(isLoading = false, sharedWithUsers = action.users).withNoEffect()
             }
             is DeviceSettings.Action.CurrentHomeLoaded -> {
                 state.copy(currentHome = action.home).withNoEffect()

@@ -36,8 +36,8 @@ class AddHomeViewModel(
     // The view model itself is the coroutine scope of the store
     private val homeSettingsStore = createSideEffectStore(
         name = "AddHome",
-        initial = HomeSettings.ViewState.initial,
-        reduce = ::reduce,
+        initialState = HomeSettings.ViewState.initial,
+        reducer = ::reduce,
     )
 
     /**
@@ -61,7 +61,7 @@ class AddHomeViewModel(
 
     private fun reduce(state: HomeSettings.ViewState, action: HomeSettings.Action): Result<HomeSettings.ViewState, HomeSettings.Action> = when (action) {
         is HomeSettings.Action.InputChanged -> state.copy(
-            hasChanges = (validateHomeName(action.name) && action.name != originalName) || action.address != originalAddress
+            isSaveButtonEnabled = (validateHomeName(action.name) && action.name != originalName) || action.address != originalAddress
         ).withNoEffect()
         is HomeSettings.Action.AddHome -> state.copy(isLoading = true).withEffect {
             runCatching {
@@ -83,7 +83,7 @@ class AddHomeViewModel(
         }
         is HomeSettings.Action.DeleteHome -> state.copy(isLoading = true).withEffect {
             runCatching {
-                removeHomeInteractor.execute(id = action.homeId)
+                removeHomeInteractor.execute(homeId = action.homeId)
             }.onSuccess {
                 emit(HomeSettings.Action.Completed)
             }.onFailure {
@@ -138,7 +138,7 @@ class AddHomeViewModel(
      * Bounds 1..25 go to RangeValidator. InputChanged relies on this check to decide hasChanges.
      */
     fun validateHomeName(text: String?) =
-        RangeValidator(range = 1..25).validate(value = text)
+        RangeValidator(range = 1..25).validate(text = text)
 
     private fun getCurrentUserAccount(): String? =
         getCurrentUserProfileInteractor.execute()?.email

@@ -68,7 +68,7 @@ class HomeSettingsController : BaseFragment(R.layout.controller_home_settings) {
     }
 
     private val sharedWithUsersAdapter = SharedWithUsersAdapter(
-        diffCallback = object : DiffUtil.ItemCallback<SharedUser>() {
+        itemCallback = object : DiffUtil.ItemCallback<SharedUser>() {
             override fun areItemsTheSame(oldItem: SharedUser, newItem: SharedUser): Boolean {
                 // Rows are matched by memberId, and a row is redrawn only when the SharedUser is
                 // no longer equal.
@@ -79,7 +79,7 @@ class HomeSettingsController : BaseFragment(R.layout.controller_home_settings) {
                 return oldItem == newItem
             }
         },
-        onItemClick = { sharedUser ->
+        onItemClicked = { sharedUser ->
             openSharedUserScreen(currentHome!!.role, sharedUser)
         }
     )
@@ -96,8 +96,8 @@ class HomeSettingsController : BaseFragment(R.layout.controller_home_settings) {
         // Set the baseline only on first creation, so a restored view keeps the original name and
         // address instead of resetting them to the values currently shown.
         if (savedViewState == null) {
-            viewModel.setOriginalName(currentHome?.name)
-            viewModel.setOriginalAddress(location?.copy())
+            viewModel.originalName = currentHome?.name
+            viewModel.originalAddress = location?.copy()
         }
 
         with(binding) {
@@ -321,7 +321,7 @@ class HomeSettingsController : BaseFragment(R.layout.controller_home_settings) {
         parentNavigator?.push(
             horizontal(
                 HomeMemberScreen(
-                    homeRole = homeRole,
+                    currentUserRole = homeRole,
                     sharedUser = sharedUser
                 )
             )

@@ -51,7 +51,7 @@ class PairingDeviceCheckController : BaseFragment(R.layout.controller_pairing_de
         super.onViewCreated(view, savedInstanceState)
         val screen = FragmentConverter(PairingDeviceCheckScreen::class.java, javaClass).getScreen(this)
         val device = screen.deviceModel
-        val steps = getCheckSteps(device)
+        val steps = device.getCheckSteps()
 
         steps.forEachIndexed { index, step ->
             val checkItem = PairingDeviceStatusCheckbox(
@@ -65,7 +65,7 @@ class PairingDeviceCheckController : BaseFragment(R.layout.controller_pairing_de
                     // && binds tighter than ||, so item 0 starts checked only with both location
                     // permission and location service on, and item 1 only with Bluetooth on. Items
                     // of devices that are not BLE-only start unchecked.
-                    setChecked(index == 0 && hasLocationPermission() && locationManager.isLocationEnabled || index == 1 && bluetoothHelper.isBleEnabled)
+                    isChecked = index == 0 && hasLocationPermission() && locationManager.isLocationEnabled || index == 1 && bluetoothHelper.isBleEnabled
                 }
             }
             binding.checkListView.addView(checkItem)
@@ -86,11 +86,11 @@ class PairingDeviceCheckController : BaseFragment(R.layout.controller_pairing_de
             }
         }
 
-        binding.checkListView.setOnAllItemsChecked { isChecked ->
+        binding.checkListView.onAllItemsChecked = { isChecked ->
             binding.continueButton.isEnabled = isChecked
         }
         if (device.isOnlyBle) {
-            binding.checkListView.setOnItemCheckStatusChange { index, isChecked ->
+            binding.checkListView.onItemCheckStatusChange = { index, isChecked ->
                 when(index) {
                     0 -> { // location permission and location service enabled
                         // The checks run in order: location service first, then the app settings
@@ -163,7 +163,7 @@ class PairingDeviceCheckController : BaseFragment(R.layout.controller_pairing_de
             bluetoothItem?.apply {
                 // Refusing unchecks the item, so Continue stays disabled.
                 if (!isEnabled) {
-                    setChecked(false)
+                    isChecked = false
                     showError(R.string.create_pairing_device_check_bluetooth_error)
                 } else {
                     hideError()
@@ -194,10 +194,10 @@ class PairingDeviceCheckController : BaseFragment(R.layout.controller_pairing_de
         val locationItem = binding.checkListView.steps.firstOrNull()
         locationItem?.apply {
             if (hasLocationPermission() && locationManager.isLocationEnabled) {
-                setChecked(true)
+                isChecked = true
                 hideError()
             } else {
-                setChecked(false)
+                isChecked = false
                 showError(R.string.create_pairing_device_check_location_permission_error)
             }
         }

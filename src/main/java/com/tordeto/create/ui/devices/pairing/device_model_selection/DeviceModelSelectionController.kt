@@ -241,9 +241,9 @@ class DeviceModelSelectionController :
             view.text = spannableStringBuilder
             view.setOnClickListener {
                 TuyaActivatorBizBundleWrapper().apply {
-                    setHomeId(pairingNavigatorViewModel.homeId)
-                    setActivity(activity)
-                    setOnDevicesAdded {
+                    homeId = pairingNavigatorViewModel.homeId
+                    this.activity = requireActivity()
+                    onDevicesAdded = {
                         pairingNavigatorViewModel.closePairing()
                     }
                     start()
@@ -455,7 +455,7 @@ class DeviceModelSelectionController :
 
         // Every Wi-Fi connectivity emission re-requests the connection info. Collection stops when
         // the view is destroyed.
-        networkMonitor.isWiFiConnected()
+        networkMonitor.isWiFiConnected
             .onEach { _ -> updateCurrentSSIDIfNeeded() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -80,38 +80,38 @@ class DeviceModelSelectionViewModel(
                                 // same network. The password is null when none is cached for that
                                 // SSID.
                                 state.copy(
-                                    getCurrentWifiConnectionInfo = connectionInfo.canCheckWifiInfo,
+                                    canAccessWifiStatus = connectionInfo.canCheckWifiInfo,
                                     ssid = currentWifiConnection.ssid,
                                     password = password,
-                                    canBeUsedToPair = canBeUsedToPair
+                                    isConnectionCompatibleWithTuya = canBeUsedToPair
                                 )
                             } else {
                                 // With no completed connection this flag becomes false, but the
                                 // previous SSID and password are kept.
                                 state.copy(
-                                    getCurrentWifiConnectionInfo = currentWifiConnection != null,
-                                    canBeUsedToPair = canBeUsedToPair
+                                    canAccessWifiStatus = currentWifiConnection != null,
+                                    isConnectionCompatibleWithTuya = canBeUsedToPair
                                 )
                             }
                         } else {
                             // WiFi is disabled or its info can't be read
                             state.copy(
-                                getCurrentWifiConnectionInfo = false,
+                                canAccessWifiStatus = false,
                                 ssid = null,
                                 password = "",
-                                canBeUsedToPair = canBeUsedToPair
+                                isConnectionCompatibleWithTuya = canBeUsedToPair
                             )
                         }
                     )
                 } catch (_: Throwable) {
                     // Any failure, including from the interactor, only clears the flag. Every
                     // other field is left untouched.
-                    withNoEffect(state.copy(getCurrentWifiConnectionInfo = false))
+                    withNoEffect(state.copy(canAccessWifiStatus = false))
                 }
             }
 
             is Action.GetToken ->
-                state.copy(loading = true).withEffect {
+                state.copy(isLoading = true).withEffect {
                     // Exactly one action is emitted: OnTokenLoaded on success, OnError on failure.
                     val async = runCatching { getPairingTokenInteractor.execute(action.homeId) }
                     if (async.isSuccess) emit(
@@ -126,12 +126,12 @@ class DeviceModelSelectionViewModel(
             is Action.OnTokenLoaded -> withNoEffect(
                 state.copy(
                     token = OneShotEvent(action.token),
-                    loading = action.waitForAPScan
+                    isLoading = action.waitForAPScan
                 )
             )
 
             is Action.ScanWiFiAPs ->
-                state.copy(loading = true).withEffect {
+                state.copy(isLoading = true).withEffect {
                     // A failed scan is reported the same as finding no access point, so no error
                     // reaches the state.
                     val async = runCatching { wifiAPScanner.scan("Smartlife") }
@@ -149,7 +149,7 @@ class DeviceModelSelectionViewModel(
             )
 
             is Action.PairWifiDevice ->
-                state.copy(pairing = true).withEffect(cancelMode = CancelMode.Explicit("Pairing")) {
+                state.copy(isPairing = true).withEffect(cancelMode = CancelMode.Explicit("Pairing")) {
                     try {
                         val device =
                             pairWithWifiDeviceInteractor.execute(
@@ -172,11 +172,11 @@ class DeviceModelSelectionViewModel(
                     }
                 }
 
-            is Action.DevicePaired -> withNoEffect(state.copy(pairing = false, paired = action.pairedDevice))
+            is Action.DevicePaired -> withNoEffect(state.copy(isPairing = false, pairedDevice = action.pairedDevice))
 
-            is Action.FailedToPairDevice -> withNoEffect(state.copy(pairing = false, error = ConsumableError(action.error)))
+            is Action.FailedToPairDevice -> withNoEffect(state.copy(isPairing = false, error = ConsumableError(action.error)))
 
-            is Action.OnError -> withNoEffect(state.copy(pairing = false, error = ConsumableError(action.error)))
+            is Action.OnError -> withNoEffect(state.copy(isPairing = false, error = ConsumableError(action.error)))
 
             is Action.Reset -> withNoEffect(ViewState.initial)
         }
@@ -193,7 +193,7 @@ class DeviceModelSelectionViewModel(
     }
 
     private fun getCachedPassword(ssid: String?): String? =
-        secureKeyStore.savedWifiPasswords.getOrDefault(ssid, null)
+        secureKeyStore.getSavedWifiPasswords().getOrDefault(ssid, null)
 
     val dispatch: (Action) -> Unit = deviceModelSelectionWifiCredentialsStore::dispatch
 }

@@ -113,8 +113,8 @@ class PairingErrorController : BaseFragment(R.layout.controller_pairing_error) {
 
         binding.retryButton.setOnClickListener { retryButtonTapped() }
         if (deviceModel.isOnlyBle) {
-            binding.pairingErrorInstructionsView1.text = getString(R.string.create_pairing_error_bluetooth_on)
-            binding.pairingErrorInstructionsView2.text = getString(R.string.create_pairing_error_location_allowed)
+            binding.pairingErrorInstructionsView1.setText(getString(R.string.create_pairing_error_bluetooth_on))
+            binding.pairingErrorInstructionsView2.setText(getString(R.string.create_pairing_error_location_allowed))
         }
         binding.pairingErrorInstructionsView1.setOnClickListener {
             if (deviceModel.isOnlyBle) {
@@ -215,7 +215,7 @@ class PairingErrorController : BaseFragment(R.layout.controller_pairing_error) {
             // If mode or token is missing, the edit event is still logged but nothing navigates.
             val pairingMode = pairingNavigatorViewModel.pairingMode ?: return
             val pairingToken = pairingNavigatorViewModel.pairingToken ?: return
-            pairingNavigatorViewModel.navigateToPairingScreen(mode = pairingMode, pairingToken = pairingToken, wifiCredentials = confirmedWifiCredentials)
+            pairingNavigatorViewModel.navigateToPairingScreen(pairingMode = pairingMode, token = pairingToken, wifiCredentials = confirmedWifiCredentials)
         }
     }
 
@@ -307,9 +307,9 @@ class PairingErrorController : BaseFragment(R.layout.controller_pairing_error) {
      */
     private fun openSafePairingMode(activity: Activity, homeId: Long) {
         TuyaActivatorBizBundleWrapper().apply {
-            setActivity(activity)
-            setHomeId(homeId)
-            setOnDevicesAdded {
+            this.activity = activity
+            this.homeId = homeId
+            onDevicesAdded = {
                 pairingNavigatorViewModel.closePairing()
             }
         }.start()

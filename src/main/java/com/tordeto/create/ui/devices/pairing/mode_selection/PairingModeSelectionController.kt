@@ -83,7 +83,7 @@ class PairingModeSelectionController : BaseFragment(R.layout.controller_pairing_
                 pairingModeAutoDetectButton.configure(deviceModel, null)
 
                 // The continue button is enabled only once an option has been selected.
-                pairingModeRadioGroup.setOnItemSelectedListener {
+                pairingModeRadioGroup.onItemSelectedListener = {
                     continueButton.isEnabled = true
                 }
 

@@ -23,7 +23,6 @@ class PairingModeSelectionViewModel(
     private val mutableState = MutableLiveData<ViewState>()
     val state: LiveData<ViewState> = mutableState
     private val store = createSideEffectStore(
-        viewModel = this,
         name = "PairingModeSelection",
         initialState = ViewState.initial,
         reducer = ::reduce
@@ -58,7 +57,7 @@ class PairingModeSelectionViewModel(
                 withNoEffect(
                     state.copy(
                         isLoading = action.waitForAPScan,
-                        tokenFetched = OneShotEvent(action.token)
+                        token = OneShotEvent(action.token)
                     )
                 )
             }
@@ -84,7 +83,7 @@ class PairingModeSelectionViewModel(
             is Action.OnWiFiAPsScanResult -> withNoEffect(
                 state.copy(
                     isLoading = false,
-                    wiFiAPsScanFinished = OneShotEvent(action.isAPAvailable)
+                    isAPAvailable = OneShotEvent(action.isAPAvailable)
                 )
             )
         }

@@ -84,7 +84,7 @@ class PairingTutorialController : BaseFragment(R.layout.fragment_pairing_tutoria
 
         binding.tutorialContinueButton.setOnClickListener {
             // BLE-only models skip the mode selection step and go straight to BLE pairing.
-            if (deviceModel.isOnlyBle()) {
+            if (deviceModel.isOnlyBle) {
                 pairingNavigatorViewModel.navigateToBlePairingScreen(deviceModel)
             } else {
                 pairingNavigatorViewModel.navigateToModeSelectionScreen(deviceModel, true)

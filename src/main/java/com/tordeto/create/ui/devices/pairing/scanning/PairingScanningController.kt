@@ -74,7 +74,7 @@ class PairingScanningController : BaseFragment(R.layout.controller_pairing_scan)
 
         binding.defaultToolbar.toolBar.setNavigationTitle(
             R.string.create_pairing_add_device_title,
-            addBackButton = true
+            enableBackButton = true
         )
         binding.defaultToolbar.appBarLayout.setBackgroundColor(
             requireContext().getColor(android.R.color.transparent)

@@ -29,7 +29,7 @@ class PairingSuccessController : BaseFragment(R.layout.controller_pairing_succes
 
     private val pairingNavigatorViewModel by sharedViewModel<PairingNavigatorViewModel>()
     private val binding: ControllerPairingSuccessBinding by viewBinding(
-        bind = ControllerPairingSuccessBinding::bind,
+        viewBindingFactory = ControllerPairingSuccessBinding::bind,
     )
     private val viewModel: PairingSuccessViewModel by viewModel()
 
@@ -42,7 +42,7 @@ class PairingSuccessController : BaseFragment(R.layout.controller_pairing_succes
         val pairedDeviceModel = pairedDevice.model ?: return pairingNavigatorViewModel.closePairing()
 
         with(binding) {
-            defaultToolbar.toolBar.setNavigationTitle(pairedDeviceModel.name, withBackButton = false)
+            defaultToolbar.toolBar.setNavigationTitle(pairedDeviceModel.name, enableBackButton = false)
             defaultToolbar.toolBar.setupDismissButton { pairingNavigatorViewModel.closePairing() }
 
             deviceNameEditText.setText(pairedDevice.name)
@@ -62,7 +62,7 @@ class PairingSuccessController : BaseFragment(R.layout.controller_pairing_succes
                 // saved.
                 viewModel.dispatch(
                     PairingSuccess.Action.SaveDevice(
-                        serialNumber = pairedDevice.serialNumber,
+                        deviceId = pairedDevice.serialNumber,
                         name = binding.deviceNameEditText.text.toString(),
                     )
                 )

@@ -24,7 +24,7 @@ class PairingSuccessViewModel(
     val state: LiveData<PairingSuccess.ViewState> = mutableState
 
     private val pairingSuccessStore: Store<PairingSuccess.ViewState, PairingSuccess.Action> = createSideEffectStore(
-        reduxModule = "PairingSuccess",
+        name = "PairingSuccess",
         initialState = PairingSuccess.ViewState.initial,
         reducer = this::reduce
     )
@@ -47,7 +47,7 @@ class PairingSuccessViewModel(
     @Suppress("RemoveExplicitTypeArguments")
     private fun reduce(state: ViewState, action: Action): Result<ViewState, Action> = when (action) {
         // Renames the device and reports the outcome as a follow-up action
-        is Action.SaveDevice -> state.copy(isSaving = true).withEffect {
+        is Action.SaveDevice -> state.copy(isLoading = true).withEffect {
             try {
                 renameDeviceInteractor.execute(action.deviceId, action.name)
                 // Reached only when execute returns without throwing.
@@ -59,13 +59,13 @@ class PairingSuccessViewModel(
         }
         is Action.DeviceSaved -> state
             .copy(
-                isSaving = false,
+                isLoading = false,
                 isSaved = true
             )
             .withNoEffect()
         is Action.OnError -> state
             .copy(
-                isSaving = false,
+                isLoading = false,
                 error = ConsumableError(action.error)
             )
             .withNoEffect()

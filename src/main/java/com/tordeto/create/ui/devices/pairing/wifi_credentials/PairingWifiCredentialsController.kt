@@ -62,7 +62,7 @@ class PairingWifiCredentialsController : BaseFragment(R.layout.controller_pairin
         val screenInfo = FragmentConverter(PairingWifiCredentialsScreen::class.java, javaClass).getScreen(this)
         binding.defaultToolbar.toolBar.setNavigationTitle(
             title = R.string.create_pairing_wifi_title,
-            showBackButton = screenInfo.enableBackButton,
+            enableBackButton = screenInfo.enableBackButton,
         )
         // The app bar starts transparent. AlphaOnLiftHelper sets its colour as the scroll view
         // moves.
@@ -130,7 +130,7 @@ class PairingWifiCredentialsController : BaseFragment(R.layout.controller_pairin
 
         // Continue button enable/disable
         binding.continueButton.bind
-            .isEnabled()
+            .isEnabled
             .to(viewModel.state.map { it.isContinueEnabled }.distinctUntilChanged(), viewLifecycleOwner)
 
         // A null value means wifi access has not been determined yet. The dialog and the SSID
@@ -182,7 +182,7 @@ class PairingWifiCredentialsController : BaseFragment(R.layout.controller_pairin
 
         // Every wifi connection change triggers an SSID refresh, collected only while the view
         // lifecycle is active.
-        networkMonitor.isWiFiConnected()
+        networkMonitor.isWiFiConnected
             .onEach {
                 updateCurrentSSIDIfNeeded()
             }

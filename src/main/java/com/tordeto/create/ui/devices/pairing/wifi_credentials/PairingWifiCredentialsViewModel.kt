@@ -83,27 +83,27 @@ class PairingWifiCredentialsViewModel(
                 // Otherwise the current password is kept.
                 val passwordAssigned = if (changedSSID) (savedPassword ?: passwordSelected) else state.password
                 state.copy(
-                    wifiAvailable = wifiConnected != null,
+                    canAccessWifiStatus = wifiConnected != null,
                     ssid = if (changedSSID) wifiConnected?.ssid else state.ssid,
                     password = passwordAssigned,
-                    networkCanBePaired = networkCanBePaired,
-                    canEnableContinue = canEnableContinue
+                    isConnectionCompatibleWithTuya = networkCanBePaired,
+                    isContinueEnabled = canEnableContinue
                 ).withNoEffect()
             } else {
                 // Wi-Fi is off or its info can't be read, so the fields are cleared and Continue
                 // is disabled.
                 state.copy(
-                    wifiAvailable = false,
+                    canAccessWifiStatus = false,
                     ssid = null,
                     password = "",
-                    networkCanBePaired = true,
-                    canEnableContinue = false
+                    isConnectionCompatibleWithTuya = true,
+                    isContinueEnabled = false
                 ).withNoEffect()
             }
         } catch (e: Throwable) {
             // State is written through the store from the caller's thread. LiveData.value may only
             // be set on the main thread.
-            state.copy(wifiAvailable = false).withNoEffect()
+            state.copy(canAccessWifiStatus = false).withNoEffect()
         }
         is CredentialsChanged -> {
             val canEnableContinue = checkCanEnableContinue(action.ssid, action.password)
@@ -111,12 +111,12 @@ class PairingWifiCredentialsViewModel(
             state.copy(
                 ssid = action.ssid,
                 password = action.password,
-                canEnableContinue = canEnableContinue
+                isContinueEnabled = canEnableContinue
             ).withNoEffect()
         }
         is SaveWifiCredentials -> {
             saveCachedPassword(action.ssid, action.password)
-            state.copy(saved = true).withNoEffect()
+            state.copy(wifiCredentialsSaved = true).withNoEffect()
         }
         is Action.Reset -> ViewState.initial.withNoEffect()
     }
@@ -137,12 +137,12 @@ class PairingWifiCredentialsViewModel(
         return validateSSID(ssid) && validatePassword(password)
     }
 
-    private fun getCachedPassword(ssid: String?): String? = secureKeyStore.savedWifiPasswords[ssid]
+    private fun getCachedPassword(ssid: String?): String? = secureKeyStore.getSavedWifiPasswords()[ssid]
 
     private fun saveCachedPassword(ssid: String, password: String) {
         // The map is copied and assigned back so the store's setter runs. A save for an existing
         // SSID replaces its password.
-        secureKeyStore.savedWifiPasswords = secureKeyStore.savedWifiPasswords.toMutableMap().apply { this[ssid] = password }
+        secureKeyStore.setSavedWifiPasswords(secureKeyStore.getSavedWifiPasswords().toMutableMap().apply { this[ssid] = password })
     }
 
 }

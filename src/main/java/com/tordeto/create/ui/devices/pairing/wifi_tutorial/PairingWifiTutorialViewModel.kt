@@ -24,7 +24,7 @@ class PairingWifiTutorialViewModel(
 
     private val pairingWifiTutorialStore =
         createSideEffectStore(
-            storeName = "PairingWifiTutorial",
+            name = "PairingWifiTutorial",
             initialState = PairingWifiTutorial.ViewState.initial,
             reducer = this::reduce
         )
@@ -74,7 +74,7 @@ class PairingWifiTutorialViewModel(
             ))
             is PairingWifiTutorial.Action.Error -> withNoEffect(state.copy(
                 isLoading = false,
-                consumableError = ConsumableError(action.error),
+                error = ConsumableError(action.error),
             ))
             // Reset drops any loaded token and pending error by returning the initial state, not a
             // copy.

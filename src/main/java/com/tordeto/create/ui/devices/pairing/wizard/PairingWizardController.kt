@@ -53,8 +53,8 @@ class PairingWizardController : BaseFragment(R.layout.controller_pairing_wizard)
             PairingWizardNavigation.CREDENTIALS -> {
                 // The device model is not known at this point, so Unknown is passed.
                 pairingNavigatorViewModel.navigateToWifiCredentials(
-                    isDeepLink = false,
-                    checkPairingWifiInformationSharing = true,
+                    enableBackButton = false,
+                    closeIfCredentialsSaved = true,
                     deviceModel = DeviceModel.Unknown
                 )
             }
@@ -64,8 +64,8 @@ class PairingWizardController : BaseFragment(R.layout.controller_pairing_wizard)
                 if (screen.token != null && screen.credentials != null) {
                     pairingNavigatorViewModel.navigateToAPWifiInstructions(
                         screen.token,
-                        isDeepLink = false,
-                        wifiCredentials = screen.credentials
+                        enableBackButton = false,
+                        credentials = screen.credentials
                     )
                 }
             }

@@ -16,7 +16,7 @@ import com.tordeto.create.domain.devices.DeviceModel
  * both flags and WindDC passes false for both. The Emiterm child lock sections name only
  * GoogleHome, and every command keeps the literal <device name> placeholder.
  */
-private val commandsByDeviceModel: Map<DeviceModel, Map<String, List<VoiceCommandSection>>> =
+internal val commandsByDeviceModel: Map<DeviceModel, Map<String, List<VoiceCommandSection>>> =
     mapOf(
         DeviceModel.Emiterm to mapOf(
             "de" to listOf(

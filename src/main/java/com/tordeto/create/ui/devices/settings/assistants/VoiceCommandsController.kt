@@ -46,7 +46,7 @@ class VoiceCommandsController : BaseFragment(R.layout.controller_assistants_comm
 
         binding.defaultToolbar.toolBar.setNavigationTitle(
             title = R.string.create_device_settings_voice_commands_title,
-            withBackArrow = true
+            enableBackButton = true
         )
 
         binding.assistantNameTextView.text = when (screen.assistantType) {

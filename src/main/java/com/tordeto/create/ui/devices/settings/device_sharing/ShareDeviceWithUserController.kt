@@ -13,8 +13,8 @@ import com.ikohs.home.R
 import com.tordeto.create.dev.databinding.ControllerShareDeviceWithUserBinding
 import com.tordeto.create.domain.devices.tuya.TuyaDeviceShareError
 import com.tordeto.create.extensions.filterNotNull
-import com.tordeto.create.extensions.getBind
-import com.tordeto.create.extensions.getText
+import com.tordeto.create.extensions.bind
+import com.tordeto.create.extensions.text
 import com.tordeto.create.extensions.isEnabled
 import com.tordeto.create.extensions.setOnSelectionListener
 import com.tordeto.create.extensions.validate
@@ -75,20 +75,20 @@ class ShareDeviceWithUserController : BaseFragment(R.layout.controller_share_dev
 
         binding.defaultToolbar.toolBar.setNavigationTitle(
             title = R.string.create_alert_share_device_title,
-            needsUpButton = true,
+            enableBackButton = true,
         )
 
         binding.emailFormField.validate(
-            precondition = viewModel::validateEmail,
+            validation = viewModel::validateEmail,
             errorMessage = ResourcesWrapper.getString(R.string.create_error_email_format_invalid),
             lifecycleOwner = viewLifecycleOwner,
         )
         // The first input change is skipped only when restoring from saved state.
         binding.countryFormField.validate(
-            precondition = viewModel::validateCountry,
+            validation = viewModel::validateCountry,
             errorMessage = ResourcesWrapper.getString(R.string.create_error_empty_field),
             lifecycleOwner = viewLifecycleOwner,
-            skipFirstInputChange = savedViewState != null,
+            immediately = savedViewState != null,
         )
 
         // combine emits only after all three fields have produced an event, then re-sends all
@@ -108,7 +108,7 @@ class ShareDeviceWithUserController : BaseFragment(R.layout.controller_share_dev
         }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.continueButton.getBind().isEnabled()
+        binding.continueButton.bind.isEnabled
             .to(viewModel.state.map { it.canShare }.distinctUntilChanged(), viewLifecycleOwner)
 
         binding.continueButton.setOnClickListener {
@@ -117,7 +117,7 @@ class ShareDeviceWithUserController : BaseFragment(R.layout.controller_share_dev
 
         // The country field only mirrors the state; it shows an empty string until a country is
         // selected.
-        binding.countryEditText.getBind().getText()
+        binding.countryEditText.bind.text
             .to(viewModel.state.map { it.selectedCountry?.localizedName ?: "" }.distinctUntilChanged(), viewLifecycleOwner)
 
         binding.countryFormField.setOnSelectionListener {
@@ -180,8 +180,8 @@ class ShareDeviceWithUserController : BaseFragment(R.layout.controller_share_dev
                 homeId = homeId,
                 deviceId = deviceId,
                 deviceName = deviceName,
-                countryCode = countryCode,
-                email = email,
+                countryId = countryCode,
+                account = email,
                 nickname = nickname,
             ),
         )

@@ -56,7 +56,7 @@ class ShareDeviceWithUserViewModel(
     ): Result<ViewState, Action> = when (action) {
         is Action.GetDefaultCountry -> state.withEffect(
             context = dispatcherProvider.io(),
-            effect = {
+            block = {
                 try {
                     // A null default country ends the effect with no action, so the state keeps
                     // its initial country.
@@ -71,17 +71,17 @@ class ShareDeviceWithUserViewModel(
         )
 
         is Action.CountrySelected -> withNoEffect(
-            state.copy(country = action.country)
+            state.copy(selectedCountry = action.country)
         )
 
         is Action.InputChanged -> withNoEffect(
             state.copy(
-                isShareEnabled = validateEmail(action.email) && validateCountry(action.country),
+                canShare = validateEmail(action.email) && validateCountry(action.country),
             )
         )
 
         is Action.ShareWithUser -> state.copy(isLoading = true).withEffect(
-            effect = {
+            block = {
                 action.run {
                     // Any throwable from the interactor is captured here instead of escaping the
                     // effect.
@@ -90,7 +90,7 @@ class ShareDeviceWithUserViewModel(
                             homeId = homeId,
                             deviceId = deviceId,
                             countryId = countryId,
-                            account = account,
+                            userAccount = account,
                             nickname = nickname
                         )
                     }.also {
@@ -117,7 +117,7 @@ class ShareDeviceWithUserViewModel(
         is Action.ShareSuccess -> withNoEffect(
             state.copy(
                 isLoading = false,
-                shareSuccessEvent = OneShotEvent(Unit)
+                userAdded = OneShotEvent(Unit)
             )
         )
 
@@ -132,7 +132,7 @@ class ShareDeviceWithUserViewModel(
     /**
      * InputChanged enables sharing only when this check and validateCountry both pass.
      */
-    fun validateEmail(email: String) = EmailValidator().validate(email)
+    fun validateEmail(email: String?) = EmailValidator().validate(email)
 
-    fun validateCountry(country: String) = NotEmptyValidator().validate(country)
+    fun validateCountry(country: String?) = NotEmptyValidator().validate(country)
 }

@@ -69,8 +69,8 @@ class SharedDeviceUserController :
                     if (sharedUserId != null && !newUserName.isNullOrBlank()) {
                         viewModel.dispatch(
                             SharedDeviceUser.Action.RenameUser(
-                                userId = sharedUserId,
-                                newUserName = newUserName.toString()
+                                memberId = sharedUserId,
+                                nickname = newUserName.toString()
                             )
                         )
                     }
@@ -170,7 +170,7 @@ class SharedDeviceUserController :
             setPositiveButton(R.string.create_action_accept) { _, _ ->
                 viewModel.dispatch(
                     SharedDeviceUser.Action.RemoveUserFromDevice(
-                        targetUserId = sharedUser!!.memberId,
+                        memberId = sharedUser!!.memberId,
                         deviceId = deviceId!!
                     )
                 )

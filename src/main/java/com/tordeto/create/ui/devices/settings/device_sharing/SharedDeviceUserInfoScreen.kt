@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.arasthel.navigation.screen.Screen
 import com.tordeto.create.domain.devices.tuya.SharedUser
+import kotlinx.parcelize.parcelableCreator
 
 data class SharedDeviceUserInfoScreen(
     val deviceId: String,
@@ -24,7 +25,7 @@ data class SharedDeviceUserInfoScreen(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        SharedUser.CREATOR.createFromParcel(parcel)
+        parcelableCreator<SharedUser>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -29,7 +29,7 @@ class SharedDeviceUserViewModel(
     private val store: Store<SharedDeviceUser.ViewState, SharedDeviceUser.Action> = createSideEffectStore(
         "SharedDeviceUser",
         initialState = SharedDeviceUser.ViewState.initial,
-        sideEffectExecutor = this::reduce,
+        reducer = this::reduce,
     )
     val dispatch = store::dispatch
 

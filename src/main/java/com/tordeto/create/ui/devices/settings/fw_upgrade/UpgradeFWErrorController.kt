@@ -22,7 +22,7 @@ class UpgradeFWErrorController : BaseFragment(R.layout.controller_upgrade_fw_err
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.defaultToolbar.toolBar.setNavigationTitle("", withHomeButton = true)
+        binding.defaultToolbar.toolBar.setNavigationTitle("", enableBackButton = true)
         binding.defaultToolbar.appBarLayout.background = null
 
         binding.continueButton.setOnClickListener {

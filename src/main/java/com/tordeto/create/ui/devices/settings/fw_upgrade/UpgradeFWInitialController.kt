@@ -33,7 +33,7 @@ class UpgradeFWInitialController : BaseFragment(R.layout.controller_upgrade_fw_i
         // prompt.
         val isUpdateAvailable = upgradeArgs.count > 0
 
-        binding.defaultToolbar.toolBar.setNavigationTitle("", withHomeButton = true)
+        binding.defaultToolbar.toolBar.setNavigationTitle("", enableBackButton = true)
         binding.defaultToolbar.appBarLayout.background = null
 
         if (isUpdateAvailable) {

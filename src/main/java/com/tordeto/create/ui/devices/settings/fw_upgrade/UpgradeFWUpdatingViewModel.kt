@@ -25,7 +25,7 @@ class UpgradeFWUpdatingViewModel(
     private val store = createSideEffectStore(
         name = "UpgradeFWUpdating",
         initialState = UpgradeFWUpdating.ViewState.initial,
-        sideEffect = ::reduce
+        reducer = ::reduce
     )
     val dispatch: (UpgradeFWUpdating.Action) -> Unit = store::dispatch
 

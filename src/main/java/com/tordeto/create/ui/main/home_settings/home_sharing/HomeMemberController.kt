@@ -70,7 +70,7 @@ class HomeMemberController : BaseFragment(R.layout.controller_shared_home_user) 
                     viewModel.dispatch(
                         HomeMember.Action.UpdateUser(
                             memberId = sharedUser.memberId,
-                            name = newName.toString(),
+                            nickname = newName.toString(),
                             role = sharedUser.role
                         )
                     )
@@ -184,7 +184,7 @@ class HomeMemberController : BaseFragment(R.layout.controller_shared_home_user) 
         AlertDialog.Builder(context)
             .setTitle(
                 ResourcesWrapper.getString(
-                    stringRes = R.string.create_alert_remove_home_member_title,
+                    R.string.create_alert_remove_home_member_title,
                     userName
                 )
             )
@@ -274,7 +274,7 @@ class HomeMemberController : BaseFragment(R.layout.controller_shared_home_user) 
             HomeRole.MEMBER -> ResourcesWrapper.getString(R.string.create_share_home_permissions_role_member_title)
             else -> null
         }
-        binding.shareHomePermissionsRow.text = permissionName
+        binding.shareHomePermissionsRow.setText(permissionName)
     }
 
     // Utils

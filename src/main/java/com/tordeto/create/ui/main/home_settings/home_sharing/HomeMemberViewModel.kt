@@ -16,7 +16,7 @@ import com.tordeto.create.utils.OneShotEvent
  * Holds the view state for editing or removing one home member. Actions go through the store, and
  * each state it emits is copied into state.
  */
-internal class HomeMemberViewModel(
+class HomeMemberViewModel(
     private val removeHomeMemberInteractor: RemoveHomeMemberInteractor,
     private val updateHomeMemberInteractor: UpdateHomeMemberInteractor,
 ) : BaseViewModel() {
@@ -26,7 +26,7 @@ internal class HomeMemberViewModel(
 
     private val store = createSideEffectStore(
         name = "HomeMember",
-        initialValue = HomeMember.ViewState.initial,
+        initialState = HomeMember.ViewState.initial,
         reducer = ::reduce,
     )
     val dispatch: (HomeMember.Action) -> Unit = store::dispatch
@@ -42,8 +42,8 @@ internal class HomeMemberViewModel(
     private fun reduce(
         viewState: HomeMember.ViewState,
         action: HomeMember.Action,
-    ) = when (action) {
-        is HomeMember.Action.UpdateUser -> viewState.copy(loading = true).withEffect {
+    ): com.tordeto.create.redux.Result<HomeMember.ViewState, HomeMember.Action> = when (action) {
+        is HomeMember.Action.UpdateUser -> viewState.copy(isLoading = true).withEffect {
             // runCatching turns any thrown exception into an Error action, so a failed request
             // still reaches the reducer.
             runCatching { updateHomeMemberInteractor.execute(action.memberId, action.nickname, action.role) }
@@ -52,23 +52,23 @@ internal class HomeMemberViewModel(
         }
 
         is HomeMember.Action.UserUpdated -> viewState.copy(
-            loading = false,
+            isLoading = false,
             userUpdated = OneShotEvent(Unit),
         ).withNoEffect()
 
-        is HomeMember.Action.RemoveUserFromHome -> viewState.copy(loading = true).withEffect {
+        is HomeMember.Action.RemoveUserFromHome -> viewState.copy(isLoading = true).withEffect {
             runCatching { removeHomeMemberInteractor.execute(action.memberId) }
                 .onSuccess { emit(HomeMember.Action.UserRemoved) }
                 .onFailure { emit(HomeMember.Action.Error(it)) }
         }
 
         is HomeMember.Action.UserRemoved -> viewState.copy(
-            loading = false,
+            isLoading = false,
             userRemoved = OneShotEvent(Unit),
         ).withNoEffect()
 
         is HomeMember.Action.Error -> viewState.copy(
-            loading = false,
+            isLoading = false,
             error = ConsumableError(action.error),
         ).withNoEffect()
     }

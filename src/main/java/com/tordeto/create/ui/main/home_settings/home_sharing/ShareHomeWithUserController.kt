@@ -154,11 +154,11 @@ class ShareHomeWithUserController : BaseFragment(R.layout.controller_share_home_
                     else -> null
                 }
 
-                shareHomePermissionsRow.text = when (role) {
+                shareHomePermissionsRow.setText(when (role) {
                     HomeRole.ADMIN -> ResourcesWrapper.getString(R.string.create_share_home_permissions_role_admin_title)
                     HomeRole.MEMBER -> ResourcesWrapper.getString(R.string.create_share_home_permissions_role_member_title)
                     else -> null
-                }
+                })
             }
 
             // The default country is requested only when none is selected, so an existing choice

@@ -72,7 +72,7 @@ class ShareHomeWithUserViewModel(
         is ShareHomeWithUser.Action.InputChanged ->
             withNoEffect(
                 state.copy(
-                    isValid = validateEmail(action.email) &&
+                    canShare = validateEmail(action.email) &&
                         validateCountry(action.country) &&
                         validateRole(action.role)
                 )
@@ -105,7 +105,7 @@ class ShareHomeWithUserViewModel(
             }
 
         is ShareHomeWithUser.Action.ShareSuccess -> withNoEffect(
-            state.copy(isLoading = false, event = OneShotEvent(Unit))
+            state.copy(isLoading = false, userAdded = OneShotEvent(Unit))
         )
 
         is ShareHomeWithUser.Action.Error -> withNoEffect(
@@ -113,11 +113,11 @@ class ShareHomeWithUserViewModel(
         )
     }
 
-    fun validateEmail(inputEmail: String): Boolean {
+    fun validateEmail(inputEmail: String?): Boolean {
         return EmailValidator().validate(inputEmail)
     }
 
-    fun validateCountry(inputCountry: String): Boolean {
+    fun validateCountry(inputCountry: String?): Boolean {
         return NotEmptyValidator().validate(inputCountry)
     }
 
