@@ -18,6 +18,7 @@ import com.tordeto.create.data.api.common.cookie.InMemoryCookieJar
 import com.tordeto.create.data.api.common.interceptors.AuthHeadersInterceptor
 import com.tordeto.create.data.api.common.interceptors.CommonHeadersInterceptor
 import com.tordeto.create.tuya.CurrentTuyaHomeHolder
+import com.tordeto.create.usecases.devices.PairWithBleDeviceInteractor
 import com.tordeto.create.ui.base.ModalScreen
 import com.tordeto.create.ui.devices.settings.DeviceSettingsActivity
 import com.tordeto.create.ui.devices.settings.device_sharing.ShareDeviceOnlyScreen
@@ -35,6 +36,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 @HiltAndroidApp
@@ -162,15 +164,100 @@ class CreateApplication : Hilt_CreateApplication() {
     }
 
     fun deviceModule() = module {
+        single { TuyaDeviceServiceFactory(this, it) }
+        single { WifiAPScannerDefinition(this, it) }
+        factory { CreateApplicationDeviceModule1(this, it) }
+        factory { DeviceManagerDefinition(this, it) }
+        factory { LocationManagerDefinition(this, it) }
+        factory { BluetoothHelperDefinition(this, it) }
+        factory { GetCurrentWifiConnectionInteractorFactory(this, it) }
+        factory { ScanWifiConnectionsInteractorFactory(this, it) }
+        factory { GetPairingTokenInteractorDefinition(this, it) }
+        factory { PairWithWifiDeviceInteractorDefinition(this, it) }
+        factory<PairWithBleDeviceInteractor> { PairWithBleDeviceInteractorDefinition(this, it) }
+        factory { RenameDeviceInteractorDefinition(this, it) }
+        factory { ShareDeviceInteractorFactory(this, it) }
+        factory { GetSharedUsersForDeviceInteractorFactory(this, it) }
+        factory { UpgradeFWInteractorFactory(this, it) }
+        factory { RemoveReceivedSharedDeviceInteractorFactory(this, it) }
+        factory { RemoveUserFromSharedDeviceInteractorFactory(this, it) }
+        factory { RenameSharedUserInteractorFactory(this, it) }
+        factory { CreateApplicationDeviceModule10(this, it) }
+        factory { CreateApplicationDeviceModule11(this, it) }
+        factory { CreateApplicationDeviceModule12(this, it) }
+        factory { CreateApplicationDeviceModule13(this, it) }
+        factory { CreateApplicationDeviceModule14(this, it) }
+        factory { CreateApplicationDeviceModule15(this, it) }
+        factory { CreateApplicationDeviceModule16(this, it) }
+        viewModel { DeviceModelSelectionViewModelFactory(this, it) }
+        viewModel { PairingScanningViewModelFactory(this, it) }
+        viewModel { PairingSuccessViewModelFactory(this, it) }
+        viewModel { PairingWifiCredentialsViewModelFactory(this, it) }
+        viewModel { PairingWifiTutorialViewModelFactory(this, it) }
+        viewModel { DeviceSettingsViewModelFactory(this, it) }
+        viewModel { PairingModeSelectionViewModelDefinition(this, it) }
+        viewModel { PairingNavigatorViewModelDefinition(this, it) }
+        viewModel { SharedDeviceUserViewModelDefinition(this, it) }
+        viewModel { ShareDeviceWithUserViewModelDefinition(this, it) }
+        viewModel { UpgradeFWUpdatingViewModelDefinition(this, it) }
     }
 
     fun homesModule() = module {
+        single { LocalHomeDataSourceDefinition(this, it) }
+        single { HomeRepositoryFactory(this, it) }
+        factory { RemoteHomeDataSourceFactory(this, it) }
+        factory { WeatherDataSourceFactory(this, it) }
+        factory { TuyaHomeManagerWrapperFactory(this, it) }
+        factory { TuyaHomeMemberWrapperFactory(this, it) }
+        factory { GeocoderWrapperFactory(this, it) }
+        factory { AddHomeInteractorDefinition(this, it) }
+        factory { GetCurrentHomeInteractorFactory(this, it) }
+        factory { GetHomesInteractorFactory(this, it) }
+        factory { SetCurrentHomeInteractorDefinition(this, it) }
+        factory { RefreshHomesInteractorFactory(this, it) }
+        factory { UpdateHomeInteractorDefinition(this, it) }
+        factory { RemoveHomeInteractorDefinition(this, it) }
+        factory { GetHomeMembersInteractorFactory(this, it) }
+        factory { ShareHomeInteractorFactory(this, it) }
+        factory { UpdateHomeMemberInteractorFactory(this, it) }
+        factory { RemoveHomeMemberInteractorFactory(this, it) }
+        factory { GetWeatherInteractorFactory(this, it) }
+        factory { HomeNeedsLocationInteractorDefinition(this, it) }
+        factory { LocationRequestedForHomeInteractorDefinition(this, it) }
+        viewModel { AddHomeViewModelFactory(this, it) }
+        viewModel { HomeMemberViewModelFactory(this, it) }
+        viewModel { ShareHomeWithUserViewModelFactory(this, it) }
+        viewModel { LocationSelectionViewModelFactory(this, it) }
+        viewModel { DeviceListViewModelFactory(this, it) }
+        viewModel { MainNavigationViewModelFactory(this, it) }
     }
 
     fun scenesModule() = module {
     }
 
     fun recipesModule() = module {
+        factory(named("recipes")) { SnakeCaseObjectMapperDefinition(this, it) }
+        factory(named("search")) { SnakeCaseObjectMapperDefinitionAlt(this, it) }
+        factory { RecipesAPIClientDefinition(this, it) }
+        factory { RecipesSearchAPIClientDefinition(this, it) }
+        // The data sources keep their pages and caches, so each is one shared object.
+        single { RecipesDataSourceDefinition(this, it) }
+        single { RecipeCategoriesDataSourceDefinition(this, it) }
+        single { RecipeTagsDataSourceDefinition(this, it) }
+        single { SearchRecipesDataSourceDefinition(this, it) }
+        single { WishlistDataSourceDefinition(this, it) }
+        factory { GetRecipesCountryInteractorDefinition(this, it) }
+        factory { LoadNewRecipesInteractorDefinition(this, it) }
+        factory { LoadMoreRecipesInteractorDefinition(this, it) }
+        factory { ApplyRecipeFiltersInteractorDefinition(this, it) }
+        factory { GetRecipeByIdInteractorDefinition(this, it) }
+        factory { GetRecipeBySlugInteractorDefinition(this, it) }
+        factory { GetRecipeCategoriesInteractorDefinition(this, it) }
+        factory { GetRecipeTagByIdInteractorDefinition(this, it) }
+        factory { GetRecipeProductMappingsInteractorDefinition(this, it) }
+        factory { SearchRecipeTagsInteractorDefinition(this, it) }
+        factory { SearchRecipesInteractorDefinition(this, it) }
+        factory { WishlistInteractorDefinition(this, it) }
     }
 
     fun ecommerceModule() = module {

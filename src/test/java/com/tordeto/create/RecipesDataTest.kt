@@ -20,8 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,30 +32,6 @@ class RecipesDataTest {
     fun `recipes, categories, tags and search load from the local server through the interactors`() {
         AppDriver.launch()
         val koin = GlobalContext.get()
-        // The lines the lead puts in CreateApplication.recipesModule().
-        koin.loadModules(listOf(module {
-            factory(named("recipes")) { SnakeCaseObjectMapperDefinition(this, it) }
-            factory(named("search")) { SnakeCaseObjectMapperDefinitionAlt(this, it) }
-            factory { RecipesAPIClientDefinition(this, it) }
-            factory { RecipesSearchAPIClientDefinition(this, it) }
-            single { RecipesDataSourceDefinition(this, it) }
-            single { RecipeCategoriesDataSourceDefinition(this, it) }
-            single { RecipeTagsDataSourceDefinition(this, it) }
-            single { SearchRecipesDataSourceDefinition(this, it) }
-            single { WishlistDataSourceDefinition(this, it) }
-            factory { GetRecipesCountryInteractorDefinition(this, it) }
-            factory { LoadNewRecipesInteractorDefinition(this, it) }
-            factory { LoadMoreRecipesInteractorDefinition(this, it) }
-            factory { ApplyRecipeFiltersInteractorDefinition(this, it) }
-            factory { GetRecipeByIdInteractorDefinition(this, it) }
-            factory { GetRecipeBySlugInteractorDefinition(this, it) }
-            factory { GetRecipeCategoriesInteractorDefinition(this, it) }
-            factory { GetRecipeTagByIdInteractorDefinition(this, it) }
-            factory { GetRecipeProductMappingsInteractorDefinition(this, it) }
-            factory { SearchRecipeTagsInteractorDefinition(this, it) }
-            factory { SearchRecipesInteractorDefinition(this, it) }
-            factory { WishlistInteractorDefinition(this, it) }
-        }))
         val country = koin.get<GetRecipesCountryInteractor>().execute()
         assertEquals("uk", country)
         runBlocking {
