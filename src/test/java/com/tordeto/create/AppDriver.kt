@@ -49,7 +49,7 @@ object AppDriver {
         val looper = shadowOf(Looper.getMainLooper())
         var quiet = 0
         val end = System.currentTimeMillis() + maxMs
-        while (quiet < 6 && System.currentTimeMillis() < end) {
+        while (quiet < 10 && System.currentTimeMillis() < end) {
             val busy = !looper.isIdle
             looper.idle()
             followStartedActivities()

@@ -24,7 +24,7 @@ class StartApp {
                     "click" -> AppDriver.click(rest)
                     "type" -> rest.split(" ", limit = 2).let { AppDriver.type(it[0], it.getOrElse(1) { "" }) }
                     "back" -> AppDriver.back()
-                    "screen", "" -> Unit
+                    "screen", "" -> AppDriver.settle()
                     else -> println("commands: click LABEL | type LABEL TEXT | back | screen")
                 }
             }.onFailure { println("! ${it.message}") }
