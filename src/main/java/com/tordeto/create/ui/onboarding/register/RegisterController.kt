@@ -306,7 +306,7 @@ class RegisterController :
         )
 
         binding.countryEditText.bind.text.to(
-            viewModel.state.map { it.selectedCountry?.localizedName ?: "" },
+            viewModel.state.map { it.selectedCountry?.localizedName ?: "" }.distinctUntilChanged(),
             this
         )
 
