@@ -13,6 +13,7 @@ import com.google.firebase.FirebaseApp
 import com.tordeto.create.stubs.server.LocalServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -79,7 +80,7 @@ object AppDriver {
     }
 
     /** The shown view whose text, hint or id name is [label]. */
-    fun find(label: String): View = views().firstOrNull { v ->
+    fun find(label: String): View = (dialogViews() + views()).firstOrNull { v ->
         (v as? TextView)?.text?.toString() == label || (v as? TextView)?.hint?.toString() == label ||
             (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == label)
     } ?: throw NoSuchElementException("Nothing shown is called $label:\n${screen()}")
@@ -101,12 +102,15 @@ object AppDriver {
         settle()
     }
 
+    fun dialogViews(): List<View> =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { views(it.window!!.decorView) } ?: emptyList()
+
     fun views(root: View = activity.window.decorView): List<View> =
         if (!root.isShown) emptyList()
         else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** What the screen shows: texts, buttons as [text], fields as <hint: text>. */
-    fun screen(): String = views().mapNotNull {
+    /** What the screen shows (and a dialog over it): texts, buttons as [text], fields as <hint: text>. */
+    fun screen(): String = (views() + dialogViews()).mapNotNull {
         when (it) {
             is EditText -> "<${it.hint ?: ""}: ${it.text}>"
             is Button -> "[${it.text}]"
