@@ -1,13 +1,11 @@
 package com.tordeto.create
 
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.tordeto.create.ui.onboarding.initial_screen.InitialScreenController
 import com.tordeto.create.ui.onboarding.request_permissions.RequestPermissionsController
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,28 +20,23 @@ class OnboardingTest {
     private fun shownScreen() = (AppDriver.activity as FragmentActivity).supportFragmentManager.fragments.last()
 
     @Test
-    fun `registering through the app logs in and asks for the location permission`() {
+    fun `a user registered through the app logs in again, and a wrong password shows the server's error`() {
         AppDriver.launch()
         AppDriver.click("Register")
         AppDriver.type("firstNameEditText", "Ana")
         AppDriver.type("lastNameEditText", "Ruiz")
-        AppDriver.type("emailEditText", "ana.register@example.com")
+        AppDriver.type("emailEditText", "ana@example.com")
         AppDriver.type("passwordEditText", "secret123")
         AppDriver.click("registerButton")
         assertTrue(shownScreen() is RequestPermissionsController)
-    }
 
-    @Test
-    fun `a wrong password shows the server's error, the right one logs in`() {
+        // A later start without the stored session: the app's data is cleared, as on a new device.
+        ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("create_prefs", Context.MODE_PRIVATE).edit().clear().commit()
         AppDriver.launch()
-        val body = """{"first_name":"Luis","last_name":"Gil","email":"luis@example.com","password":"secret123","country":"gb","newsletter":false}"""
-        OkHttpClient().newCall(
-            Request.Builder().url(AppDriver.serverUrl + "shop/api/user/register")
-                .post(body.toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { assertEquals(200, it.code) }
-
+        assertTrue(shownScreen() is InitialScreenController)
         AppDriver.click("Login")
-        AppDriver.type("emailEditText", "luis@example.com")
+        AppDriver.type("emailEditText", "ana@example.com")
         AppDriver.type("passwordEditText", "wrong-password")
         AppDriver.click("loginButton")
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("Wrong password"))
