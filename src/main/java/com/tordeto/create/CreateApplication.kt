@@ -18,11 +18,11 @@ import com.tordeto.create.data.api.common.cookie.InMemoryCookieJar
 import com.tordeto.create.data.api.common.interceptors.AuthHeadersInterceptor
 import com.tordeto.create.data.api.common.interceptors.CommonHeadersInterceptor
 import com.tordeto.create.tuya.CurrentTuyaHomeHolder
-import com.tordeto.create.usecases.devices.PairWithBleDeviceInteractor
 import com.tordeto.create.ui.base.ModalScreen
 import com.tordeto.create.ui.devices.settings.DeviceSettingsActivity
 import com.tordeto.create.ui.devices.settings.device_sharing.ShareDeviceOnlyScreen
 import com.tordeto.create.ui.scenes.select_location.GeofenceSelectionActivity
+import com.tordeto.create.usecases.devices.PairWithBleDeviceInteractor
 import com.tordeto.create.utils.ApplicationVisibleChecker
 import com.tordeto.create.utils.NetworkMonitor
 import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService

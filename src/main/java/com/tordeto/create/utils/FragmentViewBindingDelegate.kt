@@ -1,11 +1,8 @@
 package com.tordeto.create.utils
 
 import android.view.View
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import kotlin.properties.ReadOnlyProperty
-import kotlin.reflect.KProperty
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -20,16 +17,8 @@ fun <T : ViewBinding> Fragment.viewBinding(viewBindingFactory: (View) -> T) =
  * new view gets a new binding.
  */
 class FragmentViewBindingDelegate<T : ViewBinding>(
-    val fragment: Fragment,
-    val viewBindingFactory: (View) -> T
-) : ReadOnlyProperty<Fragment, T> {
-    private var binding: T? = null
-
-    override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
-        binding?.let { return it }
-        fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) binding = null
-        })
-        return viewBindingFactory(thisRef.requireView()).also { binding = it }
-    }
+    private val fragment: Fragment,
+    viewBindingFactory: (View) -> T
+) : ViewBindingProperty<Fragment, T>({ viewBindingFactory(it.requireView()) }) {
+    override fun getLifecycleOwner(thisRef: Fragment): LifecycleOwner = fragment.viewLifecycleOwner
 }
