@@ -232,8 +232,7 @@ class CreateApplication : Hilt_CreateApplication() {
         viewModel { MainNavigationViewModelFactory(this, it) }
     }
 
-    fun scenesModule() = module {
-    }
+    fun scenesModule() = scenesModule
 
     fun recipesModule() = module {
         factory(named("recipes")) { SnakeCaseObjectMapperDefinition(this, it) }

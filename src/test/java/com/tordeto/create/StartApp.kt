@@ -27,7 +27,7 @@ class StartApp {
                     "screen", "" -> AppDriver.settle()
                     else -> println("commands: click LABEL | type LABEL TEXT | back | screen")
                 }
-            }.onFailure { println("! ${it.message}") }
+            }.onFailure { println("! ${it.message}"); if (System.getProperty("trace") != null) it.printStackTrace(System.out) }
             show()
         }
     }

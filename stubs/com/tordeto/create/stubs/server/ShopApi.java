@@ -226,7 +226,8 @@ final class ShopApi {
         ObjectNode c = config.get("default").deepCopy();
         JsonNode own = config.path("countries").get(country.get("id").asText());
         if (own != null) c.setAll((ObjectNode) own);
-        c.set("update", obj("new_version", config.get("latest_version").asText(), "store_url", config.get("store_url").asText()));
+        if (version == null || compareVersions(version, config.get("latest_version").asText()) < 0)
+            c.set("update", obj("new_version", config.get("latest_version").asText(), "store_url", config.get("store_url").asText()));
         c.set("user", u == null ? null : obj("conditions_version_accepted", u.conditions));
         return Res.ok(c);
     }
