@@ -85,8 +85,9 @@ object AppDriver {
             (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == label)
     } ?: throw NoSuchElementException("Nothing shown is called $label:\n${screen()}")
 
+    /** Taps [label]: the tap reaches the nearest clickable view holding it (e.g. a list row). */
     fun click(label: String) {
-        find(label).performClick()
+        find(label).let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }.performClick()
         settle()
     }
 
