@@ -104,6 +104,7 @@ class CreateApplication : Hilt_CreateApplication() {
         // Kept as a single so the visibility callback controls the one monitor the rest of the app
         // uses.
         single { NetworkMonitorSingleton(this, it) }
+        factory { ProfileModuleDefinition2(this, it) }
     }
 
     fun apiModule() = module {
