@@ -104,6 +104,8 @@ class CreateApplication : Hilt_CreateApplication() {
         // Kept as a single so the visibility callback controls the one monitor the rest of the app
         // uses.
         single { NetworkMonitorSingleton(this, it) }
+        factory { ProfileModuleDefinition1(this, it) }
+        factory { ProfileModuleDefinition2(this, it) }
     }
 
     fun apiModule() = module {
@@ -134,6 +136,7 @@ class CreateApplication : Hilt_CreateApplication() {
         factory { ChangelogFactory(this, it) }
         factory { RefreshConfigInteractorFactory(this, it) }
         factory { GetConfigInteractorFactory(this, it) }
+        factory { GetUserProfileWebSectionsInteractorFactory(this, it) }
         factory { AcceptTermsAndPrivacyInteractorFactory(this, it) }
         factory { NeedsTermsApprovalInteractorFactory(this, it) }
         factory { DismissBackgroundLocationPopupInteractorFactory(this, it) }

@@ -33,14 +33,15 @@ object AppDriver {
 
     val activity: Activity get() = controllers.last().get()
 
-    fun launch(): Activity {
+    /** Starts the app as the system does for [intent] (default: the launcher's). */
+    fun launch(intent: Intent? = null): Activity {
         serverUrl
         FakeAndroidKeyStore.install()
         // What FirebaseInitProvider does at process start on a device; Robolectric starts no providers.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         val app = ApplicationProvider.getApplicationContext<CreateApplication>()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        start(launcher)
+        val launcher = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(launcher.setComponent(launcher.resolveActivity(app.packageManager)))
         settle()
         return activity
     }
@@ -62,8 +63,8 @@ object AppDriver {
     private fun followStartedActivities() {
         val app = shadowOf(ApplicationProvider.getApplicationContext<CreateApplication>())
         while (true) {
-            val intent = app.nextStartedActivity ?: return
-            start(intent)
+            // Robolectric hands the latest first; the system starts them in the order asked.
+            generateSequence { app.nextStartedActivity }.toList().ifEmpty { return }.asReversed().forEach(::start)
         }
     }
 

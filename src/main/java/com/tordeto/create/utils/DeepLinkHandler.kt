@@ -12,6 +12,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import org.koin.core.KoinComponent
 
@@ -23,11 +24,11 @@ class DeepLinkHandler(
 ) : KoinComponent {
 
     protected var configInfo: ConfigInfo? = null
-    protected var userProfileWebSections: Map<String, Map<String, String>> = mutableMapOf()
+    protected var userProfileWebSections: Map<String, Map<String, String>> = runBlocking { getUserProfileWebSectionsInteractor.execute() }
 
     init {
         // Runs once per instance on GlobalScope, outliving any screen; until it finishes, parsing
-        // sees null config and empty web sections.
+        // sees null config and the web sections read when the handler was built.
         GlobalScope.launch {
             // Only the first config emission is read; later config changes never reach this
             // handler.

@@ -247,7 +247,7 @@ sealed class DeepLinkType : Parcelable {
                     // parameter is absent, getQueryParameter gives null, which does not equal "1",
                     // so the link still matches. Only view=1 blocks it.
                     uri.pathSegments.last().contains(loginPathContent!!) &&
-                        uri.getQueryParameter("view").contentEquals(
+                        uri.getQueryParameter("view").orEmpty().contentEquals(
                             "1"
                         ).not() &&
                         isUserAuthenticated.not() -> Checkout(uri)

@@ -1,0 +1,75 @@
+package com.tordeto.create
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.tordeto.create.notifications.CreateMessagingService
+import com.tordeto.create.ui.onboarding.initial_screen.InitialScreenController
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+    @After
+    fun stop() = stopKoin()
+
+    private fun shownScreen() = (AppDriver.activity as FragmentActivity).supportFragmentManager.fragments.last()
+
+    private fun startAsGuest() {
+        AppDriver.launch()
+        AppDriver.click("Guest")
+        AppDriver.click("loginButton")
+    }
+
+    private fun open(url: String) = AppDriver.launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+    @Test
+    fun `a guest opening shop links, checkout asks for an account, my account offers all three choices`() {
+        startAsGuest()
+        open("https://home-shop.example/gb/checkout")
+        assertTrue(shownScreen() is InitialScreenController)
+        assertFalse(AppDriver.screen(), AppDriver.screen().contains("Guest"))
+
+        open("https://home-shop.example/gb/my-account")
+        assertTrue(shownScreen() is InitialScreenController)
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("Guest"))
+    }
+
+    @Test
+    fun `a push message shows its notification, and tapping it opens its link`() {
+        startAsGuest()
+        val message = RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Your basket")
+            putString("gcm.n.body", "Finish your order")
+            putString("deeplink", "https://home-shop.example/gb/checkout")
+        })
+        val service = Robolectric.setupService(CreateMessagingService::class.java)
+        service.onMessageReceived(message)
+        service.onNewToken("token-1")
+        assertTrue(ShadowLog.getLogsForTag("FCM TOKEN").any { it.msg == "token-1" })
+
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals("Finish your order", shown.extras.getString(Notification.EXTRA_TEXT))
+        assertTrue(manager.getNotificationChannel(shown.channelId) != null)
+        AppDriver.launch(shadowOf(shown.contentIntent).savedIntent)
+        assertTrue(shownScreen() is InitialScreenController)
+        assertFalse(AppDriver.screen(), AppDriver.screen().contains("Guest"))
+    }
+}
