@@ -136,6 +136,7 @@ class CreateApplication : Hilt_CreateApplication() {
         factory { ChangelogFactory(this, it) }
         factory { RefreshConfigInteractorFactory(this, it) }
         factory { GetConfigInteractorFactory(this, it) }
+        factory { GetUserProfileWebSectionsInteractorFactory(this, it) }
         factory { AcceptTermsAndPrivacyInteractorFactory(this, it) }
         factory { NeedsTermsApprovalInteractorFactory(this, it) }
         factory { DismissBackgroundLocationPopupInteractorFactory(this, it) }
