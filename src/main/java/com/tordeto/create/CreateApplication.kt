@@ -263,6 +263,8 @@ class CreateApplication : Hilt_CreateApplication() {
     }
 
     fun ecommerceModule() = module {
+        viewModel { EcommerceHomeViewModelDefinition(this, it) }
+        factory { GetWebViewIgnoredURLsInteractorDefinition(this, it) }
     }
 
     fun firebaseModule() = firebaseModule

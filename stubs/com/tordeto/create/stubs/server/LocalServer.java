@@ -7,6 +7,8 @@
 //   BASE + "shop/api/"     shop API (ShopApi)
 //   BASE + "blog/api/"     recipe REST API (RecipeApi); also sent as config blog.base_url
 //   BASE + "blog/search/"  recipe search API (RecipeApi.search)
+//   BASE + "shop/<country>/...", BASE + "magazine/<country>/..."  the web shop and magazine
+//                          (config ecommerce.url / magazine.url): a plain HTML page naming the path
 package com.tordeto.create.stubs.server;
 
 import com.fasterxml.jackson.core.JsonParser;
@@ -72,6 +74,18 @@ public final class LocalServer {
     }
 
     private static void handle(HttpExchange ex, ShopApi shop, RecipeApi recipes) throws IOException {
+        String[] web = ex.getRequestURI().getPath().split("/");
+        if (web.length > 2 && (web[1].equals("shop") || web[1].equals("magazine")) && !web[2].equals("api")) {
+            String title = web[1].equals("shop") ? "Shop" : "Magazine";
+            byte[] page = ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + " ("
+                    + web[2] + ")</h1><p>" + ex.getRequestURI().getPath() + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, page.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(page);
+            }
+            return;
+        }
         Res res;
         try {
             Req r = new Req(ex);

@@ -65,7 +65,7 @@ import kotlin.coroutines.suspendCoroutine
 @SuppressLint("SetJavaScriptEnabled")
 open class EcommerceHomeController : BaseFragment(R.layout.controller_ecommerce_home) {
 
-    private val binding by viewBinding(ControllerEcommerceHomeBinding::bind)
+    protected val binding by viewBinding(ControllerEcommerceHomeBinding::bind)
 
     private val inMemoryCookieJar by inject<InMemoryCookieJar>()
     private val getWebViewIgnoredURLsInteractor by inject<GetWebViewIgnoredURLsInteractor>()
@@ -403,7 +403,7 @@ open class EcommerceHomeController : BaseFragment(R.layout.controller_ecommerce_
 
             override fun onPageStarted(view: WebView?, url: String?, icon: Bitmap?) {
                 super.onPageStarted(view, url, icon)
-                if (firstLoadAttempt && viewModel.isSoftLogin.not()) {
+                if (firstLoadAttempt && viewModel.isSoftLogin().not()) {
                     LoadingHUD.show(requireContext())
                 }
             }
@@ -411,7 +411,7 @@ open class EcommerceHomeController : BaseFragment(R.layout.controller_ecommerce_
             override fun onPageCommitVisible(view: WebView?, url: String?) {
                 super.onPageCommitVisible(view, url)
                 LoadingHUD.hide()
-                if (viewModel.isSoftLogin.not()) {
+                if (viewModel.isSoftLogin().not()) {
                     firstLoadAttempt = false
                 }
             }
@@ -497,8 +497,8 @@ open class EcommerceHomeController : BaseFragment(R.layout.controller_ecommerce_
     }
 
     private fun getEcommerceCookies() : List<Cookie> {
-        val sessionCookies = inMemoryCookieJar.all.filter {
-            it.name() == "JSESSIONID" || it.name() == "IKOHS" || it.name() == "logged" || it.name().startsWith("PrestaShop")
+        val sessionCookies = inMemoryCookieJar.getAll().filter {
+            it.name == "JSESSIONID" || it.name == "IKOHS" || it.name == "logged" || it.name.startsWith("PrestaShop")
         }.toMutableList()
 
         sessionCookies.add(getIdentifyingCookie())
@@ -522,7 +522,7 @@ open class EcommerceHomeController : BaseFragment(R.layout.controller_ecommerce_
 
     protected suspend fun loadCookie(url: String, cookie: Cookie) {
         return suspendCoroutine { continuation ->
-            if (cookie.name() == "JSESSIONID") {
+            if (cookie.name == "JSESSIONID") {
                 cookieManager.removeSessionCookies { cookieManager.setCookie(url, cookie.toString()) }
             }
             cookieManager.setCookie(url, cookie.toString()) { continuation.resume(Unit) }
@@ -530,7 +530,7 @@ open class EcommerceHomeController : BaseFragment(R.layout.controller_ecommerce_
     }
 
     open fun isGuestLogin(): Boolean {
-        return viewModel.isGuestLogin
+        return viewModel.isGuestLogin()
     }
 
     // Ecommerce
@@ -573,7 +573,7 @@ open class EcommerceHomeController : BaseFragment(R.layout.controller_ecommerce_
 
     //ServiceDown case
     open fun setupServiceDownView() {
-        binding.serviceDownView.visibility = if (viewModel.isSoftLogin) View.VISIBLE else View.GONE
+        binding.serviceDownView.visibility = if (viewModel.isSoftLogin()) View.VISIBLE else View.GONE
         binding.serviceDownIcon.setImageResource(com.tordeto.create.dev.R.drawable.ecommerce_service_down_icon)
         binding.serviceDownTitleTextView.text =
             ResourcesWrapper.getString(R.string.create_error_screen_generic_error_title)

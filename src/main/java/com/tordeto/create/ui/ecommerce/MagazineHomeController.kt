@@ -19,8 +19,8 @@ import okhttp3.Cookie
 
 @RegisterScreen(MagazineHomeScreen::class)
 class MagazineHomeController : EcommerceHomeController() {
-    override val isGuestLogin: Boolean
-        get() = viewModel.isGuestLogin
+    override fun isGuestLogin(): Boolean
+        = viewModel.isGuestLogin()
     override fun sendOnViewCreatedAnalytics(accessMode : WebviewAccessMode) {
         analyticsManager.log(AnalyticsEvent.MagazinePageView(accessMode.toString()))
     }
@@ -88,7 +88,7 @@ class MagazineHomeController : EcommerceHomeController() {
         super.setupServiceDownView()
         binding.apply {
             // Only soft-login users see the service-down view.
-            serviceDownView.visibility = if (viewModel.isSoftLogin) View.VISIBLE else View.GONE
+            serviceDownView.visibility = if (viewModel.isSoftLogin()) View.VISIBLE else View.GONE
             serviceDownIcon.setImageResource(com.tordeto.create.dev.R.drawable.magazine_service_down_icon)
             serviceDownTitleTextView.text = ResourcesWrapper.getString(R.string.create_error_screen_generic_error_title)
             serviceDownMessageTextView.text = ResourcesWrapper.getString(R.string.create_magazine_service_down_error_message)

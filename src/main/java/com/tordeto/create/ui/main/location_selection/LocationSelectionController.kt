@@ -290,7 +290,7 @@ class LocationSelectionController : BaseFragment(R.layout.controller_location_se
                 HomeAddress.fromAddress(it)
             }?.let {
                 (activity as? LocationSelectionActivity)?.onLocationSelected(it)
-                    ?: parentNavigator?.popWithResult(LocationSelectionResult(newLocation = it))
+                    ?: parentNavigator?.popWithResult(LocationSelectionResult(selectedAddress = it))
             }
         }
 
@@ -332,7 +332,7 @@ class LocationSelectionController : BaseFragment(R.layout.controller_location_se
             .map { it.suggestions }
             .distinctUntilChanged()
             .observe(viewLifecycleOwner) {
-                adapter.items = it
+                adapter.setItems(it)
             }
     }
 
@@ -454,9 +454,9 @@ class LocationSelectionController : BaseFragment(R.layout.controller_location_se
             .alpha(0f)
             .setDuration(if (animated) 200 else 0)
             .setListener(
-                onEnd = { animator ->
+                onEnd = { listener, animator ->
                     binding.recyclerView.isVisible = false
-                    animator?.removeListener(this)
+                    animator.removeListener(listener)
                 }
             )
             .start()
