@@ -17,7 +17,7 @@ internal object UserSecurityProfileViewModelDefinition : (Scope, DefinitionParam
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UserSecurityProfileViewModel {
         return UserSecurityProfileViewModel(
             updatePasswordInteractor = scope.get<UpdatePasswordInteractor>(),
-            getCurrentUserProfileInteractor = scope.get<GetCurrentUserProfileInteractor>(),
+            currentUserProfileInteractor = scope.get<GetCurrentUserProfileInteractor>(),
             logoutInteractor = scope.get<LogoutInteractor>(),
             analyticsManager = scope.get<AnalyticsManager>()
         )

@@ -42,7 +42,7 @@ fun ImageView.setResourceAndResize(resourceId: Int, maxWidth: Int, maxHeight: In
     requestLayout()
 
     // Coil
-    ImageLoader.create(context).enqueue(
+    ImageLoader(context).enqueue(
         ImageRequest.Builder(context).data(resourceId)
             .target(this).size(width, height).build()
     )

@@ -9,5 +9,5 @@ import androidx.annotation.StringRes
 data class ProfileListItem(
     @StringRes val title: Int,
     @DrawableRes val icon: Int?,
-    val clickListener: () -> Unit
+    val onClick: () -> Unit
 )

@@ -17,7 +17,7 @@ class UserProfileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         itemView.findViewById<TextView?>(R.id.rowTextView)?.setText(item.title)
         item.icon?.let { itemView.findViewById<ImageView?>(R.id.rowIconView)?.setImageResource(it) }
         // Replaces any earlier listener, so a reused row runs only its current item's action.
-        itemView.setOnClickListener { item.clickListener() }
+        itemView.setOnClickListener { item.onClick() }
     }
 
 }

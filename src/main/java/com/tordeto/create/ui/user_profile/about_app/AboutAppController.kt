@@ -32,7 +32,7 @@ class AboutAppController : BaseFragment(R.layout.controller_about_app) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.defaultToolbar.toolBar.setNavigationTitle(R.string.create_user_profile_about_section,
-            isTitleCentered = true)
+            enableBackButton = true)
         // Clears the container so it holds only the four rows added below, in this order.
         binding.listContainer.removeAllViews()
 

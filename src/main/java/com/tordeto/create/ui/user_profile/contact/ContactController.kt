@@ -232,7 +232,7 @@ class ContactController : BaseFragment(R.layout.controller_contact) {
 			binding.contactContainer.animate()
 				.alpha(0.0f)
 				.setDuration(200L)
-				.setListener(SimpleAnimatorListener(propsEnd = {
+				.setListener(SimpleAnimatorListener(onAnimationEnd = { _, _ ->
 					if (binding.overlayView.alpha == 0.0f) {
 						binding.overlayView.visibility = View.GONE
 						binding.contactContainer.visibility = View.GONE
@@ -255,7 +255,7 @@ class ContactController : BaseFragment(R.layout.controller_contact) {
 			analyticsManager.log(
 				AnalyticsEvent.LaunchTypeform(typeformOpt.key, typeformOpt.url)
 			)
-			getParentNavigator()?.push(
+			parentNavigator.push(
 				horizontal(
 					WebViewScreen(
 						WebViewContent.CONTACT,
@@ -322,11 +322,11 @@ class ContactController : BaseFragment(R.layout.controller_contact) {
 				.toTypedArray()
 		var selectedItem: ConfigInfo.EmailContact? = null
 		binding.contactSelectEmailTypeView.apply {
-			adapter = ArrayAdapter(
+			setAdapter(ArrayAdapter(
 				onlyEmails.context,
 				android.R.layout.simple_list_item_1,
 				emailTypeNames
-			)
+			))
 			// The send button becomes enabled only after an item is picked; until then
 			// selectedItem stays null and sending does nothing.
 			setOnItemClickListener { _, _, position, _ ->

@@ -62,8 +62,8 @@ class NotificationsConfigController : BaseFragment(R.layout.controller_notificat
         with(binding) {
             setNavigationTitle(
                     toolBar = toolBar,
-                    resTitleId = R.string.create_permissions_notifications_title,
-                    dark = true,
+                    titleId = R.string.create_permissions_notifications_title,
+                    enableBackButton = true,
             )
 
             /** Adding a link inside a TextView*/

@@ -80,7 +80,7 @@ class PreferencesController : BaseFragment(R.layout.controller_preferences) {
 
         binding.defaultToolbar.toolBar.setNavigationTitle(
             R.string.create_user_profile_preferences_assistants,
-            arrowBack = true,
+            enableBackButton = true,
         )
 
         // The refresh is dispatched on every press, including the one that starts the cooldown.

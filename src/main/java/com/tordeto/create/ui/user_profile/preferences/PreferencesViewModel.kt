@@ -71,7 +71,7 @@ class PreferencesViewModel(
                     CrashlyticsWrapper.recordException(DevicesRetryError(error.code.toString()))
                     // A missing user, a missing stored password or a null decode result skips the
                     // update without logging.
-                    sessionManager.getCurrentUser()?.tuyaPassword?.let {
+                    sessionManager.currentUser?.tuyaPassword?.let {
                         val decodedPassword = TuyaPasswordDecoder().decodePassword(it)
                         if (decodedPassword != null) {
                             // runCatching drops any update failure so the emit below is still

@@ -15,9 +15,9 @@ import com.tordeto.create.domain.config.ConfigInfo
 import com.tordeto.create.extensions.asLiveData
 import com.tordeto.create.dev.databinding.ControllerSocialNetworksBinding
 import com.tordeto.create.ui.base.BaseFragment
-import com.tordeto.create.ui.user_profile.getIcon
-import com.tordeto.create.ui.user_profile.getName
-import com.tordeto.create.ui.user_profile.getOrder
+import com.tordeto.create.ui.user_profile.icon
+import com.tordeto.create.ui.user_profile.name
+import com.tordeto.create.ui.user_profile.order
 import com.tordeto.create.usecases.config.GetConfigInteractor
 import com.tordeto.create.utils.viewBinding
 import org.koin.core.KoinComponent
@@ -44,7 +44,7 @@ class SocialNetworksController : BaseFragment(R.layout.controller_social_network
 			val socialNetworks = configuration.socialNetworks
 			// sortedBy is stable, so networks with the same getOrder keep their configuration
 			// order.
-			setupSocialNetworks(socialNetworks.sortedBy { it.getOrder() })
+			setupSocialNetworks(socialNetworks.sortedBy { it.order })
 		}
 	}
 
@@ -62,8 +62,8 @@ class SocialNetworksController : BaseFragment(R.layout.controller_social_network
 
 			val itemView = LayoutInflater.from(context).inflate(R.layout.item_social_network, container, false)
 			val itemBinding = ItemSocialNetworkBinding.bind(itemView)
-			itemBinding.rowTextView.text = socialNetworkInfo.getName()
-			itemBinding.rowIconView.setImageDrawable(socialNetworkInfo.getIcon())
+			itemBinding.rowTextView.text = socialNetworkInfo.name
+			itemBinding.rowIconView.setImageDrawable(socialNetworkInfo.icon)
 			itemView.setOnClickListener { openSocialNetwork(socialNetworkInfo) }
 			container.addView(itemView)
 		}

@@ -56,21 +56,21 @@ class UserInfoProfileController :
 
         // UserName Validation
         binding.userNameTextInput.validate(
-            viewModel::validateName,
+            { with(viewModel) { it?.validateName() == true } },
             ResourcesWrapper.getString(R.string.create_error_name_format_invalid),
             viewLifecycleOwner
         )
 
         // UserSurname Validation
         binding.userSurnameTextInput.validate(
-            viewModel::validateLastName,
+            { with(viewModel) { it?.validateLastName() == true } },
             ResourcesWrapper.getString(R.string.create_error_name_format_invalid),
             viewLifecycleOwner
         )
 
         // UserEmail Validation
         binding.userEmailTextInput.validate(
-            viewModel::validateEmail,
+            { with(viewModel) { it?.validateEmail() == true } },
             ResourcesWrapper.getString(R.string.create_error_email_format_invalid),
             viewLifecycleOwner
         )
@@ -108,7 +108,7 @@ class UserInfoProfileController :
                     LoadingHUD.show(
                         view.context,
                         ResourcesWrapper.getString(R.string.create_loading),
-                        timeoutMillis = 100
+                        delay = 100
                     )
                 } else {
                     LoadingHUD.hide()

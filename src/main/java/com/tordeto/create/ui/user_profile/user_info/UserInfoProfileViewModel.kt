@@ -36,7 +36,6 @@ class UserInfoProfileViewModel(
     internal var modelState = ModelState.initial
 
     private val store = createSideEffectStore(
-        this,
         "UserInfoProfile",
         initialState = UserInfoProfile.ViewState.initial,
         reducer = ::reduce
@@ -84,7 +83,7 @@ class UserInfoProfileViewModel(
             analyticsManager.log(AnalyticsEvent.AccountFailedUpdateUserData(action.error.localizedMessage))
             viewState.copy(
                 isLoading = false,
-                error = ConsumableError(action.error)
+                userSavedError = ConsumableError(action.error)
             ).withNoEffect()
         }
         is Action.ProfileLoaded -> {
@@ -97,7 +96,7 @@ class UserInfoProfileViewModel(
         }
         Action.UserInfoSaved -> viewState.copy(
             isLoading = false,
-            saved = true
+            userInfoSaved = true
         ).withNoEffect()
         Action.UpdateProfileInfo -> {
             analyticsManager.log(AnalyticsEvent.AccountUpdateUserData)
@@ -115,10 +114,10 @@ class UserInfoProfileViewModel(
                 // null field would still throw inside runCatching and end as UserInfoFailed.
                 runCatching {
                     ProfileInfoRequest(
-                        username = modelState.email!!,
+                        email = modelState.email!!,
                         firstName = modelState.firstName!!,
                         lastName = modelState.lastName!!,
-                        newslettter = modelState.newsletter,
+                        newsletter = modelState.newsletter,
                     ).let { requestUser ->
 
                         sendAnalyticsIfNeeded(requestUser)
@@ -143,7 +142,7 @@ class UserInfoProfileViewModel(
     internal fun sendAnalyticsIfNeeded(requestUser: ProfileInfoRequest) {
         // Logged only on a false-to-true change. A null initial value or null request value logs
         // nothing.
-        if (requestUser.newslettter == true && initialUserData?.newsletter == false) {
+        if (requestUser.newsletter == true && initialUserData?.newsletter == false) {
             analyticsManager.log(
                 AnalyticsEvent.AccountNewsletterEnable(
                     getCurrentUserProfileInteractor.execute()?.ecommerceId ?: ""

@@ -41,7 +41,7 @@ abstract class UserSecurityProfile private constructor() {
      * The private constructor lets only these nested types extend Action, so the set of actions
      * stays closed.
      */
-    abstract class Action private constructor() {
+    sealed class Action {
         data class CredentialsChanged(val currentPassword: String, val newPassword: String) :
             Action()
         object UpdatePassword : Action()

@@ -70,7 +70,7 @@ class UserSecurityProfileController : BaseFragment(R.layout.controller_user_info
         ) { password, newPassword ->
             viewModel.dispatch(
                 UserSecurityProfile.Action.CredentialsChanged(
-                    password = password.toString(),
+                    currentPassword = password.toString(),
                     newPassword = newPassword.toString()
                 )
             )

@@ -77,7 +77,7 @@ class UserSecurityProfileViewModel @VisibleForTesting constructor(
                     val ecommerceId = currentUserProfileInteractor.execute()?.ecommerceId ?: ""
                     analyticsManager.log(AnalyticsEvent.AccountChangePassword(ecommerceId))
                     state.copy (isLoading = true).withEffect(dispatcherProvider.io(),
-                        effect = { collector ->
+                        block = { collector ->
                             runCatching {
                                 // modelState is read when this effect runs, not when
                                 // UpdatePassword was dispatched, so it sends whatever credentials
@@ -107,7 +107,7 @@ class UserSecurityProfileViewModel @VisibleForTesting constructor(
             is UserSecurityProfile.Action.Logout -> {
                 // Reset is emitted after logout finishes so isLoading goes back to false.
                 state.copy(isLoading = true).withEffect(dispatcherProvider.io(),
-                    effect = { collector ->
+                    block = { collector ->
                         val dispatcher = dispatcherProvider.main()
                         logoutInteractor.execute(dispatcher)
                         collector.emit(UserSecurityProfile.Action.Reset)
