@@ -106,6 +106,15 @@ class CreateApplication : Hilt_CreateApplication() {
         single { NetworkMonitorSingleton(this, it) }
         factory { ProfileModuleDefinition1(this, it) }
         factory { ProfileModuleDefinition2(this, it) }
+        factory { GetAnalyticsPermissionInteractorFactory(this, it) }
+        factory { ToggleAnalyticsPermissionInteractorFactory(this, it) }
+        viewModel { UserProfileViewModelDefinition(this, it) }
+        viewModel { UserInfoProfileViewModelDefinition(this, it) }
+        viewModel { UserSecurityProfileViewModelDefinition(this, it) }
+        viewModel { PreferencesViewModelDefinition(this, it) }
+        viewModel { NotificationsConfigViewModelDefinition(this, it) }
+        viewModel { ContactViewModelDefinition(this, it) }
+        viewModel { AnalyticsPermissionViewModelDefinition(this, it) }
     }
 
     fun apiModule() = module {
@@ -137,6 +146,8 @@ class CreateApplication : Hilt_CreateApplication() {
         factory { RefreshConfigInteractorFactory(this, it) }
         factory { GetConfigInteractorFactory(this, it) }
         factory { GetUserProfileWebSectionsInteractorFactory(this, it) }
+        factory { GetTypeformConfigInteractorFactory(this, it) }
+        factory(definition = GetWebViewIgnoredURLsInteractorDefinition)
         factory { AcceptTermsAndPrivacyInteractorFactory(this, it) }
         factory { NeedsTermsApprovalInteractorFactory(this, it) }
         factory { DismissBackgroundLocationPopupInteractorFactory(this, it) }
