@@ -260,6 +260,11 @@ class CreateApplication : Hilt_CreateApplication() {
         factory { SearchRecipeTagsInteractorDefinition(this, it) }
         factory { SearchRecipesInteractorDefinition(this, it) }
         factory { WishlistInteractorDefinition(this, it) }
+        viewModel { RecipesListViewModelDefinition(this, it) }
+        viewModel { RecipeDetailViewModelDefinition(this, it) }
+        viewModel { SearchRecipesViewModelDefinition(this, it) }
+        viewModel { SearchRecipeIngredientsViewModelDefinition(this, it) }
+        viewModel { WishlistViewModelDefinition(this, it) }
     }
 
     fun ecommerceModule() = module {

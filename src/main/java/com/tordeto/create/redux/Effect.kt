@@ -38,6 +38,16 @@ fun <S, A> withEffect(
     block: suspend FlowCollector<A>.(FlowCollector<A>) -> Unit
 ): Result<S, A> = state.withEffect(context, cancelMode, block)
 
+/**
+ * The named form the recipe list calls: withEffect(effectDispatcher = ..., onEffect = { emit(..) }).
+ * No trailing lambda binds here, so `withEffect(d) { }` still means the form above.
+ */
+fun <S, A> S.withEffect(
+    effectDispatcher: CoroutineContext = Dispatchers.Default,
+    onEffect: suspend FlowCollector<A>.() -> Unit,
+    cancelMode: CancelMode? = null
+): Result<S, A> = withEffect(effectDispatcher, cancelMode) { onEffect() }
+
 fun <S, A> S.withNoEffect(): Result<S, A> = Result(this)
 
 @JvmName("withNoEffectOn")

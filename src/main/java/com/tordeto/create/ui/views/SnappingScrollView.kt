@@ -50,6 +50,12 @@ class SnappingScrollView @JvmOverloads constructor(
         get(this@SnappingScrollView) as OverScroller
     }
 
+    /** After a drag, settles on the nearer end of [top]..[bottom] when the scroll stopped inside it. */
+    fun handleScroll(top: Int, bottom: Int) {
+        if (isDragging || scrollY <= top || scrollY >= bottom) return
+        smoothScrollTo(0, if (scrollY - top < bottom - scrollY) top else bottom)
+    }
+
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_MOVE) {
             lastScrollX = scrollX

@@ -42,8 +42,8 @@ import com.tordeto.create.extensions.nullIfBlank
 import com.tordeto.create.ui.base.BaseFragment
 import com.tordeto.create.ui.recipes.detail.RecipeDetail.Action.ToggleRecipeInWishlist
 import com.tordeto.create.ui.recipes.detail.RecipeDetail.Action.UpdateInWishlist
-import com.tordeto.create.ui.recipes.getDisplayCookTime
-import com.tordeto.create.ui.recipes.getDisplayPrepTime
+import com.tordeto.create.ui.recipes.displayCookTime
+import com.tordeto.create.ui.recipes.displayPrepTime
 import com.tordeto.create.ui.views.SnappingScrollView
 import com.tordeto.create.utils.DeepLinkHandler
 import com.tordeto.create.utils.ResourcesWrapper
@@ -274,10 +274,10 @@ class RecipeDetailController : BaseFragment(R.layout.controller_recipe_detail_pa
 		coverBinding.recipeCoverServingTextView.text = recipe.servings
 
 		coverBinding.prepTimeCoverContainerView.isVisible = (recipe.prepTime != null)
-		coverBinding.recipeCoverPreparationTimeTextView.text = recipe.getDisplayPrepTime()
+		coverBinding.recipeCoverPreparationTimeTextView.text = recipe.displayPrepTime
 
 		coverBinding.cookTimeCoverContainerView.isVisible = (recipe.prepTime != null)
-		coverBinding.recipeCoverCookTimeTextView.text = recipe.getDisplayCookTime()
+		coverBinding.recipeCoverCookTimeTextView.text = recipe.displayCookTime
 	}
 
 	private fun setupRecipeDetails(recipeItem: Recipe, detailBinding: ControllerRecipeDetailBinding) {
@@ -296,10 +296,10 @@ class RecipeDetailController : BaseFragment(R.layout.controller_recipe_detail_pa
 		detailBinding.recipeServingTextView.text = recipe.servings
 
 		detailBinding.prepTimeContainerView.isVisible = (recipe.prepTime != null)
-		detailBinding.recipePreparationTimeTextView.text = recipe.getDisplayPrepTime()
+		detailBinding.recipePreparationTimeTextView.text = recipe.displayPrepTime
 
 		detailBinding.cookTimeContainerView.isVisible = (recipe.prepTime != null)
-		detailBinding.recipeCookTimeTextView.text = recipe.getDisplayCookTime()
+		detailBinding.recipeCookTimeTextView.text = recipe.displayCookTime
 
 		detailBinding.descriptionView.text = recipe.summary.trim().cleanHtml()
 
@@ -326,12 +326,12 @@ class RecipeDetailController : BaseFragment(R.layout.controller_recipe_detail_pa
 		// Semibold header, followed by the servings text in the regular face only when servings is
 		// present.
 		var ingredientsTitle: CharSequence = SpannableStringBuilder().run {
-			typeface(this, R.font.public_sans_semibold, 16.dpToPx().toInt()) {
+			typeface(R.font.public_sans_semibold, 16.dpToPx().toInt()) {
 				append(getString(R.string.create_recipes_detail_ingredients_header))
 			}
 
 			if (recipe.servings != null) {
-				typeface(this, R.font.public_sans_regular, 16.dpToPx().toInt()) {
+				typeface(R.font.public_sans_regular, 16.dpToPx().toInt()) {
 					append(getString(R.string.create_recipes_detail_ingredient_servings, recipe.servings!!))
 				}
 			}
@@ -356,7 +356,7 @@ class RecipeDetailController : BaseFragment(R.layout.controller_recipe_detail_pa
 						val indent = GroupIndentSpan(normalIngredientIndentation)
 						val spanStart = length
 
-						typeface(this, R.font.public_sans_semibold, 16.dpToPx().toInt()) {
+						typeface(R.font.public_sans_semibold, 16.dpToPx().toInt()) {
 							append(ingredient.name)
 						}
 
@@ -370,7 +370,7 @@ class RecipeDetailController : BaseFragment(R.layout.controller_recipe_detail_pa
 						// and "cups" give "2 cups flour".
 						if (ingredient.amount != null) append(ingredient.amount.trim() + ' ')
 						if (ingredient.unit != null) append(ingredient.unit.trim() + ' ')
-						typeface(this, R.font.public_sans_medium, 16.dpToPx().toInt()) {
+						typeface(R.font.public_sans_medium, 16.dpToPx().toInt()) {
 							append(ingredient.name)
 						}
 
@@ -397,7 +397,7 @@ class RecipeDetailController : BaseFragment(R.layout.controller_recipe_detail_pa
 						val indent = GroupIndentSpan(normalIngredientIndentation)
 						val spanStart = length
 
-						typeface(this, R.font.public_sans_semibold, 16.dpToPx().toInt()) {
+						typeface(R.font.public_sans_semibold, 16.dpToPx().toInt()) {
 							append(instruction.text.orEmpty())
 						}
 
@@ -455,7 +455,7 @@ class RecipeDetailController : BaseFragment(R.layout.controller_recipe_detail_pa
 			}
 		}
 
-		scrollView.setOnScrollStateChanged { _, _, _, _, _, _ ->
+		scrollView.onScrollStateChanged = { _, _, _, _, _, _ ->
 			val coverHeight = recipeCoverContainer.height
 			// Cycles 0→1→2→1→2… on every state callback, whatever its arguments. The first
 			// callback always selects the cover range.

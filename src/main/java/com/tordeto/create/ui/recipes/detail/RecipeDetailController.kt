@@ -50,5 +50,5 @@ fun SpannableStringBuilder.textAppearance(
 /**
  * Legacy mode separates block elements with blank lines.
  */
-private fun cleanHtml(text: String) =
-    Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
+internal fun String.cleanHtml() =
+    Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)

@@ -25,7 +25,7 @@ class RecipeDetailViewModel(
     private val store = createSideEffectStore(
         "RecipeDetail",
         initialState = RecipeDetail.ViewState.initial,
-        sideEffectExecutor = ::reduce
+        reducer = ::reduce
     )
 
     val dispatch: (RecipeDetail.Action) -> Unit = store::dispatch
@@ -40,7 +40,7 @@ class RecipeDetailViewModel(
         action: RecipeDetail.Action
     ): Result<RecipeDetail.ViewState, RecipeDetail.Action> {
         return when (action) {
-            is UpdateInWishlist -> state.copy(inWishlist = action.inWishlist, visible = !action.initial).withNoEffect()
+            is UpdateInWishlist -> state.copy(inWishlist = action.inWishlist, shouldShowSnackbar = !action.initial).withNoEffect()
             is RecipeDetail.Action.OnWishlistError -> state.copy(
                 isUpdatingWishlist = false,
             ).withNoEffect()
@@ -88,7 +88,7 @@ class RecipeDetailViewModel(
                         }
                 }
             }
-            is RecipeDetail.Action.WishlistUpdated -> state.copy(isUpdatingWishlist = false, visible = false).withNoEffect()
+            is RecipeDetail.Action.WishlistUpdated -> state.copy(isUpdatingWishlist = false, shouldShowSnackbar = false).withNoEffect()
         }
     }
 }

@@ -58,7 +58,7 @@ class RecipesFilterListController : BaseFragment(R.layout.controller_recipe_filt
 
         with(binding) {
             val toolBar = defaultToolbar.toolBar
-            setNavigationTitle(toolBar, R.string.create_recipes_menu_filter, backVisible = true)
+            setNavigationTitle(toolBar, R.string.create_recipes_menu_filter, enableBackButton = true)
 
             val item = toolBar.menu.add(R.string.create_action_reset).apply {
                 setIcon(R.drawable.ic_delete)
@@ -97,7 +97,7 @@ class RecipesFilterListController : BaseFragment(R.layout.controller_recipe_filt
             selectedFilterIds = filterIds
             for (section in adapter.sections) {
                 if (section is RecipeFilterSection) {
-                    section.setSelectedFilterIds(selectedFilterIds)
+                    section.selectedFilterIds = selectedFilterIds
                 }
             }
         }
@@ -111,12 +111,12 @@ class RecipesFilterListController : BaseFragment(R.layout.controller_recipe_filt
 
             val filterList = filters.categories.map { node ->
                 RecipeFilterSection(
-                    node = node,
-                    onSubCategoryClick = { categoryNode ->
-                        val screen = RecipesSubFilterListScreen(categoryId = categoryNode.recipeCategory.id, request)
+                    categoryNode = node,
+                    onFilterSectionOpened = { categoryNode ->
+                        val screen = RecipesSubFilterListScreen(filterId = categoryNode.recipeCategory.id, request)
                         parentNavigator?.push(horizontal(screen))
                     },
-                    onSelectionClick = { categoryNode, selected ->
+                    onFilterSelected = { categoryNode, selected ->
                         if (selected) {
                             // Edits the selection held by this fragment and dispatches it, so each
                             // category toggle is pushed to the view model right away.
@@ -140,14 +140,14 @@ class RecipesFilterListController : BaseFragment(R.layout.controller_recipe_filt
 
             val tagSection = adapter.sections.lastOrNull() as? RecipeTagSection
                 ?: RecipeTagSection(
-                    tags = filters.tags,
-                    isSelected = { tag -> tag.id in selectedFilterIds.tagIds },
-                    onIngredientsClick = {
+                    items = filters.tags,
+                    checkSelection = { tag -> tag.id in selectedFilterIds.tagIds },
+                    onOpenSearchClicked = {
                         val selectedFilterIds = viewModel.state.value?.selectedFilterIds ?: RecipeFilterRequest.empty()
                         val screen = SearchRecipeIngredientsScreen(selectedFilterIds)
                         parentNavigator?.push(horizontal(screen))
                     },
-                    onSelectionClick = { tag, selected ->
+                    onTagSelected = { tag, selected ->
                         if (selected) {
                             selectedFilterIds.tagIds += tag.id
                         } else {
@@ -157,7 +157,7 @@ class RecipesFilterListController : BaseFragment(R.layout.controller_recipe_filt
                     }
                 ).also(adapter::addSection)
 
-            tagSection.setSelectedTags(tags)
+            tagSection.selectedTags = tags
         }
 
         // Observing re-emits the current applied filters, so the first value is skipped; only a

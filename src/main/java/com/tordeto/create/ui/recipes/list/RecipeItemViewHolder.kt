@@ -10,8 +10,8 @@ import coil.transform.RoundedCornersTransformation
 import com.tordeto.create.dev.R
 import com.tordeto.create.dev.databinding.ItemRecipeBinding
 import com.tordeto.create.domain.recipes.Recipe
-import com.tordeto.create.ui.recipes.getDisplayCookTime
-import com.tordeto.create.ui.recipes.getDisplayPrepTime
+import com.tordeto.create.ui.recipes.displayCookTime
+import com.tordeto.create.ui.recipes.displayPrepTime
 import com.tordeto.create.utils.ResourcesWrapper
 import com.tordeto.create.utils.dpToPx
 import java.text.SimpleDateFormat
@@ -61,12 +61,12 @@ internal class RecipeItemViewHolder(view: View) : RecyclerView.ViewHolder(view) 
                 } ?: View.GONE
                 recipeServingTextView.text = this
             }
-            getDisplayPrepTime(recipe).let {
+            recipe.displayPrepTime.let {
                 recipePreparationTimeTextView.visibility = it?.let { View.VISIBLE } ?: View.GONE
                 recipePreparationTimeTextView.text = it
             }
 
-            getDisplayCookTime(recipe).let {
+            recipe.displayCookTime.let {
                 recipeCookTimeTextView.visibility = it?.let { View.VISIBLE } ?: View.GONE
                 recipeCookTimeTextView.text = it
             }

@@ -72,11 +72,11 @@ class RecipesListController :
                 override fun areContentsTheSame(oldItem: RecipeListAdapterItem, newItem: RecipeListAdapterItem): Boolean =
                     oldItem == newItem
             },
-            onRecipeListener = { recipe ->
-                parentNavigator?.push(RecipeDetailScreen(recipe, viewModel.isGuestLogin).horizontal())
+            onItemSelected = { recipe ->
+                parentNavigator?.push(RecipeDetailScreen(recipe, viewModel.isGuestLogin()).horizontal())
             },
-            onWishlistListener = { recipe ->
-                if (viewModel.isGuestLogin) {
+            onWishlisted = { recipe ->
+                if (viewModel.isGuestLogin()) {
                     showGuestLoginAlert()
                 } else {
                     // Taps are ignored while a wishlist update or load is in progress, or while
@@ -88,7 +88,7 @@ class RecipesListController :
                     }
                 }
             },
-            isGuestLogin = { viewModel.isGuestLogin }
+            isGuestLogin = { viewModel.isGuestLogin() }
         )
     private var countryMenuItem: MenuItem? = null
     private var skeleton: Skeleton? = null
@@ -151,7 +151,7 @@ class RecipesListController :
         }
 
         // Guests have no wishlist, so it is not loaded for them.
-        if (!viewModel.isGuestLogin) {
+        if (!viewModel.isGuestLogin()) {
             loadWishlist()
         }
 
@@ -174,7 +174,7 @@ class RecipesListController :
                 isVisible = true
                 setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
                 setOnMenuItemClickListener {
-                    if (viewModel.isGuestLogin) {
+                    if (viewModel.isGuestLogin()) {
                         showGuestLoginAlert()
                     } else {
                         parentNavigator?.push(WishlistListScreen.horizontal())
@@ -204,7 +204,7 @@ class RecipesListController :
                         if (viewModel.state.value != null) {
                             viewModel.dispatch(
                                 RecipesList.Action.LoadFilters(
-                                    refreshAll = true
+                                    openFilters = true
                                 )
                             )
                         }
@@ -250,7 +250,7 @@ class RecipesListController :
                 RecipesList.Action.DeeplinkFilter(
                     country = it.country,
                     product = it.product,
-                    originalUrl = it.fullUrl
+                    fullUrl = it.fullUrl
                 )
             )
         } ?: run {
@@ -282,7 +282,7 @@ class RecipesListController :
             val wishListItems = viewModel.state.value?.wishlist
             val listItems = mutableListOf<RecipeListAdapterItem>()
             listItems.addAll(
-                it.map { recipe ->
+                it.orEmpty().map { recipe ->
                     recipe.apply {
                         // The flag is written onto the Recipe objects held in state, not onto
                         // copies made here. Ids are compared as strings because recipeId is
@@ -296,7 +296,7 @@ class RecipesListController :
 
             // A loader row is appended only when another page exists and at least one recipe is
             // listed.
-            if (canLoadMoreRecipes && it.isNotEmpty()) {
+            if (canLoadMoreRecipes && !it.isNullOrEmpty()) {
                 listItems.add(RecipeListAdapterItem.LoaderItem)
             }
 
@@ -326,7 +326,7 @@ class RecipesListController :
         // This also runs on the first value delivered when the observer attaches, so the wishlist
         // is reloaded then, even if no recipe was just updated. A snackbar is shown only for a
         // non-null recipe.
-        viewModel.state.map { it.recipeWishlistJustUpdated }.distinctUntilChanged().observe(viewLifecycleOwner) { recipe ->
+        viewModel.state.map { it.recipeUpdated }.distinctUntilChanged().observe(viewLifecycleOwner) { recipe ->
             viewModel.dispatch(RecipesList.Action.LoadWishlist)
             recipe?.let {
                 view?.context?.let {
@@ -357,7 +357,7 @@ class RecipesListController :
                 }
             }
 
-        viewModel.state.map { it.isInErrorState }.distinctUntilChanged().observe(viewLifecycleOwner) { isInErrorState ->
+        viewModel.state.map { it.recipesListError != null }.distinctUntilChanged().observe(viewLifecycleOwner) { isInErrorState ->
             val view = view ?: return@observe
             // The full-screen error is used only when there are no recipes to show. With recipes
             // already listed, the error becomes a retry snackbar over the list instead.
@@ -372,7 +372,7 @@ class RecipesListController :
                 presentedSnackbar?.dismiss()
                 presentedSnackbar = null
             }
-            adapter.setHasError(isInErrorState)
+            adapter.hasError = isInErrorState
 
             // If loading is still running and there is no error, the list scrolls to the last row,
             // which is the loader row when more pages exist.
@@ -390,15 +390,15 @@ class RecipesListController :
                 removeAllViews()
                 filters.categories.forEach { category ->
                     addView(
-                        createTagChipView(context, category.fullName, onChipClickListener = {
-                            viewModel.dispatch(RecipesList.Action.RemoveCategory(category))
+                        createTagChipView(context, category.fullName, onCloseClicked = {
+                            viewModel.dispatch(RecipesList.Action.RemoveFilter(category = category))
                         })
                     )
                 }
                 filters.tags.forEach { tag ->
                     addView(
-                        createTagChipView(context, tag.name, onChipClickListener = {
-                            viewModel.dispatch(RecipesList.Action.RemoveTag(tag))
+                        createTagChipView(context, tag.name, onCloseClicked = {
+                            viewModel.dispatch(RecipesList.Action.RemoveFilter(tag = tag))
                         })
                     )
                 }
@@ -416,7 +416,7 @@ class RecipesListController :
             }
 
         viewModel.state.mapNotNull {
-            it.fallbackDeeplinkFilter
+            it.deeplinkDifferentCountryAlert.consume()
         }.observe(viewLifecycleOwner) {
             val uri = it.originalUrl.toUri()
             // Locale country codes follow ISO 3166, where the United Kingdom is "GB", so "UK" is
@@ -503,7 +503,7 @@ class RecipesListController :
         AlertDialog.Builder(context)
             .setTitle(R.string.create_guest_login_alert_title)
             .setMessage(R.string.create_guest_login_alert_message)
-            .setPositiveButton(R.string.create_guest_login_login_button) { _, _ -> appRouter.navigateToInitialScreen(deviceSettingsNavHeaderEnabled = true) }
+            .setPositiveButton(R.string.create_guest_login_login_button) { _, _ -> appRouter.navigateToInitialScreen(isGuestLogin = true) }
             .setNegativeButton(R.string.create_action_cancel, null)
             .show()
     }

@@ -3,6 +3,7 @@ package com.tordeto.create.ui.recipes.list
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.freeletics.coredux.Store
+import com.tordeto.create.domain.analytics.AnalyticsEvent
 import com.tordeto.create.domain.analytics.AnalyticsManager
 import com.tordeto.create.domain.recipes.RecipeCategoryNode
 import com.tordeto.create.domain.recipes.RecipeFilterRequest
@@ -24,6 +25,8 @@ import com.tordeto.create.usecases.recipes.LoadMoreRecipesInteractor
 import com.tordeto.create.usecases.recipes.LoadNewRecipesInteractor
 import com.tordeto.create.usecases.recipes.WishlistInteractor
 import com.tordeto.create.utils.OneShotEvent
+
+private const val USER_IS_GUEST_ERROR = "The user is a guest"
 
 /**
  * ViewModel of the recipes list screen.
@@ -177,9 +180,9 @@ class RecipesListViewModel(
                 withNoEffect(
                     state.copy(
                         isLoadingWishlist = false,
-                        pendingRecipeToWishlist = null,
+                        recipeUpdated = null,
                         wishlist = action.wishlist,
-                        wishListError = null
+                        wishlistError = null
                     )
                 )
             }
@@ -187,13 +190,13 @@ class RecipesListViewModel(
                 withNoEffect(
                     state.copy(
                         isLoadingWishlist = false,
-                        pendingRecipeToWishlist = null,
+                        recipeUpdated = null,
                         wishlist = if(!state.wishlist.isNullOrEmpty()) {
                             state.wishlist
                         } else {
                             null
                         },
-                        wishListError = action.error
+                        wishlistError = action.error
                     )
                 )
             }
@@ -209,7 +212,7 @@ class RecipesListViewModel(
                     state.copy(
                         isLoadingWishlist = true,
                         isUpdatingWishlist = true,
-                        pendingRecipeToWishlist = null
+                        recipeUpdated = null
                     ).withEffect(
                         dispatcherProvider.io(),
                         onEffect = {
@@ -218,15 +221,12 @@ class RecipesListViewModel(
                                 // tracked, with EMPTY as the tag name when there is no tag. A
                                 // present recipe is deleted.
                                 if (wishlistItem == null) {
-                                    wishlistInteractor.add(action.recipe.id)
-                                    analyticsManager.track(Event.RecipeAddedToWishList(action.recipe.title,
-                                        action.recipe.category,
-                                        action.recipe.tag?.name ?: EMPTY))
+                                    wishlistInteractor.add(action.recipe).also { if (it) analyticsManager.log(AnalyticsEvent.AddToWishlist(action.recipe.id, action.recipe.recipe.name)) }
                                 } else {
-                                    wishlistInteractor.delete(action.recipe.id)
+                                    wishlistInteractor.delete(action.recipe)
                                 }
                             }.fold(
-                                onSuccess = { emit(Action.WishlistUpdated(action.recipe)) },
+                                onSuccess = { if (it) action.recipe.inWishlist = wishlistItem == null; emit(Action.WishlistUpdated(action.recipe, it)) },
                                 onFailure = { emit(Action.OnWishlistError(it)) }
 
                             )
@@ -241,8 +241,8 @@ class RecipesListViewModel(
                     state.copy(
                         isLoadingWishlist = false,
                         isUpdatingWishlist = false,
-                        pendingRecipeToWishlist = action.recipe,
-                        wishListError = null
+                        recipeUpdated = action.recipe,
+                        wishlistError = null
                     )
                 )
             }
@@ -312,7 +312,7 @@ class RecipesListViewModel(
                 ).withEffect(
                     dispatcherProvider.io(),
                     onEffect = {
-                        if (action.observe) {
+                        if (action.reload) {
                             emit(Action.ApplySelectedFilters)
                         }
                     }
@@ -380,13 +380,11 @@ class RecipesListViewModel(
                                 findSelectedCategories(it,(state.selectedFilterIds?.categoryIds ?: mutableSetOf()))
                             }
                             val tags = state.selectedFilterIds?.tagIds?.firstOrNull()?.let { tagId ->
-                                getRecipeTagByIdInteractor.execute(tagId)
+                                getRecipeTagByIdInteractor.execute(getSelectedCountry(), tagId)
                             }
 
                             // The search event is tracked only when a source path is available.
-                            getTrackSourcePath()?.let { sourcePath ->
-                                analyticsManager.track(event = Event.RecipeSearchSubmitted(moduleName = TrackNames.RECIPE_SEARCH, categories = categories, tag = tags, sourcePath = sourcePath))
-                            }
+                            analyticsManager.log(AnalyticsEvent.RecipesFiltersApply(categories.orEmpty().map { it.recipeCategory.id }.plus(listOfNotNull(tags?.id)).joinToString(), categories.orEmpty().map { it.fullName }.plus(listOfNotNull(tags?.name)).joinToString()))
 
                             emit(Action.LoadNew)
                         }
@@ -402,7 +400,7 @@ class RecipesListViewModel(
                             emit(
                                 RecipesList.Action.DeeplinkDifferentCountry(
                                     country = action.country.lowercase(),
-                                    deeplink = action.deeplinkUrl
+                                    deeplink = action.fullUrl.orEmpty()
                                 )
                             )
                         }
@@ -432,7 +430,7 @@ class RecipesListViewModel(
                                                     categoryIds = mutableSetOf(mapping.id),
                                                     tagIds = mutableSetOf()
                                                 ),
-                                                observe = true
+                                                reload = true
                                             ))
                                         }
                                     },
@@ -447,10 +445,10 @@ class RecipesListViewModel(
                 // The fallback deeplink is delivered once. The default list is loaded only if
                 // nothing is shown.
                 state.copy(
-                    fallbackDeeplink = OneShotEvent(
+                    deeplinkDifferentCountryAlert = OneShotEvent(
                         FallbackDeeplinkFilter(
                             country = action.country,
-                            deeplink = action.deeplink
+                            originalUrl = action.deeplink
                         )
                     )
                 ).withEffect(

@@ -81,10 +81,10 @@ class SearchRecipeIngredientsController :
         binding.recyclerView.adapter = adapter
         // Results are laid out three per row.
         binding.recyclerView.layoutManager = GridLayoutManager(view.context, 3)
-        val spacing = dpToPx(1).toInt()
+        val spacing = 1.dpToPx().toInt()
         val itemDecoration = GridSpacingItemDecoration(
-            spanCount = spacing,
-            spacing = spacing,
+            horizontalSpacing = spacing,
+            verticalSpacing = spacing,
             includeEdge = false
         )
         binding.recyclerView.addItemDecoration(itemDecoration)

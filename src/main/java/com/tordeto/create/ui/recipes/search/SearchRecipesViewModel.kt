@@ -42,7 +42,7 @@ class SearchRecipesViewModel(
 
     private val store: Store<SearchRecipes.ViewState, SearchRecipes.Action> =
         createSideEffectStore(
-            debugName = "SearchRecipes",
+            name = "SearchRecipes",
             initialState = SearchRecipes.ViewState.initial,
             reducer = ::reduce
         )
@@ -59,7 +59,7 @@ class SearchRecipesViewModel(
     ): Result<SearchRecipes.ViewState, SearchRecipes.Action> = with(state) {
         when (action) {
             is SearchRecipes.Action.LoadWishlist ->
-                copy(isLoading = true).withEffect(dispatcherProvider.io()) {
+                copy(isLoadingWishlist = true).withEffect(dispatcherProvider.io()) {
                     // Any failure becomes OnWishlistError, so isLoading is reset whether or not
                     // loading succeeds.
                     runCatching {
@@ -78,11 +78,11 @@ class SearchRecipesViewModel(
                 val searchResults = results.also {
                     for (r in it) r.inWishlist = action.wishlist.any { w -> w.recipeId == r.id }
                 }
-                copy(isLoading = false, wishlist = action.wishlist, results = searchResults).withNoEffect()
+                copy(isLoadingWishlist = false, wishlist = action.wishlist, results = searchResults).withNoEffect()
             }
 
             is SearchRecipes.Action.OnWishlistError ->
-                copy(isLoading = false).withNoEffect()
+                copy(isLoadingWishlist = false).withNoEffect()
 
             is SearchRecipes.Action.Search -> {
                 // Queries of up to two characters only clear the results
@@ -90,7 +90,7 @@ class SearchRecipesViewModel(
                     // Logged for every query longer than two characters, before the search runs
                     // and whatever its outcome.
                     analyticsManager.log(AnalyticsEvent.RecipesSearch(action.query))
-                    copy(isSearching = true).withEffect(dispatcherProvider.io()) {
+                    copy(isLoading = true).withEffect(dispatcherProvider.io()) {
                         val query = action.query
 
                         runCatching {
@@ -112,11 +112,11 @@ class SearchRecipesViewModel(
                 val searchResults = action.results.also {
                     for (r in it) r.inWishlist = wishlist.any { w -> w.recipeId == r.id }
                 }
-                copy(isSearching = false, results = searchResults).withNoEffect()
+                copy(isLoading = false, results = searchResults).withNoEffect()
             }
 
             is SearchRecipes.Action.Error ->
-                copy(isSearching = false, error = ConsumableError(action.error)).withNoEffect()
+                copy(isLoading = false, error = ConsumableError(action.error)).withNoEffect()
         }
     }
 

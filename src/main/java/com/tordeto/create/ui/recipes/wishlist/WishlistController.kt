@@ -48,7 +48,7 @@ class WishlistController : BaseFragment(R.layout.controller_wishlist) {
         adapter.addSection(resultSection)
 
         val toolbar = binding.defaultToolbar.toolBar
-        toolbar.setNavigationTitle(R.string.create_recipes_wishlist_view_title, backButton = true)
+        toolbar.setNavigationTitle(R.string.create_recipes_wishlist_view_title, enableBackButton = true)
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = GridLayoutManager(view.context, 3)
@@ -63,7 +63,7 @@ class WishlistController : BaseFragment(R.layout.controller_wishlist) {
             binding.bottomBarrier.isGone = wishlist.isNotEmpty()
             resultSection.submitList(
                 wishlist.map { RecipeSearchResult.fromWishlistItem(it) },
-                hasMore = true,
+                orderedByAZ = true,
             )
         }
 

@@ -35,7 +35,6 @@ class WishlistViewModel(
     val state: LiveData<ViewState> = mutableState
 
     private val store = createSideEffectStore(
-        viewModel = this,
         name = "WishlistList",
         initialState = ViewState.initial,
         reducer = ::reduce

@@ -41,14 +41,14 @@ class SearchRecipeIngredientsController : BaseFragment(R.layout.controller_searc
 
     private val resultSection =
         ResultSection(
-            onToggleSelection = { tag ->
+            onItemSelected = { tag ->
                 if (viewModel.state.value?.selected?.contains(tag) == true) {
                     viewModel.dispatch(SearchRecipeIngredients.Action.Deselect(tag))
                 } else {
                     viewModel.dispatch(SearchRecipeIngredients.Action.Select(tag))
                 }
             },
-            isSelected = ::isSelected,
+            checkSelection = ::isSelected,
         )
 
     override fun onViewCreated(
@@ -111,7 +111,7 @@ class SearchRecipeIngredientsController : BaseFragment(R.layout.controller_searc
 
                 selected.forEach { tag ->
                     val chip =
-                        chips.context.createTagChipView(tag.name) {
+                        createTagChipView(chips.context, tag.name) {
                             viewModel.dispatch(SearchRecipeIngredients.Action.Deselect(tag))
                             // Result rows read the selection through isSelected when they bind, so
                             // the whole list is rebound after a chip removes a tag.

@@ -67,8 +67,8 @@ class SearchRecipeIngredientsViewModel(
                             runCatching {
                                 searchRecipeTagsInteractor.execute(
                                     country = selectedCountry,
-                                    text = query,
-                                    limit = 20
+                                    query = query,
+                                    count = 20
                                 )
                             }.onSuccess { ingredients ->
                                 if (ingredients.isNotEmpty()) {

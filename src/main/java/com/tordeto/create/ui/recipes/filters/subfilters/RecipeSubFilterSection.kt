@@ -29,7 +29,7 @@ class RecipeSubFilterSection(
      */
     override fun getSectionItemCount() = categoryNode.children.size + 1
 
-    override fun createHeaderViewHolder(parent: ViewGroup) =
+    override fun createHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         RecipeFilterHeaderViewHolder(createHeaderView(parent)!!)
 
     override fun createItemViewHolder(parent: ViewGroup, itemViewType: Int): RecyclerView.ViewHolder {

@@ -45,7 +45,7 @@ class RecipesSubFilterListController :
         // The section receives this same object and changes its categoryIds directly, so the
         // result below reflects every tap.
         selectedFilterIds = screen.selectedFilterIds
-        setNavigationTitle(binding.defaultToolbar.toolBar, categoryNode!!.recipeCategory.name, isChild = true)
+        setNavigationTitle(binding.defaultToolbar.toolBar, categoryNode!!.recipeCategory.name, enableBackButton = true)
 
         // Create Recycler view
         binding.recyclerView.adapter = adapter
@@ -56,7 +56,7 @@ class RecipesSubFilterListController :
             parentNavigator?.popWithResult(
                 RecipesSubFilterResult(
                     filterId = filterId,
-                    selectedFilters = selectedFilterIds.categoryIds.toSet(),
+                    filters = selectedFilterIds.categoryIds.toSet(),
                 )
             )
         }
