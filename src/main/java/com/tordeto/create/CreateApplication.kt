@@ -147,7 +147,7 @@ class CreateApplication : Hilt_CreateApplication() {
         factory { GetConfigInteractorFactory(this, it) }
         factory { GetUserProfileWebSectionsInteractorFactory(this, it) }
         factory { GetTypeformConfigInteractorFactory(this, it) }
-        factory(definition = GetWebViewIgnoredURLsInteractorDefinition)
+        factory { GetWebViewIgnoredURLsInteractorDefinition(this, it) }
         factory { AcceptTermsAndPrivacyInteractorFactory(this, it) }
         factory { NeedsTermsApprovalInteractorFactory(this, it) }
         factory { DismissBackgroundLocationPopupInteractorFactory(this, it) }
@@ -280,7 +280,6 @@ class CreateApplication : Hilt_CreateApplication() {
 
     fun ecommerceModule() = module {
         viewModel { EcommerceHomeViewModelDefinition(this, it) }
-        factory { GetWebViewIgnoredURLsInteractorDefinition(this, it) }
     }
 
     fun firebaseModule() = firebaseModule
