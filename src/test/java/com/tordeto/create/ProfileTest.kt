@@ -1,6 +1,14 @@
 package com.tordeto.create
 
 import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.widget.CompoundButton
+import androidx.test.core.app.ApplicationProvider
+import com.tuya.smart.home.sdk.TuyaHomeSdk
+import java.io.File
 import androidx.fragment.app.FragmentActivity
 import com.tordeto.create.ui.main.MainNavigationController
 import com.tordeto.create.ui.onboarding.initial_screen.InitialScreenController
@@ -75,5 +83,88 @@ class ProfileTest {
         AppDriver.type("passwordEditText", "better456")
         AppDriver.click("loginButton")
         assertTrue(AppDriver.screen(), shownScreen() is MainNavigationController)
+    }
+
+    @Test
+    fun `deleting the account logs out`() {
+        openProfile("delete@example.com")
+        AppDriver.click("User profile security section")
+        AppDriver.click("deleteButton")
+        AppDriver.click("Action accept")
+        AppDriver.click("Action accept")
+        assertTrue(AppDriver.screen(), shownScreen() is InitialScreenController)
+    }
+
+    @Test
+    fun `a picked picture becomes the avatar`() {
+        openProfile("avatar@example.com")
+        AppDriver.click("userAvatarButton")
+        val picked = File.createTempFile("picked", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val shadow = shadowOf(AppDriver.activity)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        AppDriver.settle()
+        assertTrue(TuyaHomeSdk.getUserInstance().user!!.headPic!!.startsWith("file:"))
+    }
+
+    @Test
+    fun `the voice assistants screen lists the assistants and opens a scene tutorial`() {
+        openProfile("voice@example.com")
+        AppDriver.click("User profile preferences assistants")
+        assertShows("Google Home", "Google Home scenes", "Alexa", "Alexa scenes")
+        AppDriver.click("Google Home scenes")
+        assertShows("Assistants scene tutorial google home title 1")
+        AppDriver.back()
+        AppDriver.click("Google Home")
+        assertShows("Assistants google step1")
+    }
+
+    @Test
+    fun `notification switches are kept when the screen is left`() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        openProfile("notify@example.com")
+        AppDriver.click("Permissions notifications title")
+        val before = (AppDriver.find("recipesSwitch") as CompoundButton).isChecked
+        AppDriver.click("recipesSwitch")
+        AppDriver.back()
+        AppDriver.click("Permissions notifications title")
+        assertTrue((AppDriver.find("recipesSwitch") as CompoundButton).isChecked != before)
+    }
+
+    @Test
+    fun `contact shows the server's phone, schedule and email types`() {
+        openProfile("contact@example.com")
+        AppDriver.click("User profile contact section")
+        assertShows("+44 20 7946 0000", "Mon-Fri 9:00-18:00")
+        AppDriver.click("Send email")
+        assertShows("Support", "Orders")
+    }
+
+    @Test
+    fun `about shows the version and opens the legal pages`() {
+        openProfile("about@example.com")
+        AppDriver.click("User profile about section")
+        assertShows("4.14.5")
+        AppDriver.click("Terms reference")
+        assertShows("Legal terms conditions")
+        AppDriver.back()
+        AppDriver.click("Compliance policy reference")
+        assertShows("Compliance policy description")
+    }
+
+    @Test
+    fun `the privacy page switches analytics`() {
+        openProfile("privacy@example.com")
+        AppDriver.click("User profile about section")
+        AppDriver.click("Privacy policy reference")
+        val before = (AppDriver.find("analyticsSwitch") as CompoundButton).isChecked
+        AppDriver.click("analyticsSwitch")
+        assertTrue((AppDriver.find("analyticsSwitch") as CompoundButton).isChecked != before)
+    }
+
+    @Test
+    fun `social networks come from the server's config, in their order`() {
+        openProfile("social@example.com")
+        AppDriver.click("User profile social networks section")
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("Instagram\nPinterest\nYoutube"))
     }
 }
