@@ -30,7 +30,7 @@ open class WebViewController : BaseFragment(R.layout.controller_webview) {
         binding.webView.webViewClient = WebViewClient()
         binding.webView.settings.javaScriptEnabled = true
         val url = screen.customURL ?: if (content.isLocalAsset) {
-            "file:///android_asset/" + content.url.replace("#country#", sessionManager.getCountryCode().orEmpty().lowercase())
+            "file:///android_asset/" + content.url.replace("#country#", sessionManager.getCountryCode().orEmpty())
         } else {
             content.url
         }
