@@ -31,10 +31,10 @@ sealed class RecipesList {
         companion object {
             /**
              * Recipes and wishlist start as null, not empty, so "not loaded yet" stays distinct
-             * from an empty result. This value is built once, so every state copied from it shares
-             * the same two OneShotEvent instances.
+             * from an empty result. Built anew on each read, so no view model shares the mutable
+             * filter-id sets of another one.
              */
-            val initial = ViewState(
+            val initial get() = ViewState(
                 isLoadingRecipes = false,
                 isLoadingFilters = false,
                 isLoadingWishlist = false,

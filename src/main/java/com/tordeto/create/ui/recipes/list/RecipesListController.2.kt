@@ -383,7 +383,7 @@ class RecipesListController :
             }
         }
 
-        viewModel.state.map { it.filters }.distinctUntilChanged().observe(viewLifecycleOwner) { filters ->
+        viewModel.state.map { it.appliedFilters }.distinctUntilChanged().observe(viewLifecycleOwner) { filters ->
             binding.chips.apply {
                 // Chips are rebuilt from scratch on each filter change. Categories come first,
                 // then tags, and each chip removes its own filter when clicked.
@@ -405,12 +405,11 @@ class RecipesListController :
             }
         }
 
-        // Only true values pass, so the filter screen is pushed when filter loading starts. An
-        // example is the filter menu tap dispatching LoadFilters while no filters are loaded.
+        // Only true values pass: the filter screen is pushed once the filters a filter menu tap
+        // asked for (LoadFilters(openFilters = true)) have loaded, not on the screen's own load.
         viewModel.state.mapNotNull {
-            it.isLoadingFilters
+            it.openFilters.consume()
         }.filter { it }
-            .distinctUntilChanged()
             .observe(viewLifecycleOwner) {
                 parentNavigator?.push(RecipesFilterListScreen.horizontal())
             }

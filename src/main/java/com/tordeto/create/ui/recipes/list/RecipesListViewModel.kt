@@ -101,15 +101,17 @@ class RecipesListViewModel(
                 } else {
                     pendingAction = PendingAction.LoadNew
                     state.copy(
-                        isLoadingRecipes = true
+                        isLoadingRecipes = true,
+                        recipes = null
                     ).withEffect(
                         effectDispatcher = dispatcherProvider.io(),
                         onEffect = {
                             runCatching {
                                 // Filters are applied before the first page is requested, so the
                                 // page reflects the selection captured when LoadNew was reduced.
+                                // Applying resets the paging, so the next page is the first one.
                                 applyRecipeFiltersInteractor.execute(state.selectedFilterIds)
-                                loadNewRecipesInteractor.execute(getSelectedCountry(), 10)
+                                loadMoreRecipesInteractor.execute(getSelectedCountry(), 10)
                             }.fold(
                                 onSuccess = { emit(Action.RecipesLoaded(it)) },
                                 onFailure = { emit(Action.OnRecipesError(error = it)) }
@@ -312,6 +314,11 @@ class RecipesListViewModel(
                 ).withEffect(
                     dispatcherProvider.io(),
                     onEffect = {
+                        // The selected categories and tags themselves, which the chips and
+                        // shouldSaveFilters read; a failed tag lookup keeps the previous ones.
+                        runCatching { action.filterIds.tagIds.map { getRecipeTagByIdInteractor.execute(getSelectedCountry(), it) } }.onSuccess { tags ->
+                            emit(Action.ResetFilters(RecipesList.Filters(state.filters.categories.flatMap { findSelectedCategories(it, action.filterIds.categoryIds) }, tags)))
+                        }
                         if (action.reload) {
                             emit(Action.ApplySelectedFilters)
                         }
