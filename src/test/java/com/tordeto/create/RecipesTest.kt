@@ -172,4 +172,13 @@ class RecipesTest {
         later()
         shows("Spaghetti pomodoro")
     }
+
+    @Test
+    fun `J16 a recipe-filter link lists the recipes of the product's filter`() {
+        asGuest()
+        AppDriver.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://home-shop.example/blog/uk/by-product/crisp-air-fryer")))
+        later()
+        shows("Air fryer jacket potatoes")
+        hides("Tomato and basil soup")
+    }
 }
