@@ -55,7 +55,9 @@ object AppDriver {
             val busy = !looper.isIdle
             looper.idle()
             followStartedActivities()
+            // Background work runs meanwhile; the app clock moves on as real time would.
             Thread.sleep(50)
+            looper.idleFor(java.time.Duration.ofMillis(50))
             quiet = if (busy) 0 else quiet + 1
         }
     }
