@@ -1,5 +1,6 @@
 package com.tordeto.create
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -8,9 +9,13 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.tordeto.create.stubs.server.LocalServer
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -80,6 +85,50 @@ object AppDriver {
         val cls = Class.forName(component.className) as Class<Activity>
         controllers.lastOrNull()?.pause()
         controllers += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** The fragment on top of the activity's screen. */
+    fun shownScreen(): Fragment = (activity as FragmentActivity).supportFragmentManager.fragments.last()
+
+    /** From the onboarding screen: fills the Register form as a user does and sends it. */
+    fun register(email: String) {
+        click("Register")
+        type("firstNameEditText", "Ana")
+        type("lastNameEditText", "Ruiz")
+        type("emailEditText", email)
+        type("passwordEditText", "secret123")
+        click("registerButton")
+    }
+
+    /** A user that only the server knows: registered through its API, so no terms are accepted yet. */
+    fun serverUser(email: String) {
+        val call = URL(serverUrl + "shop/api/user/register").openConnection() as HttpURLConnection
+        call.requestMethod = "POST"
+        call.doOutput = true
+        call.setRequestProperty("Content-Type", "application/json")
+        call.outputStream.use { it.write("""{"first_name":"Eva","last_name":"Gil","email":"$email","password":"secret123","country":"GB"}""".toByteArray()) }
+        check(call.responseCode == 200) { "register $email: ${call.responseCode}" }
+    }
+
+    /** From the onboarding screen: logs in through the Login form. */
+    fun logIn(email: String, password: String = "secret123") {
+        click("Login")
+        type("emailEditText", email)
+        type("passwordEditText", password)
+        click("loginButton")
+    }
+
+    /** On the permission screen: the user grants location in the system dialog. */
+    fun grantLocation() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        click("requestPermissionButton")
+    }
+
+    /** Starts the app and logs in as a guest with the default country: the main screen. */
+    fun guestOnMainScreen() {
+        launch()
+        click("Guest")
+        click("loginButton")
     }
 
     /** The shown view whose text, hint or id name is [label]. */

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.tordeto.create.notifications.CreateMessagingService
@@ -28,31 +27,24 @@ class DeepLinkTest {
     @After
     fun stop() = stopKoin()
 
-    private fun shownScreen() = (AppDriver.activity as FragmentActivity).supportFragmentManager.fragments.last()
-
-    private fun startAsGuest() {
-        AppDriver.launch()
-        AppDriver.click("Guest")
-        AppDriver.click("loginButton")
-    }
 
     private fun open(url: String) = AppDriver.launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 
     @Test
     fun `a guest opening shop links, checkout asks for an account, my account offers all three choices`() {
-        startAsGuest()
+        AppDriver.guestOnMainScreen()
         open("https://home-shop.example/gb/checkout")
-        assertTrue(shownScreen() is InitialScreenController)
+        assertTrue(AppDriver.shownScreen() is InitialScreenController)
         assertFalse(AppDriver.screen(), AppDriver.screen().contains("Guest"))
 
         open("https://home-shop.example/gb/my-account")
-        assertTrue(shownScreen() is InitialScreenController)
+        assertTrue(AppDriver.shownScreen() is InitialScreenController)
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("Guest"))
     }
 
     @Test
     fun `a push message shows its notification, and tapping it opens its link`() {
-        startAsGuest()
+        AppDriver.guestOnMainScreen()
         val message = RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", "Your basket")
@@ -69,7 +61,7 @@ class DeepLinkTest {
         assertEquals("Finish your order", shown.extras.getString(Notification.EXTRA_TEXT))
         assertTrue(manager.getNotificationChannel(shown.channelId) != null)
         AppDriver.launch(shadowOf(shown.contentIntent).savedIntent)
-        assertTrue(shownScreen() is InitialScreenController)
+        assertTrue(AppDriver.shownScreen() is InitialScreenController)
         assertFalse(AppDriver.screen(), AppDriver.screen().contains("Guest"))
     }
 }

@@ -1,75 +1,44 @@
 package com.tordeto.create
 
-import android.Manifest
 import android.content.Context
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.tordeto.create.ui.main.MainNavigationController
 import com.tordeto.create.ui.onboarding.initial_screen.InitialScreenController
 import com.tordeto.create.ui.onboarding.request_permissions.RequestPermissionsController
 import com.tordeto.create.ui.success_screen.SuccessScreenController
 import com.tordeto.create.ui.update_alert.UpdateAlertController
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @After
     fun stop() = stopKoin()
 
-    private fun shownScreen() = (AppDriver.activity as FragmentActivity).supportFragmentManager.fragments.last()
-
-    /** A user that only the server knows: registered through its API, so no terms are accepted yet. */
-    private fun serverUser(email: String) {
-        AppDriver.serverUrl
-        val call = URL(System.getProperty("create.api.url") + "user/register").openConnection() as HttpURLConnection
-        call.requestMethod = "POST"
-        call.doOutput = true
-        call.setRequestProperty("Content-Type", "application/json")
-        call.outputStream.use { it.write("""{"first_name":"Eva","last_name":"Gil","email":"$email","password":"secret123","country":"GB"}""".toByteArray()) }
-        assertEquals(200, call.responseCode)
-    }
-
-    private fun logIn(email: String, password: String = "secret123") {
-        AppDriver.click("Login")
-        AppDriver.type("emailEditText", email)
-        AppDriver.type("passwordEditText", password)
-        AppDriver.click("loginButton")
-    }
-
     @Test
     fun `a user registered through the app logs in again, and a wrong password shows the server's error`() {
         AppDriver.launch()
-        AppDriver.click("Register")
-        AppDriver.type("firstNameEditText", "Ana")
-        AppDriver.type("lastNameEditText", "Ruiz")
-        AppDriver.type("emailEditText", "ana@example.com")
-        AppDriver.type("passwordEditText", "secret123")
-        AppDriver.click("registerButton")
-        assertTrue(shownScreen() is RequestPermissionsController)
+        AppDriver.register("ana@example.com")
+        assertTrue(AppDriver.shownScreen() is RequestPermissionsController)
 
         // A later start without the stored session: the app's data is cleared, as on a new device.
         ApplicationProvider.getApplicationContext<Context>()
             .getSharedPreferences("create_prefs", Context.MODE_PRIVATE).edit().clear().commit()
         AppDriver.launch()
-        assertTrue(shownScreen() is InitialScreenController)
-        logIn("ana@example.com", "wrong-password")
+        assertTrue(AppDriver.shownScreen() is InitialScreenController)
+        AppDriver.logIn("ana@example.com", "wrong-password")
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("Wrong password"))
-        assertTrue(shownScreen() !is RequestPermissionsController)
+        assertTrue(AppDriver.shownScreen() !is RequestPermissionsController)
 
         AppDriver.click("Action ok")
         AppDriver.type("passwordEditText", "secret123")
         AppDriver.click("loginButton")
-        assertTrue(shownScreen() is RequestPermissionsController)
+        assertTrue(AppDriver.shownScreen() is RequestPermissionsController)
     }
 
     @Test
@@ -87,27 +56,26 @@ class OnboardingTest {
 
     @Test
     fun `on code 500 the app logs in through the soft login`() {
-        serverUser("err500.eva@example.com")
+        AppDriver.serverUser("err500.eva@example.com")
         AppDriver.launch()
-        logIn("err500.eva@example.com")
-        assertTrue(shownScreen() is RequestPermissionsController)
+        AppDriver.logIn("err500.eva@example.com")
+        assertTrue(AppDriver.shownScreen() is RequestPermissionsController)
     }
 
     @Test
     fun `terms not yet accepted are asked for after the permission screen, and accepting them goes on to the main screen`() {
-        serverUser("terms@example.com")
+        AppDriver.serverUser("terms@example.com")
         AppDriver.launch()
-        logIn("terms@example.com")
-        shadowOf(AppDriver.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        AppDriver.click("requestPermissionButton")
-        assertTrue(AppDriver.screen(), shownScreen() is UpdateAlertController)
+        AppDriver.logIn("terms@example.com")
+        AppDriver.grantLocation()
+        assertTrue(AppDriver.screen(), AppDriver.shownScreen() is UpdateAlertController)
         AppDriver.click("acceptButton")
-        assertTrue(AppDriver.screen(), shownScreen() is MainNavigationController)
+        assertTrue(AppDriver.screen(), AppDriver.shownScreen() is MainNavigationController)
     }
 
     @Test
     fun `reset password, an unknown email shows the server's error, a known one the success screen`() {
-        serverUser("reset@example.com")
+        AppDriver.serverUser("reset@example.com")
         AppDriver.launch()
         AppDriver.click("Login")
         AppDriver.click("Reset password")
@@ -117,7 +85,7 @@ class OnboardingTest {
         AppDriver.click("Action ok")
         AppDriver.type("emailEditText", "reset@example.com")
         AppDriver.click("resetPasswordButton")
-        assertTrue(AppDriver.screen(), shownScreen() is SuccessScreenController)
+        assertTrue(AppDriver.screen(), AppDriver.shownScreen() is SuccessScreenController)
     }
 
     @Test
@@ -130,7 +98,7 @@ class OnboardingTest {
         AppDriver.click("Spain")
         assertTrue(AppDriver.screen(), AppDriver.screen().contains("<Country: Spain>"))
         AppDriver.click("loginButton")
-        assertTrue(shownScreen() is MainNavigationController)
+        assertTrue(AppDriver.shownScreen() is MainNavigationController)
         assertTrue(AppDriver.find("guestLoginView").isShown)
     }
 }

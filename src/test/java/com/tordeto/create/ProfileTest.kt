@@ -9,7 +9,6 @@ import android.widget.CompoundButton
 import androidx.test.core.app.ApplicationProvider
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 import java.io.File
-import androidx.fragment.app.FragmentActivity
 import com.tordeto.create.ui.main.MainNavigationController
 import com.tordeto.create.ui.onboarding.initial_screen.InitialScreenController
 import org.junit.After
@@ -25,21 +24,14 @@ class ProfileTest {
     @After
     fun stop() = stopKoin()
 
-    private fun shownScreen() = (AppDriver.activity as FragmentActivity).supportFragmentManager.fragments.last()
 
     private fun assertShows(vararg texts: String) = AppDriver.screen().let { s -> texts.forEach { assertTrue(s, s.contains(it)) } }
 
     /** Registers through the app and opens the main screen's profile tab. */
     private fun openProfile(email: String) {
         AppDriver.launch()
-        AppDriver.click("Register")
-        AppDriver.type("firstNameEditText", "Ana")
-        AppDriver.type("lastNameEditText", "Ruiz")
-        AppDriver.type("emailEditText", email)
-        AppDriver.type("passwordEditText", "secret123")
-        AppDriver.click("registerButton")
-        shadowOf(AppDriver.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        AppDriver.click("requestPermissionButton")
+        AppDriver.register(email)
+        AppDriver.grantLocation()
         AppDriver.click("navUserProfile")
     }
 
@@ -73,7 +65,7 @@ class ProfileTest {
         assertShows("User profile userinfo section")
         AppDriver.click("logoutButton")
         AppDriver.click("Action ok")
-        assertTrue(AppDriver.screen(), shownScreen() is InitialScreenController)
+        assertTrue(AppDriver.screen(), AppDriver.shownScreen() is InitialScreenController)
         AppDriver.click("Login")
         AppDriver.type("emailEditText", "pass@example.com")
         AppDriver.type("passwordEditText", "secret123")
@@ -82,7 +74,7 @@ class ProfileTest {
         AppDriver.click("Action ok")
         AppDriver.type("passwordEditText", "better456")
         AppDriver.click("loginButton")
-        assertTrue(AppDriver.screen(), shownScreen() is MainNavigationController)
+        assertTrue(AppDriver.screen(), AppDriver.shownScreen() is MainNavigationController)
     }
 
     @Test
@@ -92,7 +84,7 @@ class ProfileTest {
         AppDriver.click("deleteButton")
         AppDriver.click("Action accept")
         AppDriver.click("Action accept")
-        assertTrue(AppDriver.screen(), shownScreen() is InitialScreenController)
+        assertTrue(AppDriver.screen(), AppDriver.shownScreen() is InitialScreenController)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.tordeto.create
 
-import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -50,22 +49,14 @@ class RecipesTest {
     }
 
     private fun asGuest() {
-        AppDriver.launch()
-        AppDriver.click("Guest")
-        AppDriver.click("loginButton")
+        AppDriver.guestOnMainScreen()
         openRecipes()
     }
 
     private fun asUser(email: String) {
         AppDriver.launch()
-        AppDriver.click("Register")
-        AppDriver.type("firstNameEditText", "Ana")
-        AppDriver.type("lastNameEditText", "Ruiz")
-        AppDriver.type("emailEditText", email)
-        AppDriver.type("passwordEditText", "secret123")
-        AppDriver.click("registerButton")
-        shadowOf(AppDriver.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        AppDriver.click("requestPermissionButton")
+        AppDriver.register(email)
+        AppDriver.grantLocation()
         openRecipes()
     }
 

@@ -1,8 +1,6 @@
 package com.tordeto.create
 
-import android.Manifest
 import android.content.Context
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.tordeto.create.stubs.server.LocalServer
 import com.tordeto.create.ui.main.MainNavigationController
@@ -13,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
@@ -23,7 +20,7 @@ class SessionTest {
     private val app get() = ApplicationProvider.getApplicationContext<CreateApplication>()
 
     private fun assertShown(screen: Class<*>) {
-        val shown = (AppDriver.activity as FragmentActivity).supportFragmentManager.fragments.last()
+        val shown = AppDriver.shownScreen()
         assertTrue("${shown.javaClass.simpleName}:\n${AppDriver.screen()}", screen.isInstance(shown))
     }
 
@@ -39,21 +36,6 @@ class SessionTest {
         AppDriver.launch()
     }
 
-    private fun register(email: String) {
-        AppDriver.click("Register")
-        AppDriver.type("firstNameEditText", "Ana")
-        AppDriver.type("lastNameEditText", "Ruiz")
-        AppDriver.type("emailEditText", email)
-        AppDriver.type("passwordEditText", "secret123")
-        AppDriver.click("registerButton")
-    }
-
-    /** The user grants location in the system dialog. */
-    private fun grantLocation() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        AppDriver.click("requestPermissionButton")
-    }
-
     @Test
     fun `the error screen retries once the server is back, and an outdated account gets the forced update`() {
         AppDriver.launch()
@@ -64,7 +46,7 @@ class SessionTest {
         AppDriver.click("errorScreenButton")
         assertShown(InitialScreenController::class.java)
 
-        register("update.ana@example.com")
+        AppDriver.register("update.ana@example.com")
         assertShows("App update forced title")
     }
 
@@ -73,8 +55,8 @@ class SessionTest {
         app.getSharedPreferences("create_prefs", Context.MODE_PRIVATE).edit()
             .putString("last_changelog_version_shown", "4.10.0").commit()
         AppDriver.launch()
-        register("changelog.ana@example.com")
-        grantLocation()
+        AppDriver.register("changelog.ana@example.com")
+        AppDriver.grantLocation()
         assertShows("Changelog intro title")
         AppDriver.click("Action continue")
         AppDriver.click("Action finish")
@@ -84,14 +66,14 @@ class SessionTest {
     @Test
     fun `a stored session logs in again at start (soft login on 500), and an unknown account logs out`() {
         AppDriver.launch()
-        register("err500.ana@example.com")
+        AppDriver.register("err500.ana@example.com")
         assertShows("Login is not available, use the soft login")
         AppDriver.click("Action ok")
         AppDriver.click("Login")
         AppDriver.type("emailEditText", "err500.ana@example.com")
         AppDriver.type("passwordEditText", "secret123")
         AppDriver.click("loginButton")
-        grantLocation()
+        AppDriver.grantLocation()
         AppDriver.click("Action accept") // the registration stopped before the terms were accepted
         assertShown(MainNavigationController::class.java)
 

@@ -1,6 +1,5 @@
 package com.tordeto.create
 
-import android.Manifest
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebResourceRequest
@@ -10,7 +9,6 @@ import com.tordeto.create.ui.recipes.detail.RecipeDetailModalActivity
 import com.tordeto.create.ui.scenes.select_location.GeofenceSelectionActivity
 import com.tuya.smart.api.router.UrlRouter
 import com.tuya.smart.standin.StandInStore
-import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,12 +28,6 @@ class ShopAndScenesTest {
         StandInStore.reset()
     }
 
-    private fun guestOnMainScreen() {
-        AppDriver.launch()
-        AppDriver.click("Guest")
-        AppDriver.click("loginButton")
-    }
-
     /** The shown web view, once the engine (which Robolectric lacks) has told its client that the page is up. */
     private fun webView() = AppDriver.views().filterIsInstance<WebView>().single().also {
         shadowOf(it).webViewClient.onPageCommitVisible(it, it.url)
@@ -45,20 +37,10 @@ class ShopAndScenesTest {
 
     /** A user registered on the server logs in; a home with these scenes is then made (on another phone) and the app starts again. */
     private fun userWithScenes(email: String): StandInStore.Home {
-        AppDriver.serverUrl
-        val call = URL(System.getProperty("create.api.url") + "user/register").openConnection() as HttpURLConnection
-        call.requestMethod = "POST"
-        call.doOutput = true
-        call.setRequestProperty("Content-Type", "application/json")
-        call.outputStream.use { it.write("""{"first_name":"Eva","last_name":"Gil","email":"$email","password":"secret123","country":"GB"}""".toByteArray()) }
-        assertEquals(200, call.responseCode)
+        AppDriver.serverUser(email)
         AppDriver.launch()
-        AppDriver.click("Login")
-        AppDriver.type("emailEditText", email)
-        AppDriver.type("passwordEditText", "secret123")
-        AppDriver.click("loginButton")
-        shadowOf(AppDriver.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        AppDriver.click("requestPermissionButton")
+        AppDriver.logIn(email)
+        AppDriver.grantLocation()
         AppDriver.click("acceptButton")
         val store = StandInStore.get()
         val home = synchronized(store) {
@@ -79,7 +61,7 @@ class ShopAndScenesTest {
 
     @Test
     fun `the shop tab loads the shop page the config names, which the server serves`() {
-        guestOnMainScreen()
+        AppDriver.guestOnMainScreen()
         AppDriver.click("Shop")
         assertEquals(AppDriver.serverUrl + "shop/gb/", webView().url)
         assertTrue(URL(webView().url).readText().contains("<h1>Shop (gb)</h1>"))
@@ -87,7 +69,7 @@ class ShopAndScenesTest {
 
     @Test
     fun `the magazine tab loads the magazine page`() {
-        guestOnMainScreen()
+        AppDriver.guestOnMainScreen()
         AppDriver.click("Magazine")
         assertEquals(AppDriver.serverUrl + "magazine/gb/", webView().url)
         assertTrue(URL(webView().url).readText().contains("<h1>Magazine (gb)</h1>"))
@@ -95,7 +77,7 @@ class ShopAndScenesTest {
 
     @Test
     fun `a recipe link in the shop page opens that recipe`() {
-        guestOnMainScreen()
+        AppDriver.guestOnMainScreen()
         AppDriver.click("Shop")
         // The page's link is tapped: the web view asks its client whether the app takes the URL.
         val web = webView()
@@ -142,7 +124,7 @@ class ShopAndScenesTest {
 
     @Test
     fun `the geofence picker opens on the given place and answers it`() {
-        guestOnMainScreen()
+        AppDriver.guestOnMainScreen()
         // The scene bundle's geofence screen asks the router for the map.
         val caller = AppDriver.activity
         UrlRouter.execute(UrlRouter.makeBuilder(caller, "map_geofence")
