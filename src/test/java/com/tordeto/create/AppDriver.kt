@@ -57,7 +57,7 @@ object AppDriver {
         var quiet = 0
         val end = System.currentTimeMillis() + maxMs
         while (quiet < 10 && System.currentTimeMillis() < end) {
-            val busy = !looper.isIdle
+            val busy = !looper.isIdle || backgroundBusy()
             looper.idle()
             followStartedActivities()
             // Background work runs meanwhile; the app clock moves on as real time would.
@@ -65,6 +65,11 @@ object AppDriver {
             looper.idleFor(java.time.Duration.ofMillis(50))
             quiet = if (busy) 0 else quiet + 1
         }
+    }
+
+    /** A call or coroutine still running on a background thread (a slow machine may take long to answer). */
+    private fun backgroundBusy() = Thread.getAllStackTraces().keys.any {
+        it.state == Thread.State.RUNNABLE && (it.name.startsWith("OkHttp") || it.name.startsWith("DefaultDispatcher-worker"))
     }
 
     private fun followStartedActivities() {
