@@ -19,6 +19,6 @@ class BindableActualProperty<T, V : View>(
      * property twice per value.
      */
     override fun to(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner) {
-        Binder(view, { v, t -> property.set(v, t) }, liveData, lifecycleOwner)
+        Binder(view, { t -> property.set(this, t) }, liveData, lifecycleOwner)
     }
 }

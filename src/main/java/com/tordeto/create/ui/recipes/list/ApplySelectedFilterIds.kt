@@ -12,7 +12,7 @@ internal suspend fun applySelectedFilterIds(
 ) {
   val result = runCatching {
     (action as RecipesList.Action.SelectFilterIds).filterIds.tagIds.map { tagId ->
-      model.getRecipeTagByIdInteractor.execute(model.selectedCountry, tagId)
+      model.getRecipeTagByIdInteractor.execute(model.getSelectedCountry(), tagId)
     }
   }
   // If any single tag lookup fails, nothing is emitted and the filters stay as they were.

@@ -34,13 +34,13 @@ private const val USER_IS_GUEST_ERROR = "The user is a guest"
 
 class RecipesListViewModel(
     private val dispatcherProvider: DispatcherProvider = DefaultDispatcherProvider(),
-    private val analyticsManager: AnalyticsManager,
+    internal val analyticsManager: AnalyticsManager,
     private val loadMoreRecipesInteractor: LoadMoreRecipesInteractor,
     private val loadNewRecipesInteractor: LoadNewRecipesInteractor,
     private val getRecipeCategoriesInteractor: GetRecipeCategoriesInteractor,
-    private val wishlistInteractor: WishlistInteractor,
-    private val applyRecipeFiltersInteractor: ApplyRecipeFiltersInteractor,
-    private val getRecipeTagByIdInteractor: GetRecipeTagByIdInteractor,
+    internal val wishlistInteractor: WishlistInteractor,
+    internal val applyRecipeFiltersInteractor: ApplyRecipeFiltersInteractor,
+    internal val getRecipeTagByIdInteractor: GetRecipeTagByIdInteractor,
     private val getRecipeProductMappingsInteractor: GetRecipeProductMappingsInteractor,
     private val getRecipesCountryInteractor: GetRecipesCountryInteractor,
     ) : BaseViewModel() {
@@ -73,7 +73,7 @@ class RecipesListViewModel(
         store.subscribe { state -> mutableState.value = state }
     }
 
-    private fun reduce(state: RecipesList.ViewState, action: RecipesList.Action): Result<RecipesList.ViewState, RecipesList.Action> {
+    internal fun reduce(state: RecipesList.ViewState, action: RecipesList.Action): Result<RecipesList.ViewState, RecipesList.Action> {
         return when(action) {
             is RecipesList.Action.LoadMore -> {
                  // Skips the request while one is running or once the last page has been reached.
@@ -500,7 +500,7 @@ class RecipesListViewModel(
      * Depth-first, with a parent listed before its children. Example: A{B, C{D}} with {A, D}
      * selected gives [A, D].
      */
-    private fun findSelectedCategories(categoryNode: RecipeCategoryNode, selectedCategoryIds: Set<Long>): List<RecipeCategoryNode> {
+    internal fun findSelectedCategories(categoryNode: RecipeCategoryNode, selectedCategoryIds: Set<Long>): List<RecipeCategoryNode> {
         val selectedChildren = mutableListOf<RecipeCategoryNode>()
 
         // If current category is selected, add it to the list
@@ -519,7 +519,7 @@ class RecipesListViewModel(
     /**
      * Same call as getUserBlogCountry.
      */
-    private fun getSelectedCountry(): String = getRecipesCountryInteractor.execute()
+    internal fun getSelectedCountry(): String = getRecipesCountryInteractor.execute()
 
     fun getUserBlogCountry(): String = getRecipesCountryInteractor.execute()
 

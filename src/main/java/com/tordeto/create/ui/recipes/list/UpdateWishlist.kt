@@ -28,7 +28,7 @@ internal suspend fun updateWishlist(
     flowCollector.emit(
       RecipesList.Action.WishlistUpdated(
         recipe = recipeInstance,
-        added = it
+        success = it
       )
     )
 
