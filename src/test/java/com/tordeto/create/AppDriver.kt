@@ -131,11 +131,18 @@ object AppDriver {
         click("loginButton")
     }
 
-    /** The shown view whose text, hint or id name is [label]. */
-    fun find(label: String): View = (dialogViews() + views()).firstOrNull { v ->
-        (v as? TextView)?.text?.toString() == label || (v as? TextView)?.hint?.toString() == label ||
-            (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == label)
-    } ?: throw NoSuchElementException("Nothing shown is called $label:\n${screen()}")
+    /** The shown view whose text, hint or id name is [label]; waits up to [waitMs] for slow background work to show it. */
+    fun find(label: String, waitMs: Long = 20000): View {
+        val end = System.currentTimeMillis() + waitMs
+        while (true) {
+            (dialogViews() + views()).firstOrNull { v ->
+                (v as? TextView)?.text?.toString() == label || (v as? TextView)?.hint?.toString() == label ||
+                    (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == label)
+            }?.let { return it }
+            if (System.currentTimeMillis() > end) throw NoSuchElementException("Nothing shown is called $label:\n${screen()}")
+            settle(500)
+        }
+    }
 
     /** Taps [label]: the tap reaches the nearest clickable view holding it (e.g. a list row). */
     fun click(label: String) {
