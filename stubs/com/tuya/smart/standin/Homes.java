@@ -58,11 +58,11 @@ public final class Homes {
 
         @Override
         public void getHomeDetail(ITuyaHomeResultCallback callback) {
-            s.run(() -> {
+            s.runLater(() -> {
                 StandInStore.Home home = s.homes.get(homeId);
                 if (home == null || s.membership(homeId) == null) callback.onError("HOME_NOT_FOUND", "No such home");
                 else callback.onSuccess(s.homeBean(home));
-            });
+            }, 100);
         }
 
         @Override

@@ -147,6 +147,11 @@ public final class StandInStore {
         main.post(() -> { synchronized (this) { work.run(); } });
     }
 
+    /** Like run, after [delayMs]: for calls that take a network round trip on a device. */
+    public void runLater(Runnable work, long delayMs) {
+        run(() -> main.postDelayed(() -> { synchronized (this) { work.run(); } }, delayMs));
+    }
+
     public synchronized long nextId() { return ++nextId; }
 
     public synchronized Account account(String email) {

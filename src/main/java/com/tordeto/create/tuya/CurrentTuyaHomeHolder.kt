@@ -29,7 +29,7 @@ object CurrentTuyaHomeHolder : AbsBizBundleFamilyService() {
 
     fun canAddMoreHomes(): Boolean {
         // if we have home 0 we can return true
-        return numberOfHomes <= MAX_HOMES
+        return numberOfHomes < MAX_HOMES
     }
 
     /**

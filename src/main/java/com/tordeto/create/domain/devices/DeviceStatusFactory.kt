@@ -15,6 +15,8 @@ object DeviceStatusFactory {
             device.model is DeviceModel.PetCare -> DeviceStatus.PetCare(device)
             device.model is DeviceModel.AquaPure -> DeviceStatus.AquaPure(device)
             device.model is DeviceModel.AirPureStudio -> DeviceStatus.AirPureStudio(device)
+            device.model is DeviceModel.AirPurePro -> DeviceStatus.AirPurePro(device)
+            device.model is DeviceModel.AirPureAdvance -> DeviceStatus.AirPureAdvance(device)
             device.model is DeviceModel.BalanceBodyBamboo ||
                 device.model == DeviceModel.BalanceBodySmart ||
                 device.model == DeviceModel.BalanceBodyPro -> DeviceStatus.Scale(device)

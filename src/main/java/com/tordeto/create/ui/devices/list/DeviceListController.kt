@@ -118,7 +118,7 @@ class DeviceListController :
 				action = { onAddSceneSelected() }
 			)
 		)
-	private val binding by viewBinding(ControllerDeviceListBinding::bind)
+	internal val binding by viewBinding(ControllerDeviceListBinding::bind)
 	private val viewModel by viewModel<DeviceListViewModel>()
 	private val mainNavigationViewModel by sharedViewModel<MainNavigationViewModel>()
 	private val analyticsManager by inject<AnalyticsManager>()
@@ -320,20 +320,8 @@ class DeviceListController :
 
 	private fun startCountDownTimer(limit: Long) {
 		isCounting = true
-		// Ticks every second and shows whole seconds padded to two digits; for example, 59 999 ms
-		// remaining shows "59".
-		retryTimer = object : CountDownTimer(limit, 1000L) {
-			override fun onTick(millisUntilFinished: Long) {
-				currentCount = millisUntilFinished
-				binding.retryMessageTextView.text = String.format(COUNTDOWN_FORMAT, millisUntilFinished / 1000)
-			}
-
-			override fun onFinish() {
-				isCounting = false
-				binding.retryButton.isEnabled = true
-				binding.retryMessageTextView.visibility = View.GONE
-			}
-		}
+		// Ticks every second; the retry button shows the seconds left (DeviceListControllerCountDownTimer).
+		retryTimer = DeviceListControllerCountDownTimer(limit, this)
 		retryTimer?.start()
 	}
 
@@ -448,7 +436,7 @@ class DeviceListController :
 		binding.deviceCountTextView.bind.isInvisible.to(viewModel.state.map { !it.devicesLoaded }.distinctUntilChanged(), viewLifecycleOwner)
 
 		// Ask to update the home location when home changes
-		viewModel.state.map { it.currentHome }.distinctUntilChanged().filterNotNull().observe(viewLifecycleOwner) {
+		viewModel.state.mapNotNull { it.requestLocation.consume() }.observe(viewLifecycleOwner) {
 			showRequestLocationDialog(it)
 		}
 

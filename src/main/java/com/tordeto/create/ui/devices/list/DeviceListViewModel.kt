@@ -62,9 +62,9 @@ class DeviceListViewModel(
     private val pairWithWifiDeviceInteractor: PairWithWifiDeviceInteractor,
     private val wifiAPScanner: WifiAPScanner,
     private val getScenesForHomeInteractor: GetScenesForHomeInteractor,
-    private val refreshScenesForHomeInteractor: RefreshScenesForHomeInteractor,
+    internal val refreshScenesForHomeInteractor: RefreshScenesForHomeInteractor,
     private val refreshSessionInteractor: RefreshSessionInteractor,
-    private val refreshDevicesInteractor: RefreshDevicesInteractor,
+    internal val refreshDevicesInteractor: RefreshDevicesInteractor,
     private val togglePowerInteractor: DeviceTogglePowerInteractor,
     private val homeNeedsLocationInteractor: HomeNeedsLocationInteractor,
     private val locationRequestedForHomeInteractor: LocationRequestedForHomeInteractor,
@@ -116,7 +116,7 @@ class DeviceListViewModel(
      * Most branches re-read isTuyaLoggedIn from the session manager, so the flag follows the
      * session whichever action arrives.
      */
-    private fun reduce(
+    internal fun reduce(
         state: DeviceList.ViewState,
         action: DeviceList.Action
     ): Result<DeviceList.ViewState, DeviceList.Action> {
@@ -444,7 +444,7 @@ class DeviceListViewModel(
         }
     }
 
-    private fun getDevicesForHome(homeId: Long) {
+    internal fun getDevicesForHome(homeId: Long) {
         try {
             // Only one home's device flow is collected at a time.
             getCurrentHomeDevicesJob?.cancel()
@@ -462,7 +462,7 @@ class DeviceListViewModel(
         }
     }
 
-    private fun getScenesForHome(homeId: Long) {
+    internal fun getScenesForHome(homeId: Long) {
         runCatching {
             // Same single-subscription rule as for devices. Any exception is printed rather than
             // dispatched.

@@ -12,5 +12,5 @@ import org.koin.core.qualifier.Qualifier
  * Koin's shared view model is scoped to the hosting activity, so fragments there get one instance.
  */
 private class MainNavigationViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier? = null, private val parameters: (() -> DefinitionParameters)? = null) : Function0<MainNavigationViewModel> {
-  override fun invoke(): MainNavigationViewModel = fragment.getSharedViewModel(MainNavigationViewModel::class, qualifier, parameters)
+  override fun invoke(): MainNavigationViewModel = fragment.getSharedViewModel(clazz = MainNavigationViewModel::class, qualifier = qualifier, parameters = parameters)
 }

@@ -8,5 +8,5 @@ import com.tordeto.create.ui.main.MainNavigation
  * Reads pairingError through consume(); a null result means no error message.
  */
 private class PairingErrorMapper : Function<MainNavigation.ViewState, String?> {
-  override fun apply(viewState: MainNavigation.ViewState): String? = viewState.pairingError.consume()
+  override fun apply(viewState: MainNavigation.ViewState): String? = viewState.pairingError.consume()?.message
 }

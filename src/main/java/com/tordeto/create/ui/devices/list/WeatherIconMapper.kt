@@ -7,6 +7,6 @@ import com.tordeto.create.domain.homes.weather.WeatherInfo
 /**
  * A null WeatherInfo maps to a null icon instead of throwing.
  */
-private class WeatherIconMapper : Function<WeatherInfo?, Int?> {
-  override fun apply(input: WeatherInfo?): Int? = input?.icon
+private class WeatherIconMapper : Function<WeatherInfo?, android.graphics.drawable.Drawable?> {
+  override fun apply(input: WeatherInfo?): android.graphics.drawable.Drawable? = input?.icon
 }

@@ -1,0 +1,152 @@
+package com.tordeto.create
+
+import com.tordeto.create.domain.devices.Device
+import com.tordeto.create.domain.devices.DeviceModel
+import com.tordeto.create.domain.devices.DeviceStatusFactory
+import com.tordeto.create.domain.devices.TuyaDeviceModel
+import com.tordeto.create.domain.homes.Home
+import com.tordeto.create.domain.homes.HomeRole
+import com.tordeto.create.domain.session.SessionManager
+import com.tordeto.create.tuya.CurrentTuyaHomeHolder
+import com.tordeto.create.ui.devices.settings.DeviceSettingsActivity
+import com.tuya.smart.standin.StandInStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    @After
+    fun stop() {
+        stopKoin()
+        StandInStore.reset()
+    }
+
+    private val store get() = StandInStore.get()
+    private fun assertShows(vararg texts: String) = AppDriver.screen().let { s -> texts.forEach { assertTrue(s, s.contains(it)) } }
+    private fun assertHides(vararg texts: String) = AppDriver.screen().let { s -> texts.forEach { assertFalse(s, s.contains(it)) } }
+
+    /** Registers through the app, gives the new account what [setUp] makes in the vendor SDK, and (re)opens the devices tab. */
+    private fun ownerOnDevicesTab(email: String, setUp: StandInStore.() -> Unit = {}) {
+        AppDriver.launch()
+        AppDriver.register(email)
+        AppDriver.grantLocation()
+        synchronized(store) { store.setUp() }
+        AppDriver.click("navRecipes")
+        AppDriver.click("navDevices")
+    }
+
+    private fun StandInStore.device(homeId: Long, productId: String, name: String, vararg dps: Pair<String, Any>) =
+        addDevice(homeId, putInPairingMode(productId, name, false).apply { this.dps.putAll(dps) })
+
+    @Test
+    fun `a guest gets the enabled tabs but profile, and the guest banner`() {
+        AppDriver.guestOnMainScreen()
+        assertShows("Devices", "Recipes", "Shop", "Magazine", "Guest login title")
+        assertHides("Profile", "Service down title", "Pairing automatic searching device", "Android pairing wifi title label")
+        AppDriver.click("guestLoginButton")
+        assertShows("[Register]", "[Login]")
+    }
+
+    @Test
+    fun `the device list shows the home, its weather, count and each card status, the vendor session down shows the retry`() {
+        ownerOnDevicesTab("list@example.com") {
+            val home = createHome("Casa", -3.7, 40.4, "Calle Mayor 1")
+            device(home.id, "jufrefxacgvi8p3g", "Radiador", "1" to true, "3" to 21)
+            device(home.id, "lzhb0anzckdzybbi", "Freidora").online = false
+        }
+        assertShows("Profile", "Casa", "13.6º", "Android device list device count 2", "Radiador", "Device status temperature",
+            "Freidora", "Device status offline", "Device list smart devices header")
+        assertEquals(0.5f, generateSequence(AppDriver.find("Freidora")) { it.parent as? android.view.View }.first { it.alpha != 1f }.alpha)
+        assertHides("Guest login title", "Service down title", "Pairing automatic searching device", "Pairing automatic devices not found")
+        synchronized(store) { store.current = null }
+        AppDriver.click("navRecipes")
+        AppDriver.click("navDevices")
+        assertShows("Service down title")
+        AppDriver.click("retryButton")
+        assertHides("Service down title")
+    }
+
+    @Test
+    fun `the power button writes the model's data point and the card follows`() {
+        lateinit var fryer: StandInStore.Device
+        ownerOnDevicesTab("power@example.com") {
+            fryer = device(createHome("Casa", -3.7, 40.4, "Calle").id, "lzhb0anzckdzybbi", "Freidora", "1" to false, "2" to false)
+        }
+        assertShows("Device status powered off")
+        AppDriver.click("devicePowerButton")
+        assertEquals(true, fryer.dps["1"])
+        assertEquals(true, fryer.dps["2"])
+        assertHides("Device status powered off")
+    }
+
+    @Test
+    fun `tapping a card opens the device's settings through the panel router`() {
+        ownerOnDevicesTab("panel@example.com") { device(createHome("Casa", -3.7, 40.4, "Calle").id, "lzhb0anzckdzybbi", "Freidora") }
+        AppDriver.click("Freidora")
+        assertTrue(AppDriver.activity is DeviceSettingsActivity)
+    }
+
+    @Test
+    fun `with two homes the selector switches the current one`() {
+        ownerOnDevicesTab("switch@example.com") { createHome("Casa", -3.7, 40.4, "Calle"); createHome("Playa", 2.1, 41.3, "Paseo") }
+        assertShows("Casa")
+        AppDriver.click("homeNameTextView")
+        AppDriver.click("Playa")
+        assertEquals("Playa", (AppDriver.find("homeNameTextView") as android.widget.TextView).text.toString())
+    }
+
+    @Test
+    fun `a home added from the add menu becomes current and is asked for its location once`() {
+        ownerOnDevicesTab("add@example.com")
+        AppDriver.click("addButton")
+        AppDriver.click("Home")
+        AppDriver.type("homeNameEditText", "Casa")
+        AppDriver.click("saveButton")
+        assertEquals(listOf("Casa"), store.homes.values.map { it.name })
+        assertShows("Alert update home location message Casa")
+        AppDriver.click("Action cancel")
+        AppDriver.click("navRecipes")
+        AppDriver.click("navDevices")
+        assertHides("Alert update home location title")
+    }
+
+    @Test
+    fun `an empty home shows the first-connection wizard, and closing it counts`() {
+        ownerOnDevicesTab("wizard@example.com") { createHome("Casa", -3.7, 40.4, "Calle") }
+        assertShows("Android pairing wifi title label", "Pairing automatic add device instructions")
+        AppDriver.click("closeButton")
+        assertHides("Pairing automatic add device instructions")
+        assertEquals(1, GlobalContext.get().get<SessionManager>().loadWizardCloseHits())
+        AppDriver.click("navRecipes")
+        assertHides("Pairing automatic add device instructions")
+    }
+
+    @Test
+    fun `status per model, role rules and the home limit`() {
+        fun status(model: DeviceModel, online: Boolean, vararg dps: Pair<String, Any>) = DeviceStatusFactory.create(
+            Device("d", "n", "d", model, TuyaDeviceModel("d", "p", model, online, mapOf(*dps), "1", false, 1), 0)
+        )
+        assertEquals("Device status temperature", status(DeviceModel.WarmCrystalV2, true, "3" to 21).getStatus().toString())
+        assertEquals("Device status offline", status(DeviceModel.WarmCrystalV2, false, "3" to 21).getStatus().toString())
+        assertEquals("Device status powered off", status(DeviceModel.WarmTowelPro, true, "1" to false, "3" to 50).getStatus().toString())
+        assertTrue(status(DeviceModel.AirPurePro, true, "1" to true, "105" to 120) is com.tordeto.create.domain.devices.DeviceStatus.AirPurePro)
+        assertEquals("Device status petcare sensor on", status(DeviceModel.PetCare, true, "134" to true).getStatus().toString())
+
+        fun home(role: HomeRole) = Home(1, "Casa", null, null, null, role, emptyList())
+        assertEquals(listOf(true, true, false), listOf(HomeRole.OWNER, HomeRole.ADMIN, HomeRole.MEMBER).map { home(it).canEditHome })
+        assertEquals(listOf(HomeRole.MEMBER, HomeRole.ADMIN, HomeRole.OWNER, HomeRole.INVALID), listOf(0, 1, 2, 7).map(HomeRole::fromTuya))
+        assertEquals("Home selector guest placeholder Casa", home(HomeRole.MEMBER).homeName)
+
+        CurrentTuyaHomeHolder.numberOfHomes = 4
+        assertTrue(CurrentTuyaHomeHolder.canAddMoreHomes())
+        CurrentTuyaHomeHolder.numberOfHomes = CurrentTuyaHomeHolder.MAX_HOMES
+        assertFalse(CurrentTuyaHomeHolder.canAddMoreHomes())
+    }
+}
