@@ -55,7 +55,6 @@ class ShopAndScenesTest {
             }
         }
         AppDriver.launch()
-        AppDriver.click("Action cancel") // the home has no location yet: not now
         return home
     }
 
