@@ -143,6 +143,7 @@ public final class Devices {
                 else if (!d.online) report(l -> l.onFailure(TYPE, "DEVICE_OFFLINE", "The device is offline"));
                 else if (newest(d).equals(d.verSw)) report(l -> l.onFailure(TYPE, "NO_UPGRADE", "The firmware is up to date"));
                 else {
+                    report(l -> l.onStatusChanged(2, TYPE)); // upgrading
                     for (int p = 0; p <= 100; p += 25) {
                         int progress = p;
                         s.run(() -> report(l -> l.onProgress(TYPE, progress)));
@@ -207,6 +208,10 @@ public final class Devices {
                 }
                 if (receiver == null) {
                     callback.onError("AFTER_USER_REG_INVITE", "No account for " + account);
+                    return;
+                }
+                if (!receiver.countryCode.equals(countryCode)) {
+                    callback.onError("USER_DIFFIENT_COUNTRY", "The account belongs to another country");
                     return;
                 }
                 if (receiver == s.current) {

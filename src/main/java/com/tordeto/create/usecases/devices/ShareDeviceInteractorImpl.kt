@@ -11,8 +11,8 @@ class ShareDeviceInteractorImpl(private val deviceManager: DeviceManager): Share
         userAccount: String,
         nickname: String?
     ) {
-        // Matching is exact and case-sensitive, so "ES" or any id not listed gets the fallback 44.
-        val cc = getCountryCode(countryId)
+        // Any id not listed gets the fallback 44.
+        val cc = getCountryCode(countryId.lowercase())
         deviceManager.shareDevice(homeId, deviceId, userAccount, nickname, cc)
     }
 

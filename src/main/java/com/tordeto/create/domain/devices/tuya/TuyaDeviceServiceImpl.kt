@@ -230,7 +230,11 @@ class TuyaDeviceServiceImpl : TuyaDeviceService {
                 }
 
                 override fun onStatusChanged(otaStatus: Int, otaType: Int) {
-                    TODO("Not yet implemented")
+                    when (UpgradeStatus.values().firstOrNull { it.rawValue == otaStatus }) {
+                        UpgradeStatus.Success, UpgradeStatus.Completed -> sendBlocking(UpgradeFWState.Success)
+                        UpgradeStatus.Failure, UpgradeStatus.Timeout -> sendBlocking(UpgradeFWState.Error)
+                        else -> Unit
+                    }
                 }
 
             })
