@@ -42,8 +42,11 @@ class DeviceSettingsTest {
         val email = "owner${++users}@example.com" // the local server keeps its users between tests
         AppDriver.serverUser(email)
         AppDriver.launch()
+        AppDriver.click("Login")
         ready()
-        AppDriver.logIn(email)
+        AppDriver.type("emailEditText", email)
+        AppDriver.type("passwordEditText", "secret123")
+        AppDriver.click("loginButton")
         ready()
         AppDriver.grantLocation()
         AppDriver.click("acceptButton")
@@ -129,6 +132,16 @@ class DeviceSettingsTest {
         AppDriver.click("Action accept")
         assertTrue(store.shares.isEmpty())
         assertTrue(AppDriver.activity is MainActivity)
+    }
+
+    @Test
+    fun `removing a device another phone removed meanwhile shows the error and stays on its settings`() {
+        val fan = fanSettings()
+        synchronized(store) { store.removeDevice(fan) }
+        AppDriver.click("removeDeviceButton")
+        AppDriver.click("Action accept")
+        assertShows("Alert generic error message")
+        assertTrue(AppDriver.activity is DeviceSettingsActivity)
     }
 
     @Test
@@ -236,11 +249,8 @@ class DeviceSettingsTest {
         fanSettings()
         AppDriver.click("alexaCommandsButton")
         assertShows("Alexa...", "Turn on / off", "\"Fan\"")
-        (AppDriver.views().filterIsInstance<AutoCompleteTextView>().single()).run {
-            showDropDown()
-            listSelection = 2
-            performCompletion()
-        }
+        // The dropdown's third language, Spanish (Robolectric's popup lists take no taps).
+        AppDriver.views().filterIsInstance<AutoCompleteTextView>().single().onItemClickListener.onItemClick(null, null, 2, 2)
         AppDriver.settle()
         assertShows("Encender / Apagar")
         AppDriver.back()
