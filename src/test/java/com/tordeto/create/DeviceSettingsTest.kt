@@ -128,6 +128,7 @@ class DeviceSettingsTest {
         ownerWithFan()
         openSettings(store.devices.values.single { it.name == "Lamp" })
         assertFalse(AppDriver.screen().contains("Share device")) // not for a device shared with me
+        assertFalse(AppDriver.screen().contains("Alexa commands")) // none for its model
         AppDriver.click("removeDeviceButton")
         AppDriver.click("Action accept")
         assertTrue(store.shares.isEmpty())
