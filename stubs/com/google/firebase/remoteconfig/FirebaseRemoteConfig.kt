@@ -1,6 +1,7 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig and FirebaseRemoteConfigSettings
 // (firebase-config, not served). There is no backend: values are the in-app defaults that
-// setDefaultsAsync reads from an XML resource (<defaultsMap><entry><key/><value/></entry>...).
+// setDefaultsAsync reads from an XML resource (<defaultsMap><entry><key/><value/></entry>...); "{base}"
+// in a value becomes the setting create.server.url.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -65,8 +66,13 @@ class FirebaseRemoteConfig internal constructor() {
     /** With no backend nothing is fetched, so nothing new is activated: the task gives false. */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
-    /** The value of [key], or "" when it has none. */
-    fun getString(key: String): String = synchronized(this) { defaults[key] } ?: ""
+    /**
+     * The value of [key], or "" when it has none. "{base}" in a value stands for the address of the
+     * servers that the project's remote config names: the setting create.server.url (the local server).
+     */
+    fun getString(key: String): String = (synchronized(this) { defaults[key] } ?: "").let { value ->
+        System.getProperty("create.server.url")?.let { value.replace("{base}", it) } ?: value
+    }
 
     /** True when the value of [key] reads as true (1, true, t, yes, y, on; any case). */
     fun getBoolean(key: String): Boolean = getString(key).trim().lowercase() in setOf("1", "true", "t", "yes", "y", "on")

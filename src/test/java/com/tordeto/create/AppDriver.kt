@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -31,6 +32,7 @@ object AppDriver {
         LocalServer.start(0).also {
             System.setProperty("create.api.url", it + "shop/api/")
             System.setProperty("create.recipes.search.url", it + "blog/search/")
+            System.setProperty("create.server.url", it)
         }
     }
 
@@ -90,9 +92,10 @@ object AppDriver {
     /** The fragment on top of the activity's screen. */
     fun shownScreen(): Fragment = (activity as FragmentActivity).supportFragmentManager.fragments.last()
 
-    /** From the onboarding screen: fills the Register form as a user does and sends it. */
-    fun register(email: String) {
+    /** From the onboarding screen: fills the Register form as a user does (picking [country] if given) and sends it. */
+    fun register(email: String, country: String? = null) {
         click("Register")
+        country?.let { click("countryEditText"); click(it) }
         type("firstNameEditText", "Ana")
         type("lastNameEditText", "Ruiz")
         type("emailEditText", email)
@@ -165,10 +168,19 @@ object AppDriver {
     /** What the screen shows (and a dialog over it): texts, buttons as [text], fields as <hint: text>. */
     fun screen(): String = (views() + dialogViews()).mapNotNull {
         when (it) {
+            is WebView -> it.url?.let(::pageText)
             is EditText -> "<${it.hint ?: ""}: ${it.text}>"
             is Button -> "[${it.text}]"
             is TextView -> it.text?.toString()?.takeIf { t -> t.isNotBlank() }
             else -> null
         }
     }.joinToString("\n")
+
+    /** The text of a web view's page (an app asset or a served page), as a device's engine would show it. */
+    private fun pageText(url: String): String = runCatching {
+        val html = if (url.startsWith(ASSETS)) activity.assets.open(url.removePrefix(ASSETS)).reader().readText() else URL(url).readText()
+        html.replace(Regex("<head>.*</head>|<[^>]*>", RegexOption.DOT_MATCHES_ALL), "\n").lines().map { it.trim() }.filter { it.isNotEmpty() }.joinToString("\n")
+    }.getOrElse { "(page $url: $it)" }
+
+    private const val ASSETS = "file:///android_asset/"
 }

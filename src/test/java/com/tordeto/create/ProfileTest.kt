@@ -27,10 +27,10 @@ class ProfileTest {
 
     private fun assertShows(vararg texts: String) = AppDriver.screen().let { s -> texts.forEach { assertTrue(s, s.contains(it)) } }
 
-    /** Registers through the app and opens the main screen's profile tab. */
-    private fun openProfile(email: String) {
+    /** Registers through the app (in [country] when given) and opens the main screen's profile tab. */
+    private fun openProfile(email: String, country: String? = null) {
         AppDriver.launch()
-        AppDriver.register(email)
+        AppDriver.register(email, country)
         AppDriver.grantLocation()
         AppDriver.click("navUserProfile")
     }
@@ -132,15 +132,32 @@ class ProfileTest {
     }
 
     @Test
-    fun `about shows the version and opens the legal pages`() {
+    fun `contact for a user of Spain offers the contact forms, and one opens its page`() {
+        openProfile("forms@example.com", "Spain")
+        AppDriver.click("User profile contact section")
+        assertShows("Contact typeform title", "Contact typeform opt modify order", "Contact typeform opt report issue")
+        AppDriver.click("Contact typeform opt return order")
+        assertShows("Contact title", "Contact form (es)", "/forms/es/return-order")
+    }
+
+    @Test
+    fun `about shows the version and opens the compliance policy`() {
         openProfile("about@example.com")
         AppDriver.click("User profile about section")
         assertShows("4.14.5")
-        AppDriver.click("Terms reference")
-        assertShows("Legal terms conditions")
-        AppDriver.back()
         AppDriver.click("Compliance policy reference")
         assertShows("Compliance policy description")
+    }
+
+    @Test
+    fun `about's terms and privacy pages show their text for the user's country`() {
+        openProfile("legal@example.com")
+        AppDriver.click("User profile about section")
+        AppDriver.click("Terms reference")
+        assertShows("Legal terms conditions", "Terms and conditions for United Kingdom.")
+        AppDriver.back()
+        AppDriver.click("Privacy policy reference")
+        assertShows("Privacy policy for United Kingdom.")
     }
 
     @Test

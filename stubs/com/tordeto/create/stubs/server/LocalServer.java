@@ -9,6 +9,7 @@
 //   BASE + "blog/search/"  recipe search API (RecipeApi.search)
 //   BASE + "shop/<country>/...", BASE + "magazine/<country>/..."  the web shop and magazine
 //                          (config ecommerce.url / magazine.url): a plain HTML page naming the path
+//   BASE + "forms/<country>/<form>"  the contact forms (remote config typeform_config): the same
 package com.tordeto.create.stubs.server;
 
 import com.fasterxml.jackson.core.JsonParser;
@@ -75,8 +76,8 @@ public final class LocalServer {
 
     private static void handle(HttpExchange ex, ShopApi shop, RecipeApi recipes) throws IOException {
         String[] web = ex.getRequestURI().getPath().split("/");
-        if (web.length > 2 && (web[1].equals("shop") || web[1].equals("magazine")) && !web[2].equals("api")) {
-            String title = web[1].equals("shop") ? "Shop" : "Magazine";
+        if (web.length > 2 && List.of("shop", "magazine", "forms").contains(web[1]) && !web[2].equals("api")) {
+            String title = web[1].equals("shop") ? "Shop" : web[1].equals("magazine") ? "Magazine" : "Contact form";
             byte[] page = ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + " ("
                     + web[2] + ")</h1><p>" + ex.getRequestURI().getPath() + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
