@@ -136,7 +136,7 @@ object AppDriver {
 
     /** The shown view whose text, hint or id name is [label]. */
     fun find(label: String): View = (dialogViews() + views()).firstOrNull { v ->
-        (v as? TextView)?.text?.toString() == label || (v as? TextView)?.hint?.toString() == label ||
+        (v as? TextView)?.text?.toString() == label || (v as? TextView)?.hint?.toString() == label || v.contentDescription?.toString() == label ||
             (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == label)
     } ?: throw NoSuchElementException("Nothing shown is called $label:\n${screen()}")
 

@@ -104,6 +104,31 @@ class RecipesTest {
     }
 
     @Test
+    fun `J5 sub-filters of a category list only their recipes, and a sub-filter screen left unpicked changes nothing`() {
+        asGuest()
+        menu(1)
+        AppDriver.click("Mains")
+        AppDriver.click("Chicken")
+        AppDriver.click("Fish")
+        AppDriver.click("applyFiltersButton")
+        shows("Mains\n2")
+        // Left with nothing picked, a sub-filter screen keeps the whole selection (Starters too, which
+        // the second tap deselects again).
+        AppDriver.click("Starters")
+        AppDriver.click("Mains")
+        AppDriver.click("applyFiltersButton")
+        AppDriver.click("Starters")
+        shows("Mains\n2")
+        AppDriver.click("applyFiltersButton")
+        later()
+        shows("Chicken (Mains)")
+        shows("Fish (Mains)")
+        shows("Crispy chicken wings")
+        shows("Salmon teriyaki with rice")
+        hides("Spaghetti pomodoro")
+    }
+
+    @Test
     fun `J6 filtering by an ingredient picked in the ingredient search`() {
         asGuest()
         menu(1)

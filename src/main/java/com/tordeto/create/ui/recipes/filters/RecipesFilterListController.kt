@@ -105,15 +105,11 @@ class RecipesFilterListController : BaseFragment(R.layout.controller_recipe_filt
         viewModel.state.map { it.filters }.distinctUntilChanged().observe(viewLifecycleOwner) { filters ->
             adapter.removeAllSections()
 
-            // Built when the filters change, so sub-filter screens receive the selection as it was
-            // when the sections were created.
-            val request = RecipeFilterRequest(selectedFilterIds)
-
             val filterList = filters.categories.map { node ->
                 RecipeFilterSection(
                     categoryNode = node,
                     onFilterSectionOpened = { categoryNode ->
-                        val screen = RecipesSubFilterListScreen(filterId = categoryNode.recipeCategory.id, request)
+                        val screen = RecipesSubFilterListScreen(filterId = categoryNode.recipeCategory.id, RecipeFilterRequest(selectedFilterIds))
                         parentNavigator?.push(horizontal(screen))
                     },
                     onFilterSelected = { categoryNode, selected ->
