@@ -138,6 +138,8 @@ class ProfileTest {
         assertShows("Contact typeform title", "Contact typeform opt modify order", "Contact typeform opt report issue")
         AppDriver.click("Contact typeform opt return order")
         assertShows("Contact title", "Contact form (es)", "/forms/es/return-order")
+        AppDriver.back()
+        assertShows("Contact typeform opt return order")
     }
 
     @Test

@@ -48,6 +48,8 @@ class ContactController : BaseFragment(R.layout.controller_contact) {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		// A new view (e.g. back from a contact form) holds no detail view yet.
+		subViewLoaded = false
 		binding.toolBar.apply { setNavigationTitle(R.string.create_contact_title, true) }
 		// Nothing renders until contact info or social networks arrive, and an equal state emitted
 		// again does not rebuild the views.
