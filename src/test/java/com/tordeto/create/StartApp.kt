@@ -3,6 +3,7 @@ package com.tordeto.create
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The README's start command: starts the program from its launcher activity against the local
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
  * or a view id name), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp") // a tall screen shows long lists (e.g. the recipe filters) whole
 class StartApp {
     @Test
     fun run() {
