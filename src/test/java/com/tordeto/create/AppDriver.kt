@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -31,6 +32,7 @@ object AppDriver {
         LocalServer.start(0).also {
             System.setProperty("create.api.url", it + "shop/api/")
             System.setProperty("create.recipes.search.url", it + "blog/search/")
+            System.setProperty("create.server.url", it)
         }
     }
 
@@ -95,9 +97,10 @@ object AppDriver {
     /** The fragment on top of the activity's screen. */
     fun shownScreen(): Fragment = (activity as FragmentActivity).supportFragmentManager.fragments.last()
 
-    /** From the onboarding screen: fills the Register form as a user does and sends it. */
-    fun register(email: String) {
+    /** From the onboarding screen: fills the Register form as a user does (picking [country] if given) and sends it. */
+    fun register(email: String, country: String? = null) {
         click("Register")
+        country?.let { click("countryEditText"); click(it) }
         type("firstNameEditText", "Ana")
         type("lastNameEditText", "Ruiz")
         type("emailEditText", email)
@@ -136,13 +139,13 @@ object AppDriver {
         click("loginButton")
     }
 
-    /** The shown view whose text, hint or id name is [label]; waits up to [waitMs] for slow background work to show it. */
+    /** The shown view whose text, hint, content description or id name is [label]; waits up to [waitMs] for slow background work to show it. */
     fun find(label: String, waitMs: Long = 20000): View {
         val end = System.currentTimeMillis() + waitMs
         while (true) {
             (dialogViews() + views()).firstOrNull { v ->
                 (v as? TextView)?.text?.toString() == label || (v as? TextView)?.hint?.toString() == label ||
-                    (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == label)
+                    v.contentDescription?.toString() == label || (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == label)
             }?.let { return it }
             if (System.currentTimeMillis() > end) throw NoSuchElementException("Nothing shown is called $label:\n${screen()}")
             settle(500)
@@ -177,10 +180,19 @@ object AppDriver {
     /** What the screen shows (and a dialog over it): texts, buttons as [text], fields as <hint: text>. */
     fun screen(): String = (views() + dialogViews()).mapNotNull {
         when (it) {
+            is WebView -> it.url?.let(::pageText)
             is EditText -> "<${it.hint ?: ""}: ${it.text}>"
             is Button -> "[${it.text}]"
             is TextView -> it.text?.toString()?.takeIf { t -> t.isNotBlank() }
             else -> null
         }
     }.joinToString("\n")
+
+    /** The text of a web view's page (an app asset or a served page), as a device's engine would show it. */
+    private fun pageText(url: String): String = runCatching {
+        val html = if (url.startsWith(ASSETS)) activity.assets.open(url.removePrefix(ASSETS)).reader().readText() else URL(url).readText()
+        html.replace(Regex("<head>.*</head>|<[^>]*>", RegexOption.DOT_MATCHES_ALL), "\n").lines().map { it.trim() }.filter { it.isNotEmpty() }.joinToString("\n")
+    }.getOrElse { "(page $url: $it)" }
+
+    private const val ASSETS = "file:///android_asset/"
 }
