@@ -37,7 +37,7 @@ class LocationSelectionActivity: BaseActivity() {
                     ITuyaSceneBusinessService::class.java.name)
             // The service lookup can return null. In that case nothing is saved, but the activity
             // still finishes.
-            iTuyaSceneBusinessService?.saveMapData(location.latitude, location.longitude, location.locality, location.addressLine)
+            iTuyaSceneBusinessService?.saveMapData(location.longitude, location.latitude, location.locality, location.addressLine)
             finish()
     }
 }
