@@ -12,6 +12,8 @@ import com.tuya.smart.home.sdk.api.ITuyaHomeStatusListener;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.MemberBean;
 import com.tuya.smart.panelcaller.api.AbsPanelCallerService;
+import com.tuya.smart.scene.business.TuyaSceneBusinessManager;
+import com.tuya.smart.scene.business.api.ITuyaSceneBusinessService;
 import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.social.auth.manager.api.AuthorityBean;
@@ -130,6 +132,9 @@ public final class StandInStore {
     public final List<TuyaWrapper.Router> routers = new ArrayList<>();
     public TuyaWrapper.RouteNotFound routeNotFound;
     public final Map<String, Object> services = new HashMap<>();
+    public long sceneHomeId; // the scene bundle's scope (SceneScope)
+    public double sceneLng, sceneLat;
+    public Class<? extends android.app.Activity> sceneMapClazz;
     public final List<ITuyaDeviceActiveListener> activatorListeners = new ArrayList<>();
     final Map<Long, List<ITuyaHomeStatusListener>> homeListeners = new HashMap<>();
     final Map<String, List<IDevListener>> devListeners = new HashMap<>();
@@ -137,6 +142,7 @@ public final class StandInStore {
 
     private StandInStore() {
         services.put(AbsPanelCallerService.class.getName(), new AbsPanelCallerService());
+        services.put(ITuyaSceneBusinessService.class.getName(), new TuyaSceneBusinessManager());
     }
 
     /** Runs the work later on the main looper, holding the store's lock, as the SDK answers asynchronously. */

@@ -1,5 +1,4 @@
-// Stand-in for the vendor scene SDK's scene model: the compiled code only names the type
-// (ITuyaSceneBusinessService.editSceneBean).
+// Stand-in for the vendor scene SDK's scene model, with the members the compiled code uses.
 package com.tuya.smart.scene.model
 
-class NormalScene
+class NormalScene(var id: String = "")
