@@ -1,0 +1,7 @@
+// Stand-in for the vendor scene SDK's action kinds, as the bundle's editors dispatch on them:
+// message pushes, and the actions that enable or disable automations.
+package com.tuya.smart.scene.model.constant
+
+val pushTypeArray = arrayOf("appPushTrigger", "mobileVoiceSend", "smsSend")
+
+val automationTypeArray = arrayOf("ruleEnable", "ruleDisable")
