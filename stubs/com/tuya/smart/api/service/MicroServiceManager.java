@@ -8,6 +8,10 @@ public class MicroServiceManager {
     @SuppressWarnings("unchecked")
     public <T> T findServiceByInterface(String name) {
         StandInStore s = StandInStore.get();
-        synchronized (s) { return (T) s.services.get(name); }
+        synchronized (s) {
+            Object service = s.services.get(name);
+            if (service instanceof MicroService && ((MicroService) service).mBase == null) ((MicroService) service).mBase = s.app;
+            return (T) service;
+        }
     }
 }

@@ -1,11 +1,22 @@
 // Stands in for the vendor scene bundle's service lookup: each service is the one registered under
-// its class name in MicroContext's table.
+// its class name in MicroContext's table. The bundle calls some in both forms (x and getX()).
 package com.tuya.smart.scene.business.util
 
 import com.tuya.smart.api.MicroContext
 import com.tuya.smart.scene.business.service.SceneConstructService
+import com.tuya.smart.scene.business.service.SceneHomeService
+import com.tuya.smart.scene.business.service.SceneRNRouterService
 
 object MicroServiceUtil {
     fun getConstructService(): SceneConstructService? =
         MicroContext.findServiceByInterface(SceneConstructService::class.java.name)
+
+    val homeService: SceneHomeService?
+        get() = MicroContext.findServiceByInterface(SceneHomeService::class.java.name)
+
+    /** The router service of the scripted scene panels; both names reach the one registered. */
+    fun getRnRouterService(): SceneRNRouterService? =
+        MicroContext.findServiceByInterface(SceneRNRouterService::class.java.name)
+
+    fun getSceneRnRouterService(): SceneRNRouterService? = getRnRouterService()
 }

@@ -1,4 +1,7 @@
 // Stand-in for the vendor scene SDK's action model, with the members the compiled code uses.
 package com.tuya.smart.scene.model.action
 
-class SceneAction(var actionExecutor: String? = null)
+class SceneAction(
+    var actionExecutor: String? = null,
+    var executorProperty: Map<String, Any?> = emptyMap()
+)

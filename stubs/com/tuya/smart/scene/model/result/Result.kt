@@ -3,4 +3,9 @@ package com.tuya.smart.scene.model.result
 
 sealed class Result<out R> {
     data class Success<out T>(val data: T) : Result<T>()
+    data class Error(val exception: Exception) : Result<Nothing>()
 }
+
+/** The value of a success, else null. */
+val <T> Result<T>.data: T?
+    get() = (this as? Result.Success)?.data

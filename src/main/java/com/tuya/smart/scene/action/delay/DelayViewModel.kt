@@ -8,6 +8,7 @@ import com.tuya.smart.scene.business.util.MicroServiceUtil
 import com.tuya.smart.scene.core.domain.edit.LoadEditSceneUseCase
 import com.tuya.smart.scene.core.domain.edit.UpdateEditActionUseCase
 import com.tuya.smart.scene.model.action.SceneAction
+import com.tuya.smart.scene.model.result.data
 
 import javax.inject.Inject
 
@@ -33,7 +34,7 @@ class DelayViewModel @Inject constructor(
             // keeps the current value.
             data.collect { scene ->
                 if (index != null) {
-                    scene.actions.getOrNull(index)?.let { updateDelayData(it) }
+                    scene.data?.actions?.getOrNull(index)?.let { updateDelayData(it) }
                 }
             }
         }
