@@ -135,6 +135,7 @@ public final class StandInStore {
     public long sceneHomeId; // the scene bundle's scope (SceneScope)
     public double sceneLng, sceneLat;
     public Class<? extends android.app.Activity> sceneMapClazz;
+    public boolean geofenceInsideOutside; // the scene bundle's config: geofences offer inside/outside
     public final List<ITuyaDeviceActiveListener> activatorListeners = new ArrayList<>();
     final Map<Long, List<ITuyaHomeStatusListener>> homeListeners = new HashMap<>();
     final Map<String, List<IDevListener>> devListeners = new HashMap<>();

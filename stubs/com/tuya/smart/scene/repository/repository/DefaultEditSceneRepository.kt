@@ -17,4 +17,7 @@ class DefaultEditSceneRepository(
 
     override fun updateAction(sceneActions: List<SceneAction>, index: Int?) =
         pedestal.updateAction(sceneActions, index)
+
+    override fun updateCondition(sceneCondition: SceneCondition, index: Int?) =
+        pedestal.updateCondition(sceneCondition, index)
 }
