@@ -3,22 +3,42 @@
 // waits) and adds it to the token's home.
 package com.tuya.smart.standin;
 
+import com.tuya.smart.activator.plug.mesosphere.TuyaDeviceActivatorImpl;
 import com.tuya.smart.android.ble.ITuyaBleOperator;
 import com.tuya.smart.android.ble.api.ITuyaBleConfigListener;
 import com.tuya.smart.android.ble.api.LeScanSetting;
 import com.tuya.smart.android.ble.api.ScanDeviceBean;
 import com.tuya.smart.android.ble.api.TyBleScanResponse;
+import com.tuya.smart.api.MicroContext;
+import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
 import com.tuya.smart.home.sdk.builder.ActivatorBuilder;
 import com.tuya.smart.sdk.api.ITuyaActivator;
 import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
 import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
 public final class Pairing {
     private Pairing() {}
+
+    /**
+     * The pairing bundle's entrance (route "config_device"; its screens are not in this build): pairs the first
+     * device waiting in pairing mode into the current home and tells the bundle's activator.
+     */
+    public static void configDevice() {
+        StandInStore s = StandInStore.get();
+        s.run(() -> {
+            AbsBizBundleFamilyService family = MicroContext.findServiceByInterface(AbsBizBundleFamilyService.class.getName());
+            long homeId = family == null ? -1 : family.getCurrentHomeId();
+            if (s.membership(homeId) == null) return;
+            String devId = s.addDevice(homeId, s.pending(false)).devId;
+            TuyaDeviceActivatorImpl.INSTANCE.activeDeviceSuccess(new ArrayList<>(Collections.singletonList(devId)));
+        });
+    }
 
     public static final class Activators {
         private final StandInStore s = StandInStore.get();

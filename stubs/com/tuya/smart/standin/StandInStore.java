@@ -7,7 +7,6 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.tuya.smart.activator.plug.mesosphere.api.ITuyaDeviceActiveListener;
 import com.tuya.smart.home.sdk.api.ITuyaHomeStatusListener;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.MemberBean;
@@ -130,7 +129,6 @@ public final class StandInStore {
     public final List<TuyaWrapper.Router> routers = new ArrayList<>();
     public TuyaWrapper.RouteNotFound routeNotFound;
     public final Map<String, Object> services = new HashMap<>();
-    public final List<ITuyaDeviceActiveListener> activatorListeners = new ArrayList<>();
     final Map<Long, List<ITuyaHomeStatusListener>> homeListeners = new HashMap<>();
     final Map<String, List<IDevListener>> devListeners = new HashMap<>();
     private long nextId = 1000;

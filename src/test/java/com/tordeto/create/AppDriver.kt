@@ -60,6 +60,7 @@ object AppDriver {
             val busy = !looper.isIdle || backgroundBusy()
             looper.idle()
             followStartedActivities()
+            closeFinishedActivities()
             // Background work runs meanwhile; the app clock moves on as real time would.
             Thread.sleep(50)
             looper.idleFor(java.time.Duration.ofMillis(50))
@@ -77,6 +78,14 @@ object AppDriver {
         while (true) {
             // Robolectric hands the latest first; the system starts them in the order asked.
             generateSequence { app.nextStartedActivity }.toList().ifEmpty { return }.asReversed().forEach(::start)
+        }
+    }
+
+    /** As the system does: a finished activity on top goes, and the one below comes back. */
+    private fun closeFinishedActivities() {
+        while (controllers.size > 1 && controllers.last().get().isFinishing) {
+            controllers.removeAt(controllers.lastIndex).pause().stop().destroy()
+            controllers.last().resume()
         }
     }
 

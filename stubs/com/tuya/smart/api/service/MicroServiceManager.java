@@ -1,13 +1,19 @@
-// Stands in for the vendor smart-home SDK: the registry of bundle services (state in StandInStore).
+// Stands in for the vendor smart-home SDK: the registry of bundle services (state in StandInStore; the
+// bundle configuration in Bundles).
 package com.tuya.smart.api.service;
 
+import com.tuya.smart.api.MicroContext;
+import com.tuya.smart.standin.Bundles;
 import com.tuya.smart.standin.StandInStore;
 
 public class MicroServiceManager {
-    /** The service registered under that interface name, or null. */
+    public static MicroServiceManager getInstance() {
+        return MicroContext.getServiceManager();
+    }
+
+    /** The service registered or configured under that interface name, or null. */
     @SuppressWarnings("unchecked")
     public <T> T findServiceByInterface(String name) {
-        StandInStore s = StandInStore.get();
-        synchronized (s) { return (T) s.services.get(name); }
+        return (T) Bundles.service(StandInStore.get(), name);
     }
 }

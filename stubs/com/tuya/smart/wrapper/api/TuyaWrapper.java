@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.tuya.smart.api.router.UrlBuilder;
 import com.tuya.smart.social.auth.manager.api.AuthorityBean;
+import com.tuya.smart.standin.Pairing;
 import com.tuya.smart.standin.StandInStore;
 
 import java.util.List;
@@ -75,9 +76,13 @@ public final class TuyaWrapper {
         else fallback(builder);
     }
 
-    /** The social-auth bundle's de-authorize action; any other route is not found. */
+    /** The pairing bundle's entrance, the social-auth bundle's de-authorize action; any other route is not found. */
     private static void fallback(UrlBuilder builder) {
         StandInStore s = StandInStore.get();
+        if (builder != null && "config_device".equals(builder.getTarget())) {
+            Pairing.configDevice();
+            return;
+        }
         if (builder != null && "SocialAuthManagerAppAction".equals(builder.getTarget())
                 && "gotoDeAuthorize".equals(builder.getParams().getString("action"))) {
             AuthorityBean bean = builder.getParams().getParcelable("authority_bean");

@@ -33,7 +33,8 @@ object TuyaDeviceActivatorImpl {
      * With no listeners nothing is called, and every listener gets the same devIds list.
      */
     fun activeDeviceSuccess(devIds: List<String>) {
-        listenerList.run {
+        // A copy: a listener may remove itself when told.
+        listenerList.toList().run {
             if (isNotEmpty())
                 forEach {
                     it.onDevicesAdd(devIds)

@@ -1,0 +1,75 @@
+package com.tordeto.create
+
+import android.view.ViewGroup
+import com.ikohs.home.R
+import com.tordeto.create.ui.MainActivity
+import com.tordeto.create.ui.views.FABSubItemView
+import com.tuya.smart.api.MicroContext
+import com.tuya.smart.custom.toolbar.CustomToolbarService
+import com.tuya.smart.gallery.preview.service.ImagePreviewServiceImpl
+import com.tuya.smart.gallerypick.api.AbsImagePreviewService
+import com.tuya.smart.homepage.HomeDataService
+import com.tuya.smart.homepage.PageCountService
+import com.tuya.smart.homepage.api.AbsHomeCustomToolbarService
+import com.tuya.smart.homepage.api.AbsHomeDataService
+import com.tuya.smart.homepage.exposure.api.AbsPageCountService
+import com.tuya.smart.standin.StandInStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class VendorPartsTest {
+    @After
+    fun stop() {
+        stopKoin()
+        StandInStore.reset()
+    }
+
+    /** A user registered on the server logs in and accepts the terms; a home is then made and the app starts again. */
+    private fun userWithHome(email: String): StandInStore.Home {
+        AppDriver.serverUser(email)
+        AppDriver.launch()
+        AppDriver.logIn(email)
+        AppDriver.grantLocation()
+        AppDriver.click("acceptButton")
+        val store = StandInStore.get()
+        val home = synchronized(store) { store.createHome("Casa", -3.7, 40.4, "Madrid") }
+        AppDriver.launch()
+        AppDriver.click("Action cancel") // the home has no location yet: not now
+        return home
+    }
+
+    @Test
+    fun `safe-mode pairing from the model selection adds the waiting device, closes pairing and lists it`() {
+        val home = userWithHome("safe@example.com")
+        StandInStore.get().putInPairingMode("plug", "Garden plug", false)
+        AppDriver.click("addButton")
+        // The add menu's items open with an animation Robolectric does not run: the "Device" item is tapped as it stands.
+        val menu = AppDriver.activity.findViewById<ViewGroup>(R.id.overlayView)
+        (0 until menu.childCount).map { menu.getChildAt(it) as FABSubItemView }.first { it.titleText == "Device" }.performClick()
+        AppDriver.settle()
+        AppDriver.click("needHelpTextView")
+        val store = StandInStore.get()
+        assertEquals(listOf("Garden plug"), synchronized(store) { store.devices.values.filter { it.homeId == home.id }.map { it.name } })
+        // The app's listener closed pairing: the main screen's device list is back, with the device.
+        assertTrue(AppDriver.activity is MainActivity)
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("Garden plug"))
+    }
+
+    @Test
+    fun `each bundle service is found by its interface`() {
+        mapOf(
+            AbsPageCountService::class.java to PageCountService::class.java,
+            AbsHomeDataService::class.java to HomeDataService::class.java,
+            AbsHomeCustomToolbarService::class.java to CustomToolbarService::class.java,
+            AbsImagePreviewService::class.java to ImagePreviewServiceImpl::class.java,
+        ).forEach { (api, impl) ->
+            assertTrue(api.name, impl.isInstance(MicroContext.findServiceByInterface<Any>(api.name)))
+        }
+    }
+}

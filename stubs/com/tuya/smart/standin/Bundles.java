@@ -1,0 +1,40 @@
+// Stands in for the vendor smart-home SDK: the bundle configuration it reads at start, which names the class
+// that implements each bundle service.
+package com.tuya.smart.standin;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Bundles {
+    private Bundles() {}
+
+    /** Service interface name -> implementing class name. */
+    public static final Map<String, String> SERVICES = new HashMap<>();
+
+    static {
+        SERVICES.put("com.tuya.smart.homepage.exposure.api.AbsPageCountService", "com.tuya.smart.homepage.PageCountService");
+        SERVICES.put("com.tuya.smart.homepage.api.AbsHomeDataService", "com.tuya.smart.homepage.HomeDataService");
+        SERVICES.put("com.tuya.smart.homepage.api.AbsHomeCustomToolbarService", "com.tuya.smart.custom.toolbar.CustomToolbarService");
+        SERVICES.put("com.tuya.smart.gallerypick.api.AbsImagePreviewService", "com.tuya.smart.gallery.preview.service.ImagePreviewServiceImpl");
+    }
+
+    /** A new instance of the class configured for that service, or null when none is (or it is not in this build). */
+    static Object newService(String name) {
+        String impl = SERVICES.get(name);
+        if (impl == null) return null;
+        try {
+            return Class.forName(impl).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** The service registered under that interface name, else the configured one (created once, then kept). */
+    public static Object service(StandInStore s, String name) {
+        synchronized (s) {
+            Object service = s.services.get(name);
+            if (service == null && (service = newService(name)) != null) s.services.put(name, service);
+            return service;
+        }
+    }
+}
