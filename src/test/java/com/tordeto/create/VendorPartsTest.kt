@@ -1,9 +1,6 @@
 package com.tordeto.create
 
-import android.view.ViewGroup
-import com.ikohs.home.R
 import com.tordeto.create.ui.MainActivity
-import com.tordeto.create.ui.views.FABSubItemView
 import com.tuya.smart.api.MicroContext
 import com.tuya.smart.custom.toolbar.CustomToolbarService
 import com.tuya.smart.gallery.preview.service.ImagePreviewServiceImpl
@@ -49,10 +46,7 @@ class VendorPartsTest {
         val home = userWithHome("safe@example.com")
         StandInStore.get().putInPairingMode("plug", "Garden plug", false)
         AppDriver.click("addButton")
-        // The add menu's items open with an animation Robolectric does not run: the "Device" item is tapped as it stands.
-        val menu = AppDriver.activity.findViewById<ViewGroup>(R.id.overlayView)
-        (0 until menu.childCount).map { menu.getChildAt(it) as FABSubItemView }.first { it.titleText == "Device" }.performClick()
-        AppDriver.settle()
+        AppDriver.click("Device")
         AppDriver.click("needHelpTextView")
         val store = StandInStore.get()
         assertEquals(listOf("Garden plug"), synchronized(store) { store.devices.values.filter { it.homeId == home.id }.map { it.name } })
