@@ -5,12 +5,10 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import com.tordeto.create.ui.MainActivity
 import com.tordeto.create.ui.devices.settings.DeviceSettingsActivity
-import com.tuya.smart.api.MicroContext
 import com.tuya.smart.api.router.UrlRouter
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.home.sdk.bean.SharedUserInfoBean
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback
-import com.tuya.smart.panelcaller.api.AbsPanelCallerService
 import com.tuya.smart.standin.StandInStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,7 +63,6 @@ class DeviceSettingsTest {
         }
         AppDriver.settle()
         AppDriver.launch()
-        AppDriver.click("Action cancel") // the home has no location yet: not now
         return fan
     }
 
@@ -80,13 +77,9 @@ class DeviceSettingsTest {
         }
     }
 
-    /**
-     * What a device card's tap does: it opens the device's panel, whose "more" page is the app's settings.
-     * (The device list does not show its cards yet, so the test calls the panel as the card would.)
-     */
+    /** Taps the device's card: its panel's "more" page is the app's settings. */
     private fun openSettings(device: StandInStore.Device) {
-        MicroContext.findServiceByInterface<AbsPanelCallerService>(AbsPanelCallerService::class.java.name)
-            .goPanelWithCheckAndTip(AppDriver.activity, device.devId)
+        AppDriver.click(device.name)
         AppDriver.settle()
         assertTrue(AppDriver.activity is DeviceSettingsActivity)
     }

@@ -37,7 +37,6 @@ class VendorPartsTest {
         val store = StandInStore.get()
         val home = synchronized(store) { store.createHome("Casa", -3.7, 40.4, "Madrid") }
         AppDriver.launch()
-        AppDriver.click("Action cancel") // the home has no location yet: not now
         return home
     }
 
