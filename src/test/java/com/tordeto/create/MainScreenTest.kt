@@ -1,5 +1,6 @@
 package com.tordeto.create
 
+import androidx.appcompat.app.AlertDialog
 import com.tordeto.create.domain.devices.Device
 import com.tordeto.create.domain.devices.DeviceModel
 import com.tordeto.create.domain.devices.DeviceStatusFactory
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -26,6 +28,7 @@ class MainScreenTest {
     fun stop() {
         stopKoin()
         StandInStore.reset()
+        CurrentTuyaHomeHolder.numberOfHomes = 0
     }
 
     private val store get() = StandInStore.get()
@@ -115,6 +118,40 @@ class MainScreenTest {
         AppDriver.click("navRecipes")
         AppDriver.click("navDevices")
         assertHides("Alert update home location title")
+    }
+
+    @Test
+    fun `the owner renames and deletes a home, the only home cannot be deleted`() {
+        ownerOnDevicesTab("edit@example.com") { createHome("Casa", -3.7, 40.4, "Calle"); createHome("Playa", 2.1, 41.3, "Paseo") }
+        AppDriver.click("homeSettingsButton")
+        AppDriver.type("homeNameEditText", "Casa Nueva")
+        AppDriver.click("Action save")
+        assertEquals(listOf("Casa Nueva", "Playa"), store.homes.values.map { it.name })
+        assertShows("Casa Nueva")
+        AppDriver.click("homeSettingsButton")
+        AppDriver.click("deleteButton")
+        AppDriver.click("Action confirm")
+        assertEquals(listOf("Playa"), store.homes.values.map { it.name })
+        AppDriver.click("homeSettingsButton")
+        assertHides("[Delete]")
+    }
+
+    @Test
+    fun `the owner shares a home with a registered user as member, an unknown email gets the app's message`() {
+        ownerOnDevicesTab("share@example.com") { createHome("Casa", -3.7, 40.4, "Calle"); createAccount("eva@example.com", "secret", "44") }
+        AppDriver.click("homeSettingsButton")
+        AppDriver.click("shareDeviceButton")
+        AppDriver.type("emailEditText", "nobody@example.com")
+        AppDriver.type("nicknameEditText", "Eva")
+        AppDriver.click("shareHomePermissionsRow")
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1L)
+        AppDriver.click("Action ok")
+        AppDriver.click("continueButton")
+        assertShows("Alert share user not registered error message")
+        AppDriver.click("Action ok")
+        AppDriver.type("emailEditText", "eva@example.com")
+        AppDriver.click("continueButton")
+        assertEquals(listOf(StandInStore.MEMBER to "Eva"), store.homes.values.single().members.drop(1).map { it.role to it.nickName })
     }
 
     @Test
