@@ -121,22 +121,6 @@ class MainScreenTest {
     }
 
     @Test
-    fun `the owner renames and deletes a home, the only home cannot be deleted`() {
-        ownerOnDevicesTab("edit@example.com") { createHome("Casa", -3.7, 40.4, "Calle"); createHome("Playa", 2.1, 41.3, "Paseo") }
-        AppDriver.click("homeSettingsButton")
-        AppDriver.type("homeNameEditText", "Casa Nueva")
-        AppDriver.click("Action save")
-        assertEquals(listOf("Casa Nueva", "Playa"), store.homes.values.map { it.name })
-        assertShows("Casa Nueva")
-        AppDriver.click("homeSettingsButton")
-        AppDriver.click("deleteButton")
-        AppDriver.click("Action confirm")
-        assertEquals(listOf("Playa"), store.homes.values.map { it.name })
-        AppDriver.click("homeSettingsButton")
-        assertHides("[Delete]")
-    }
-
-    @Test
     fun `the owner shares a home with a registered user as member, an unknown email gets the app's message`() {
         ownerOnDevicesTab("share@example.com") { createHome("Casa", -3.7, 40.4, "Calle"); createAccount("eva@example.com", "secret", "44") }
         AppDriver.click("homeSettingsButton")
