@@ -3,6 +3,9 @@ package com.tordeto.create
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.wifi.ScanResult
+import android.net.wifi.SupplicantState
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +22,12 @@ import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWifiInfo
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -131,11 +140,18 @@ object AppDriver {
         click("loginButton")
     }
 
-    /** The shown view whose text, hint or id name is [label]. */
-    fun find(label: String): View = (dialogViews() + views()).firstOrNull { v ->
-        (v as? TextView)?.text?.toString() == label || (v as? TextView)?.hint?.toString() == label ||
-            (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == label)
-    } ?: throw NoSuchElementException("Nothing shown is called $label:\n${screen()}")
+    /** The shown view whose text, hint or id name is [label]; waits a while for an answer from a server to show it. */
+    fun find(label: String): View {
+        val end = System.currentTimeMillis() + 20000
+        while (true) {
+            (dialogViews() + views()).firstOrNull { v ->
+                (v as? TextView)?.text?.toString() == label || (v as? TextView)?.hint?.toString() == label ||
+                    (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == label)
+            }?.let { return it }
+            if (System.currentTimeMillis() > end) throw NoSuchElementException("Nothing shown is called $label:\n${screen()}")
+            settle(500)
+        }
+    }
 
     /** Taps [label]: the tap reaches the nearest clickable view holding it (e.g. a list row). */
     fun click(label: String) {
@@ -147,6 +163,34 @@ object AppDriver {
         val field = find(label).let { it as? EditText ?: views(it).filterIsInstance<EditText>().first() }
         field.requestFocus()
         field.setText(text)
+        settle()
+    }
+
+    /** The phone joins Wi-Fi [ssid] on [mhz] MHz; a scan then sees it and the [nearby] access points. */
+    fun wifi(ssid: String, mhz: Int, vararg nearby: String) {
+        val wifi = shadowOf(activity.getSystemService(WifiManager::class.java))
+        wifi.setConnectionInfo(ShadowWifiInfo.newInstance().also {
+            shadowOf(it).setSSID(ssid)
+            shadowOf(it).setFrequency(mhz)
+            shadowOf(it).setSupplicantState(SupplicantState.COMPLETED)
+        })
+        wifi.setScanResults((listOf(ssid to mhz) + nearby.map { it to 2437 }).map { (name, f) -> ScanResult().apply { SSID = name; frequency = f } })
+        settle()
+    }
+
+    /** In the system's permission dialog the user allows what the app asked for. */
+    fun grant() {
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        settle()
+    }
+
+    /** The shown camera view reads the code [text]. */
+    fun scanCode(text: String) {
+        val view = views().filterIsInstance<BarcodeView>().single()
+        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
+        callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
         settle()
     }
 

@@ -8,7 +8,9 @@ import org.robolectric.RobolectricTestRunner
  * The README's start command: starts the program from its launcher activity against the local
  * server, prints what the screen shows, then runs the commands of the system property `input`,
  * separated by `;`: `click LABEL`, `type LABEL TEXT`, `back`, `screen` (a label is a text, a hint
- * or a view id name), printing the screen after each.
+ * or a view id name), printing the screen after each; and the phone's part: `wifi SSID MHZ NEARBY...`
+ * (it joins that network; a scan sees it and the nearby access points), `grant` (the user allows the
+ * permission asked for), `code TEXT` (the camera reads that code).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -24,8 +26,11 @@ class StartApp {
                     "click" -> AppDriver.click(rest)
                     "type" -> rest.split(" ", limit = 2).let { AppDriver.type(it[0], it.getOrElse(1) { "" }) }
                     "back" -> AppDriver.back()
+                    "wifi" -> rest.split(" ").let { AppDriver.wifi(it[0], it[1].toInt(), *it.drop(2).toTypedArray()) }
+                    "grant" -> AppDriver.grant()
+                    "code" -> AppDriver.scanCode(rest)
                     "screen", "" -> AppDriver.settle()
-                    else -> println("commands: click LABEL | type LABEL TEXT | back | screen")
+                    else -> println("commands: click LABEL | type LABEL TEXT | back | screen | wifi SSID MHZ [NEARBY...] | grant | code TEXT")
                 }
             }.onFailure { println("! ${it.message}"); if (System.getProperty("trace") != null) it.printStackTrace(System.out) }
             show()
