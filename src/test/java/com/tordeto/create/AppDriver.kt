@@ -77,6 +77,11 @@ object AppDriver {
     }
 
     private fun followStartedActivities() {
+        // An activity that finished gives the screen back to the one below it.
+        while (controllers.size > 1 && controllers.last().get().isFinishing) {
+            controllers.removeAt(controllers.size - 1).pause().stop().destroy()
+            controllers.last().resume()
+        }
         val app = shadowOf(ApplicationProvider.getApplicationContext<CreateApplication>())
         while (true) {
             // Robolectric hands the latest first; the system starts them in the order asked.

@@ -128,7 +128,9 @@ class PairingQRScanController : BaseFragment(R.layout.controller_pairing_qr_scan
                         password!!
                     )
                 )
+                binding.scanQRView.stopDecoding()
                 goBack()
+                return
             }
         }
     }
