@@ -78,7 +78,8 @@ object AppDriver {
 
     private fun followStartedActivities() {
         // An activity that finished gives the screen back to the one below it.
-        while (controllers.size > 1 && controllers.last().get().isFinishing) {
+        while (controllers.size > 1 && controllers.last().get().isFinishing &&
+            controllers[controllers.size - 2].get().application === controllers.last().get().application) {
             controllers.removeAt(controllers.size - 1).pause().stop().destroy()
             controllers.last().resume()
         }

@@ -37,9 +37,10 @@ class PairingTest {
      * it at [mhz] MHz, taps "+ Device" on the device list.
      */
     private fun openPairing(mhz: Int = 2437, vararg nearby: String) {
-        AppDriver.serverUser("pair@example.com")
+        val email = "pair${System.nanoTime()}@example.com" // the local server outlives a test
+        AppDriver.serverUser(email)
         AppDriver.launch()
-        AppDriver.logIn("pair@example.com")
+        AppDriver.logIn(email)
         AppDriver.grantLocation()
         AppDriver.click("acceptButton")
         synchronized(store) {
@@ -49,8 +50,13 @@ class PairingTest {
         AppDriver.launch()
         AppDriver.click("Action cancel") // the home's location: not now
         AppDriver.wifi("HomeWifi", mhz, *nearby)
-        if ("Device" !in AppDriver.screen().lines()) AppDriver.click("addButton")
-        AppDriver.click("Device")
+        AppDriver.find("Casa")
+        // "+ Device" waits for the list to know its home; tap again until pairing opens.
+        repeat(3) {
+            if (AppDriver.activity.javaClass.simpleName == "PairingActivity") return
+            if ("Device" !in AppDriver.screen().lines()) AppDriver.click("addButton")
+            AppDriver.click("Device")
+        }
     }
 
     /** From the model list: the model's Wi-Fi steps up to the mode selection. */
@@ -122,6 +128,7 @@ class PairingTest {
         AppDriver.click("Pairing device check bluetooth title")
         AppDriver.click("continueButton")
         AppDriver.click("tutorialContinueButton")
+        AppDriver.find("saveButton") // the scan and its animation end on the success screen
         assertTrue(AppDriver.screen().contains("<Device name: Scale>"))
         assertTrue(shown("Balance Body Smart Pro"))
     }
@@ -133,6 +140,7 @@ class PairingTest {
         toModeSelection("Device category ventilator", "Device model ceiling fan")
         AppDriver.click("Pairing mode selection automatic title")
         AppDriver.click("continueButton")
+        AppDriver.find("saveButton")
         assertTrue(shown("Netbot S15") && shown("Casa") && AppDriver.screen().contains("<Device name: Robot>"))
         AppDriver.type("deviceNameEditText", "Kitchen robot")
         AppDriver.click("saveButton")
@@ -150,6 +158,7 @@ class PairingTest {
         AppDriver.click("continueButton")
         assertTrue(shown("SmartLife-XXXX"))
         AppDriver.click("tutorialContinueButton")
+        AppDriver.find("saveButton")
         assertEquals(1, store.devices.size)
         assertEquals("PairingSuccessController", AppDriver.shownScreen().javaClass.simpleName)
     }
@@ -187,6 +196,7 @@ class PairingTest {
         AppDriver.type("still-bad", "secret-wifi")
         AppDriver.click("Action ok")
         AppDriver.click("retryButton")
+        AppDriver.find("saveButton")
         assertEquals("PairingSuccessController", AppDriver.shownScreen().javaClass.simpleName)
     }
 

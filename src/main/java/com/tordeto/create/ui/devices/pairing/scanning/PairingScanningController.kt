@@ -109,18 +109,19 @@ class PairingScanningController : BaseFragment(R.layout.controller_pairing_scan)
     }
 
     private suspend fun loadSuccessAnimation(context: Context): LottieComposition {
-        // Exactly one of the two listeners below resumes the coroutine: with the loaded
-        // composition or with the failure.
+        // One of the two listeners below resumes the coroutine: with the loaded composition or
+        // with the failure. A task that finishes while a listener is added calls it twice; the
+        // second resume is dropped.
         return suspendCoroutine { coroutine ->
             val task = LottieCompositionFactory.fromAsset(
                 context,
                 "LottieAnimations/Pairing_Completed_Animation.json"
             )
             task.addListener { composition ->
-                coroutine.resume(composition)
+                runCatching { coroutine.resume(composition) }
             }
             task.addFailureListener {throwable ->
-                coroutine.resumeWithException(throwable)
+                runCatching { coroutine.resumeWithException(throwable) }
             }
         }
     }
