@@ -85,6 +85,7 @@ public final class Pairing {
 
         /** Pairs the waiting Bluetooth LE device with that uuid into the home. */
         public void startBleConfig(long homeId, String uuid, Map<String, Object> extra, ITuyaBleConfigListener listener) {
+            StandInStore s = StandInStore.get(); // the manager outlives a reset store
             stopped.remove(uuid);
             s.run(() -> {
                 if (stopped.remove(uuid)) return;
