@@ -3,6 +3,9 @@ package com.tordeto.create
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.wifi.ScanResult
+import android.net.wifi.SupplicantState
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +23,12 @@ import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWifiInfo
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -62,7 +71,6 @@ object AppDriver {
             val busy = !looper.isIdle || backgroundBusy()
             looper.idle()
             followStartedActivities()
-            closeFinishedActivities()
             // Background work runs meanwhile; the app clock moves on as real time would.
             Thread.sleep(50)
             looper.idleFor(java.time.Duration.ofMillis(50))
@@ -76,18 +84,16 @@ object AppDriver {
     }
 
     private fun followStartedActivities() {
+        // An activity that finished gives the screen back to the one below it.
+        while (controllers.size > 1 && controllers.last().get().isFinishing &&
+            controllers[controllers.size - 2].get().application === controllers.last().get().application) {
+            controllers.removeAt(controllers.size - 1).pause().stop().destroy()
+            controllers.last().resume()
+        }
         val app = shadowOf(ApplicationProvider.getApplicationContext<CreateApplication>())
         while (true) {
             // Robolectric hands the latest first; the system starts them in the order asked.
             generateSequence { app.nextStartedActivity }.toList().ifEmpty { return }.asReversed().forEach(::start)
-        }
-    }
-
-    /** As the system does: a finished activity on top goes, and the one below comes back. */
-    private fun closeFinishedActivities() {
-        while (controllers.size > 1 && controllers.last().get().isFinishing) {
-            controllers.removeAt(controllers.lastIndex).pause().stop().destroy()
-            controllers.last().resume()
         }
     }
 
@@ -171,6 +177,34 @@ object AppDriver {
         val field = find(label).let { it as? EditText ?: views(it).filterIsInstance<EditText>().first() }
         field.requestFocus()
         field.setText(text)
+        settle()
+    }
+
+    /** The phone joins Wi-Fi [ssid] on [mhz] MHz; a scan then sees it and the [nearby] access points. */
+    fun wifi(ssid: String, mhz: Int, vararg nearby: String) {
+        val wifi = shadowOf(activity.getSystemService(WifiManager::class.java))
+        wifi.setConnectionInfo(ShadowWifiInfo.newInstance().also {
+            shadowOf(it).setSSID(ssid)
+            shadowOf(it).setFrequency(mhz)
+            shadowOf(it).setSupplicantState(SupplicantState.COMPLETED)
+        })
+        wifi.setScanResults((listOf(ssid to mhz) + nearby.map { it to 2437 }).map { (name, f) -> ScanResult().apply { SSID = name; frequency = f } })
+        settle()
+    }
+
+    /** In the system's permission dialog the user allows what the app asked for. */
+    fun grant() {
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        settle()
+    }
+
+    /** The shown camera view reads the code [text]. */
+    fun scanCode(text: String) {
+        val view = views().filterIsInstance<BarcodeView>().single()
+        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
+        callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
         settle()
     }
 
