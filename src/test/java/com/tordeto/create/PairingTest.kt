@@ -48,7 +48,6 @@ class PairingTest {
             store.wifiPasswords["HomeWifi"] = "secret-wifi"
         }
         AppDriver.launch()
-        AppDriver.click("Action cancel") // the home's location: not now
         AppDriver.wifi("HomeWifi", mhz, *nearby)
         AppDriver.find("Casa")
         // "+ Device" waits for the list to know its home; tap again until pairing opens.
