@@ -56,6 +56,8 @@ object AppDriver {
         // What FirebaseInitProvider does at process start on a device; Robolectric starts no providers.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         val app = ApplicationProvider.getApplicationContext<CreateApplication>()
+        // An earlier test's activities went with its process: none of them is stopped or destroyed later in this one.
+        controllers.removeAll { it.get().application !== app }
         val launcher = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launcher.setComponent(launcher.resolveActivity(app.packageManager)))
         settle()
