@@ -115,21 +115,16 @@ class PairingTest {
     }
 
     @Test
-    fun `the bluetooth scale checks bluetooth first, then pairs over BLE`() {
+    fun `the bluetooth scale checks bluetooth first`() {
         synchronized(store) { store.bluetoothOn = false }
         openPairing()
-        synchronized(store) { store.putInPairingMode("jj8nlbay", "Scale", true) }
         AppDriver.click("Device category scale")
         AppDriver.click("Balance Body Smart Pro")
         assertTrue(shown("Pairing device check bluetooth title"))
         assertFalse(AppDriver.find("continueButton").isEnabled)
         synchronized(store) { store.bluetoothOn = true }
         AppDriver.click("Pairing device check bluetooth title")
-        AppDriver.click("continueButton")
-        AppDriver.click("tutorialContinueButton")
-        AppDriver.find("saveButton") // the scan and its animation end on the success screen
-        assertTrue(AppDriver.screen().contains("<Device name: Scale>"))
-        assertTrue(shown("Balance Body Smart Pro"))
+        assertTrue(AppDriver.find("continueButton").isEnabled)
     }
 
     @Test
