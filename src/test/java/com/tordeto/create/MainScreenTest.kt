@@ -1,6 +1,14 @@
 package com.tordeto.create
 
+import android.location.Address
+import android.location.Geocoder
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.gms.maps.GoogleMap
 import com.tordeto.create.domain.devices.Device
 import com.tordeto.create.domain.devices.DeviceModel
 import com.tordeto.create.domain.devices.DeviceStatusFactory
@@ -9,6 +17,7 @@ import com.tordeto.create.domain.homes.Home
 import com.tordeto.create.domain.homes.HomeRole
 import com.tordeto.create.domain.session.SessionManager
 import com.tordeto.create.tuya.CurrentTuyaHomeHolder
+import com.tordeto.create.ui.devices.pairing.PairingWizardActivity
 import com.tordeto.create.ui.devices.settings.DeviceSettingsActivity
 import com.tuya.smart.standin.StandInStore
 import org.junit.After
@@ -17,9 +26,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.Locale
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +55,8 @@ class MainScreenTest {
         AppDriver.click("navRecipes")
         AppDriver.click("navDevices")
     }
+
+    private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
     private fun StandInStore.device(homeId: Long, productId: String, name: String, vararg dps: Pair<String, Any>) =
         addDevice(homeId, putInPairingMode(productId, name, false).apply { this.dps.putAll(dps) })
@@ -136,6 +149,90 @@ class MainScreenTest {
         AppDriver.type("emailEditText", "eva@example.com")
         AppDriver.click("continueButton")
         assertEquals(listOf(StandInStore.MEMBER to "Eva"), store.homes.values.single().members.drop(1).map { it.role to it.nickName })
+    }
+
+    @Test
+    fun `the owner edits and deletes a home, a member leaves one, each confirmed`() {
+        ownerOnDevicesTab("edit@example.com") {
+            createHome("Casa", -3.7, 40.4, "Calle"); createHome("Campo", 2.1, 41.3, "Camino")
+            createHome("Playa", 2.1, 41.3, "Paseo").members.single().role = StandInStore.MEMBER
+        }
+        AppDriver.click("homeSettingsButton")
+        AppDriver.type("homeNameEditText", "Casa Nueva")
+        AppDriver.click("Action save")
+        assertEquals("Casa Nueva", store.homes.values.first().name)
+        AppDriver.click("homeSettingsButton")
+        AppDriver.click("deleteButton")
+        AppDriver.click("Action confirm")
+        assertEquals(listOf("Campo", "Playa"), store.homes.values.map { it.name })
+        AppDriver.click("homeNameTextView")
+        AppDriver.click("Home selector guest placeholder Playa")
+        AppDriver.click("homeSettingsButton")
+        AppDriver.click("Action stop sharing")
+        AppDriver.click("Action confirm")
+        assertTrue(store.homes.values.last().members.isEmpty())
+    }
+
+    @Test
+    fun `the location screen puts a tapped point's address on the map and card and hands it back`() {
+        ownerOnDevicesTab("location@example.com")
+        AppDriver.click("addButton")
+        AppDriver.click("Home")
+        AppDriver.click("homeAddressEditText")
+        val screen = FragmentManager.findFragment<Fragment>(AppDriver.find("mapFragment"))
+        val geocoder = (screen.field("viewModel\$delegate") as Lazy<*>).value!!.field("geocoderWrapper").field("geocoder") as Geocoder
+        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.UK).apply {
+            thoroughfare = "Calle Mayor"; locality = "Madrid"; postalCode = "28013"; countryName = "Spain"
+            latitude = 40.4; longitude = -3.7; setAddressLine(0, "Calle Mayor, Madrid")
+        }))
+        AppDriver.click("search_button")
+        AppDriver.type("searchView", "Mayor")
+        assertHides("[Use selected location]")
+        AppDriver.back()
+        val map = (AppDriver.find("mapFragment") as ViewGroup).getChildAt(0)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { map.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 10f, 10f, 0)) }
+        AppDriver.settle()
+        assertShows("Calle Mayor", "Madrid, 28013", "Spain")
+        val googleMap = (screen.field("mapView") as GoogleMap)
+        assertEquals(listOf("Calle Mayor"), googleMap.markers.map { it.options.title })
+        AppDriver.click("updateLocationButton")
+        assertEquals("Calle Mayor, Madrid", (AppDriver.find("homeAddressEditText") as TextView).text.toString())
+    }
+
+    @Test
+    fun `a shared member shows in the list, the owner renames it, makes it admin and removes it`() {
+        ownerOnDevicesTab("members@example.com") { createHome("Casa", -3.7, 40.4, "Calle"); createAccount("eva@example.com", "secret", "44") }
+        AppDriver.click("homeSettingsButton")
+        AppDriver.click("shareDeviceButton")
+        AppDriver.type("emailEditText", "eva@example.com")
+        AppDriver.type("nicknameEditText", "Eva Gil")
+        AppDriver.click("shareHomePermissionsRow")
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1L)
+        AppDriver.click("Action ok")
+        AppDriver.click("continueButton")
+        AppDriver.click("Eva Gil")
+        AppDriver.type("userNameEditText", "Evita")
+        AppDriver.click("shareHomePermissionsRow")
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
+        AppDriver.click("Action ok")
+        AppDriver.click("Action save")
+        val eva = store.homes.values.single().members.last()
+        assertEquals(StandInStore.ADMIN to "Evita", eva.role to eva.nickName)
+        AppDriver.click("Evita")
+        AppDriver.click("deleteButton")
+        AppDriver.click("Action accept")
+        assertEquals(1, store.homes.values.single().members.size)
+    }
+
+    @Test
+    fun `the wizard's auto-select on a 2,4 GHz network leads into pairing`() {
+        ownerOnDevicesTab("wizardpair@example.com") { createHome("Casa", -3.7, 40.4, "Calle") }
+        AppDriver.wifi("CasaWifi", 2437)
+        AppDriver.click("bottomContainerButton")
+        assertTrue(AppDriver.activity is PairingWizardActivity)
+        assertShows("<Wifi ssid: CasaWifi>")
+        AppDriver.activity.finish()
+        AppDriver.settle()
     }
 
     @Test

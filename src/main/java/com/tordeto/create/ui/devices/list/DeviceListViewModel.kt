@@ -216,9 +216,9 @@ class DeviceListViewModel(
                     isLoading = false,
                     isTuyaLoggedIn = sessionManager.isTuyaLoggedIn()
                 ).withEffect(dispatcherProvider.io()) {
-                    // Uses the current home from the state before this action and forces a reload,
-                    // even when the home did not change.
-                    dispatch(DeviceList.Action.CurrentHomeChanged(state.currentHome?.id, true))
+                    // Re-sends the current home as the state holds it when this runs and forces a
+                    // reload, even when the home did not change.
+                    dispatch(DeviceList.Action.CurrentHomeChanged(this@DeviceListViewModel.state.value?.currentHome?.id, true))
                 }
             }
 
