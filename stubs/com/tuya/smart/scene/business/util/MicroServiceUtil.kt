@@ -19,4 +19,10 @@ object MicroServiceUtil {
         MicroContext.findServiceByInterface(SceneRNRouterService::class.java.name)
 
     fun getSceneRnRouterService(): SceneRNRouterService? = getRnRouterService()
+
+    val rnRouterService: SceneRNRouterService?
+        @JvmName("rnRouterService") get() = getRnRouterService()
+
+    val sceneRnRouterService: SceneRNRouterService?
+        @JvmName("sceneRnRouterService") get() = getRnRouterService()
 }

@@ -9,6 +9,7 @@ import com.tuya.smart.scene.model.result.getData
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
 
 class WeatherListViewModel @Inject constructor(
     private val loadWeatherListUseCase: LoadWeatherListUseCase,

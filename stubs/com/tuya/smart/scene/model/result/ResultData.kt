@@ -1,0 +1,4 @@
+// Stand-in for the vendor scene SDK's result helper in its function form (see Result.data).
+package com.tuya.smart.scene.model.result
+
+fun <T> getData(result: Result<T>): T? = result.data
