@@ -1,0 +1,30 @@
+// Stands in for the scene bundle's relation helper (absent from the repo): the home the scenes
+// belong to (the scene scope's home, StandInStore) and the current user's rights in it. The bundle
+// calls some members in both forms (relationId and getRelationId(), relationId_2 the same).
+package com.tuya.smart.scene.business.util
+
+import android.content.Context
+import com.tuya.smart.scene.business.bean.SceneScope
+import com.tuya.smart.standin.StandInStore
+
+object RelationUtil {
+    fun getRelationId(): Long = SceneScope.getHomeId()
+
+    fun getRelationId_2(): Long = getRelationId()
+
+    val relationId: Long
+        @JvmName("relationId") get() = getRelationId()
+
+    val relationId_2: Long
+        @JvmName("relationId_2") get() = getRelationId()
+
+    fun getHomeLat(): Double = StandInStore.get().homes[getRelationId()]?.lat ?: 0.0
+
+    fun getHomeLon(): Double = StandInStore.get().homes[getRelationId()]?.lon ?: 0.0
+
+    /** Whether the current user administers (or owns) the scenes' home. */
+    fun isAdmin(): Boolean = StandInStore.get().myRole(getRelationId()) >= StandInStore.ADMIN
+
+    @Suppress("UNUSED_PARAMETER")
+    fun hasAdminPermission(context: Context?): Boolean = isAdmin()
+}
