@@ -57,6 +57,9 @@ public final class Homes {
         public HomeImpl(long homeId) { this.homeId = homeId; }
 
         @Override
+        public void onDestroy() {}
+
+        @Override
         public void getHomeDetail(ITuyaHomeResultCallback callback) {
             s.runLater(() -> {
                 StandInStore.Home home = s.homes.get(homeId);

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-public final class Users {
+public final class Users implements com.tuya.smart.sdk.api.ITuyaUser {
     private final StandInStore s = StandInStore.get();
 
     public boolean isLogin() {
@@ -21,6 +21,7 @@ public final class Users {
     }
 
     /** The logged-in user, or null. */
+    @Override
     public User getUser() {
         synchronized (s) { return s.current == null ? null : new User(s.current.uid, s.current.headPic); }
     }

@@ -10,6 +10,8 @@ import com.tuya.smart.homepage.PageCountService
 import com.tuya.smart.homepage.api.AbsHomeCustomToolbarService
 import com.tuya.smart.homepage.api.AbsHomeDataService
 import com.tuya.smart.homepage.exposure.api.AbsPageCountService
+import com.tuya.smart.homepage.repo.HomeRepoService
+import com.tuya.smart.homepage.repo.api.AbsHomeRepoService
 import com.tuya.smart.standin.StandInStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +39,6 @@ class VendorPartsTest {
         val store = StandInStore.get()
         val home = synchronized(store) { store.createHome("Casa", -3.7, 40.4, "Madrid") }
         AppDriver.launch()
-        AppDriver.click("Action cancel") // the home has no location yet: not now
         return home
     }
 
@@ -62,6 +63,7 @@ class VendorPartsTest {
             AbsHomeDataService::class.java to HomeDataService::class.java,
             AbsHomeCustomToolbarService::class.java to CustomToolbarService::class.java,
             AbsImagePreviewService::class.java to ImagePreviewServiceImpl::class.java,
+            AbsHomeRepoService::class.java to HomeRepoService::class.java,
         ).forEach { (api, impl) ->
             assertTrue(api.name, impl.isInstance(MicroContext.findServiceByInterface<Any>(api.name)))
         }

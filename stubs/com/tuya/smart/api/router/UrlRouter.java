@@ -2,6 +2,7 @@
 package com.tuya.smart.api.router;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.tuya.smart.wrapper.api.TuyaWrapper;
 
@@ -10,6 +11,10 @@ public final class UrlRouter {
 
     public static UrlBuilder makeBuilder(Context context, String target) {
         return new UrlBuilder(context, target);
+    }
+
+    public static UrlBuilder makeBuilder(Context context, String target, Bundle params) {
+        return new UrlBuilder(context, target).putExtras(params);
     }
 
     public static void execute(UrlBuilder builder) {

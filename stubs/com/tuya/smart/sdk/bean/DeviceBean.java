@@ -44,6 +44,9 @@ public class DeviceBean {
 
     public int getHomeDisplayOrder() { return homeDisplayOrder; }
 
+    /** The device's extension-module data: the stand-in's devices have none (null). */
+    public Map<String, Object> getMeta() { return null; }
+
     public static class DevUpgradeStatus {
         private final int upgradeStatus;
 

@@ -18,4 +18,6 @@ public interface ITuyaHome {
     void updateHome(String name, double lon, double lat, String geoName, IResultCallback callback);
 
     void dismissHome(IResultCallback callback);
+
+    void onDestroy();
 }

@@ -16,7 +16,7 @@ class DownloadPreviewItemClickListener : IPreviewItemClickListener {
                 context,
                 it,
                 object : IDownloadResult() {
-                    override fun onDownloadSuccess(filePath: String) {
+                    override fun onDownloadSuccess(filePath: String?) {
 
                     }
 

@@ -64,7 +64,7 @@ class ImagePreviewPresenter(view: Context) : BasePresenter(), ImagePreviewContra
             mView as ImagePreviewActivity,
             url, object : IDownloadResult() {
 
-                override fun onDownloadSuccess(filePah: String) {
+                override fun onDownloadSuccess(filePah: String?) {
                     L.e(TAG, "onDownloadSuccess $filePah");
                     (mView as ImagePreviewActivity).runOnUiThread(Runnable {
                         FamilyToastUtil.showFamilyToast(mView as ImagePreviewActivity, "download success");

@@ -1,0 +1,5 @@
+// Stands in for the vendor smart-home SDK: a device group (no member is called).
+package com.tuya.smart.sdk.api;
+
+public interface ITuyaGroup {
+}
