@@ -65,7 +65,6 @@ class DeviceSettingsTest {
         }
         AppDriver.settle()
         AppDriver.launch()
-        AppDriver.click("Action cancel") // the home has no location yet: not now
         return fan
     }
 
