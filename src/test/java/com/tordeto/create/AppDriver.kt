@@ -143,6 +143,15 @@ object AppDriver {
         click("loginButton")
     }
 
+    /** A user registered on the server starts the app, logs in, grants location and accepts the terms. */
+    fun newUserLoggedIn(email: String) {
+        serverUser(email)
+        launch()
+        logIn(email)
+        grantLocation()
+        click("acceptButton")
+    }
+
     /** On the permission screen: the user grants location in the system dialog. */
     fun grantLocation() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -37,11 +37,7 @@ class ShopAndScenesTest {
 
     /** A user registered on the server logs in; a home with these scenes is then made (on another phone) and the app starts again. */
     private fun userWithScenes(email: String): StandInStore.Home {
-        AppDriver.serverUser(email)
-        AppDriver.launch()
-        AppDriver.logIn(email)
-        AppDriver.grantLocation()
-        AppDriver.click("acceptButton")
+        AppDriver.newUserLoggedIn(email)
         val store = StandInStore.get()
         val home = synchronized(store) {
             store.createHome("Casa", -3.7, 40.4, "Madrid").also { home ->

@@ -31,11 +31,7 @@ class VendorPartsTest {
 
     /** A user registered on the server logs in and accepts the terms; a home is then made and the app starts again. */
     private fun userWithHome(email: String): StandInStore.Home {
-        AppDriver.serverUser(email)
-        AppDriver.launch()
-        AppDriver.logIn(email)
-        AppDriver.grantLocation()
-        AppDriver.click("acceptButton")
+        AppDriver.newUserLoggedIn(email)
         val store = StandInStore.get()
         val home = synchronized(store) { store.createHome("Casa", -3.7, 40.4, "Madrid") }
         AppDriver.launch()
