@@ -38,11 +38,7 @@ class PairingTest {
      */
     private fun openPairing(mhz: Int = 2437, vararg nearby: String) {
         val email = "pair${System.nanoTime()}@example.com" // the local server outlives a test
-        AppDriver.serverUser(email)
-        AppDriver.launch()
-        AppDriver.logIn(email)
-        AppDriver.grantLocation()
-        AppDriver.click("acceptButton")
+        AppDriver.newUserLoggedIn(email)
         synchronized(store) {
             store.createHome("Casa", -3.7, 40.4, "Madrid")
             store.wifiPasswords["HomeWifi"] = "secret-wifi"
