@@ -299,4 +299,52 @@ public final class StandInStore {
         list.remove(listener);
         if (add) list.add(listener);
     }
+
+    /** The scene bundle's weather condition kinds: id, name, entity type, value range or enum values (value, name). */
+    public static final class WeatherKind {
+        public final String subId, name, unit;
+        public final int entityType, min, max, step;
+        public final String[] operators;
+        public final String[][] values;
+
+        public WeatherKind(String subId, String name, int entityType, String unit, int min, int max, int step,
+                String[] operators, String[][] values) {
+            this.subId = subId; this.name = name; this.entityType = entityType; this.unit = unit;
+            this.min = min; this.max = max; this.step = step; this.operators = operators; this.values = values;
+        }
+    }
+
+    /** A city the weather service knows: id, name, province, pinyin and where it lies. */
+    public static final class City {
+        public final String id, name, province, pinyin;
+        public final double lat, lon;
+
+        public City(String id, String name, String province, String pinyin, double lat, double lon) {
+            this.id = id; this.name = name; this.province = province; this.pinyin = pinyin; this.lat = lat; this.lon = lon;
+        }
+    }
+
+    public final List<WeatherKind> weatherKinds = new ArrayList<>(java.util.Arrays.asList(
+            new WeatherKind("temp", "Temperature", 3, "\u00b0C", -40, 50, 1, new String[]{"<", "==", ">"}, null),
+            new WeatherKind("humidity", "Humidity", 3, null, 0, 0, 0, null,
+                    new String[][]{{"dry", "Dry"}, {"comfort", "Comfortable"}, {"wet", "Wet"}}),
+            new WeatherKind("condition", "Weather", 3, null, 0, 0, 0, null,
+                    new String[][]{{"sunny", "Sunny"}, {"cloudy", "Cloudy"}, {"rainy", "Rainy"}, {"snowy", "Snowy"}, {"polluted", "Hazy"}}),
+            new WeatherKind("pm25", "PM2.5", 3, null, 0, 0, 0, null,
+                    new String[][]{{"fine", "Fine"}, {"good", "Good"}, {"bad", "Polluted"}}),
+            new WeatherKind("sunsetrise", "Sunset/Sunrise", 3, null, 0, 0, 0, null,
+                    new String[][]{{"sunrise", "Sunrise"}, {"sunset", "Sunset"}}),
+            new WeatherKind("windSpeed", "Wind speed", 3, "m/s", 0, 62, 1, new String[]{"<", ">"}, null)));
+
+    public final List<City> cities = new ArrayList<>(java.util.Arrays.asList(
+            new City("c1", "Madrid", "Madrid", "madrid", 40.4168, -3.7038),
+            new City("c2", "Barcelona", "Catalonia", "barcelona", 41.3874, 2.1686),
+            new City("c3", "Valencia", "Valencia", "valencia", 39.4699, -0.3763),
+            new City("c4", "Sevilla", "Andalusia", "sevilla", 37.3891, -5.9845),
+            new City("c5", "Bilbao", "Basque Country", "bilbao", 43.2630, -2.9350),
+            new City("c6", "Lisbon", "Lisbon", "lisbon", 38.7223, -9.1393),
+            new City("c7", "Paris", "Ile-de-France", "paris", 48.8566, 2.3522)));
+
+    public boolean sceneFahrenheit; // the app's temperature unit for scene conditions
+    public final Map<String, Boolean> scenePreferences = new HashMap<>(); // the scene bundle's stored flags
 }

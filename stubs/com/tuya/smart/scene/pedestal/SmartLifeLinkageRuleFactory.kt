@@ -1,5 +1,5 @@
 // Stand-in for the scene bundle's rule factory (absent from the repo): registers the condition
-// types the bundle builds by name (SceneBuildUtil's constants); each builder makes its rule.
+// types the bundle builds by name (SceneBuildUtil's constants: timer, geofence); each builder makes its rule.
 package com.tuya.smart.scene.pedestal
 
 import com.tuya.scene.core.protocol.factory.LinkageRuleFactory
@@ -8,5 +8,6 @@ import com.tuya.smart.scene.pedestal.utils.SceneBuildUtil
 class SmartLifeLinkageRuleFactory : LinkageRuleFactory() {
     init {
         conditionFactory.register(SceneBuildUtil.CONDITION_TIMER) { it.build() }
+        conditionFactory.register(SceneBuildUtil.CONDITION_GEO) { it.build() }
     }
 }

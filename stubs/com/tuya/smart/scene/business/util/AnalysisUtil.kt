@@ -12,4 +12,6 @@ object AnalysisUtil {
     }
 
     fun eventMap(eventId: String, key: String, value: String) = eventMap(eventId, mapOf(key to value))
+
+    fun eventMap(eventId: String) = eventMap(eventId, null)
 }

@@ -1,9 +1,29 @@
 // Stands in for the vendor scene bundle's app configuration: whether geofences offer the inside
-// and outside modes besides arrive and leave (StandInStore.geofenceInsideOutside).
+// and outside modes besides arrive and leave (StandInStore.geofenceInsideOutside), the temperature
+// unit (StandInStore.sceneFahrenheit), the account's region and the clock format.
 package com.tuya.smart.scene.business.util
 
+import android.content.Context
+import android.text.format.DateFormat
 import com.tuya.smart.standin.StandInStore
 
 object ConfigUtil {
     fun isSupportGeoInSideAndOutSide(): Boolean = StandInStore.get().geofenceInsideOutside
+
+    const val TEMPER_CELSIUS = "celsius"
+    const val TEMPER_FAHRENHEIT = "fahrenheit"
+
+    /** The app's temperature unit for conditions (StandInStore.sceneFahrenheit). */
+    val isFahrenheit: Boolean
+        get() = StandInStore.get().sceneFahrenheit
+
+    val tempUnit: String
+        get() = if (isFahrenheit) TEMPER_FAHRENHEIT else TEMPER_CELSIUS
+
+    fun getTempUnitSign(): String = if (isFahrenheit) "\u00b0F" else "\u00b0C"
+
+    /** Accounts outside mainland China (all of this app's) use the app's own map. */
+    fun isForeignAccount(): Boolean = true
+
+    fun isTime24Mode(context: Context): Boolean = DateFormat.is24HourFormat(context)
 }

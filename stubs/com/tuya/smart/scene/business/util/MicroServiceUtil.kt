@@ -3,6 +3,7 @@
 package com.tuya.smart.scene.business.util
 
 import com.tuya.smart.api.MicroContext
+import com.tuya.smart.scene.business.service.SceneConditionService
 import com.tuya.smart.scene.business.service.SceneConstructService
 import com.tuya.smart.scene.business.service.SceneHomeService
 import com.tuya.smart.scene.business.service.SceneRNRouterService
@@ -25,4 +26,10 @@ object MicroServiceUtil {
 
     val sceneRnRouterService: SceneRNRouterService?
         @JvmName("sceneRnRouterService") get() = getRnRouterService()
+
+    fun getConditionService(): SceneConditionService? =
+        MicroContext.findServiceByInterface(SceneConditionService::class.java.name)
+
+    val conditionService: SceneConditionService?
+        @JvmName("conditionService") get() = getConditionService()
 }

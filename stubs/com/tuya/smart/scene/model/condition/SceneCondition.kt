@@ -18,4 +18,6 @@ class SceneCondition(
     constructor(base: ConditionBase) : this(base.entityType, expr = base.expr) {
         entityId = base.entityId
     }
+
+    var iconUrl: String? = null
 }

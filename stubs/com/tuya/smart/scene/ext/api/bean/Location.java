@@ -9,4 +9,8 @@ public class Location {
     public double getLat() { return lat; }
 
     public double getLng() { return lng; }
+
+    public double getLatitude() { return lat; }
+
+    public double getLongitude() { return lng; }
 }

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class GeofencingModeActivity : BaseActivity() {
+class GeofencingModeActivity : Hilt_GeofencingModeActivity() {
 
     private val viewModel by viewModels<GeofencingModeViewModel>()
     private var index: Int = -1
@@ -144,7 +144,7 @@ class GeofencingModeActivity : BaseActivity() {
                             saveGeofencingCondition(radius ?: 0, lat ?: 0.0, lng ?: 0.0, name)
                         }
                     },
-                    viewModel.getExtraInfo()
+                    viewModel.extraInfo
                 )
             }
         }

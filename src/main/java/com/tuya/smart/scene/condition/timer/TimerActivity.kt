@@ -25,7 +25,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class TimerActivity : BaseActivity() {
+class TimerActivity : Hilt_TimerActivity() {
 
     lateinit var binding: TimerActivityBinding
 

@@ -1,0 +1,57 @@
+// Stands in for the scene bundle's UI helper (absent from the repo): the system bar colour, toasts
+// and the confirm, tint and custom-view dialogs (platform alert dialogs).
+package com.tuya.smart.scene.business.util
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.view.View
+import android.widget.Toast
+
+object UIUtil {
+    fun initSystemBarColor(activity: Activity, color: Int) {
+        activity.window.statusBarColor = color
+    }
+
+    fun showToast(context: Context, message: String?) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showConfirmDialog(
+        activity: Context,
+        title: String?,
+        messageText: String? = null,
+        okText: Int = android.R.string.ok,
+        cancelText: Int = android.R.string.cancel,
+        okListener: (() -> Unit)? = null,
+        cancelListener: (() -> Unit)? = null
+    ) {
+        AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setMessage(messageText)
+            .setPositiveButton(okText) { _, _ -> okListener?.invoke() }
+            .setNegativeButton(if (cancelText == 0) android.R.string.cancel else cancelText) { _, _ -> cancelListener?.invoke() }
+            .show()
+    }
+
+    fun showTintDialog(
+        activity: Context,
+        title: String?,
+        messageText: String? = null,
+        okText: Int = android.R.string.ok,
+        okListener: (() -> Unit)? = null
+    ) {
+        AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setMessage(messageText)
+            .setPositiveButton(okText) { _, _ -> okListener?.invoke() }
+            .show()
+    }
+
+    fun showCustomViewTintDialog(context: Context, view: View, okListener: () -> Unit) {
+        AlertDialog.Builder(context)
+            .setView(view)
+            .setPositiveButton(android.R.string.ok) { _, _ -> okListener() }
+            .show()
+    }
+}

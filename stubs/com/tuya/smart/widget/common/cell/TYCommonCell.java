@@ -1,0 +1,90 @@
+// Stands in for the vendor widget kit's list cell: a title, a caption, an info text on the right
+// and an arrow, with rounded corners.
+package com.tuya.smart.widget.common.cell;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class TYCommonCell extends LinearLayout {
+    private final TextView titleView, captionView, infoView;
+    private final ImageView arrowView;
+    private final GradientDrawable background = new GradientDrawable();
+    private float[] cornerRadii;
+    private float cornerRadius;
+
+    public TYCommonCell(Context context) { this(context, null); }
+
+    public TYCommonCell(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        LinearLayout texts = new LinearLayout(context);
+        texts.setOrientation(VERTICAL);
+        titleView = new TextView(context);
+        captionView = new TextView(context);
+        captionView.setVisibility(GONE);
+        texts.addView(titleView);
+        texts.addView(captionView);
+        addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        infoView = new TextView(context);
+        addView(infoView);
+        arrowView = new ImageView(context);
+        arrowView.setVisibility(GONE);
+        addView(arrowView);
+        background.setColor(0xFFFFFFFF);
+        setBackground(background);
+    }
+
+    public TextView getTitleView() { return titleView; }
+
+    public CharSequence getTitle() { return titleView.getText(); }
+
+    public void setTitle(CharSequence title) { titleView.setText(title); }
+
+    public CharSequence getCaption() { return captionView.getText(); }
+
+    public void setCaption(CharSequence caption) {
+        captionView.setText(caption);
+        captionView.setVisibility(caption == null || caption.length() == 0 ? GONE : VISIBLE);
+    }
+
+    public CharSequence getInfoText() { return infoView.getText(); }
+
+    public void setInfoText(CharSequence text) { infoView.setText(text); }
+
+    public boolean getShowArrow() { return arrowView.getVisibility() == VISIBLE; }
+
+    public void setShowArrow(boolean show) { arrowView.setVisibility(show ? VISIBLE : GONE); }
+
+    public void setArrowImage(int resId) {
+        arrowView.setImageResource(resId);
+        arrowView.setImageTintList(null);
+        arrowView.setVisibility(VISIBLE);
+    }
+
+    public void setArrowImage(int resId, int color) {
+        setArrowImage(resId);
+        arrowView.setImageTintList(ColorStateList.valueOf(color));
+    }
+
+    public float[] getCornerRadii() { return cornerRadii; }
+
+    /** Top-left, top-right, bottom-right, bottom-left radii. */
+    public void setCornerRadii(float[] radii) {
+        cornerRadii = radii;
+        background.setCornerRadii(new float[]{radii[0], radii[0], radii[1], radii[1], radii[2], radii[2], radii[3], radii[3]});
+    }
+
+    public float getCornerRadius() { return cornerRadius; }
+
+    public void setCornerRadius(float radius) {
+        cornerRadius = radius;
+        background.setCornerRadius(radius);
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for the vendor widget kit's toolbar action: its kind, text (a string resource), text
+// style and what a tap does.
+package com.tuya.smart.widget.common.toolbar.bean
+
+enum class ToolbarActionType { Text, Icon }
+
+enum class TextType { Normal, Bold }
+
+class ToolbarBean(
+    val type: ToolbarActionType,
+    val textRes: Int,
+    val textType: TextType,
+    val onClick: () -> Unit
+)
