@@ -299,4 +299,9 @@ public final class StandInStore {
         list.remove(listener);
         if (add) list.add(listener);
     }
+
+    /** The scene SDK's form of each scene (conditions, actions, match type, effective period) as last saved, by scene id. */
+    public final Map<String, Object> sceneRules = new HashMap<>();
+    /** The scene bundle's listener of scene changes (the scene SDK's push), or null. */
+    public Object sceneChangeListener;
 }

@@ -1,0 +1,7 @@
+// Stand-in for the vendor scene SDK's scene kinds: tap-to-run (no conditions) and automation.
+package com.tuya.smart.scene.model.constant
+
+enum class SceneType(val type: Int) {
+    SCENE_TYPE_MANUAL(0),
+    SCENE_TYPE_AUTOMATION(1)
+}

@@ -1,0 +1,4 @@
+// Stand-in for the vendor scene SDK's page of scene execution logs.
+package com.tuya.smart.scene.model.log
+
+class ExecuteLogList
