@@ -300,6 +300,10 @@ public final class StandInStore {
         if (add) list.add(listener);
     }
 
+    /** The scene SDK's form of each scene (conditions, actions, match type, effective period) as last saved, by scene id. */
+    public final Map<String, Object> sceneRules = new HashMap<>();
+    /** The scene bundle's listener of scene changes (the scene SDK's push), or null. */
+    public Object sceneChangeListener;
     /** The scene bundle's weather condition kinds: id, name, entity type, value range or enum values (value, name). */
     public static final class WeatherKind {
         public final String subId, name, unit;
