@@ -351,4 +351,36 @@ public final class StandInStore {
 
     public boolean sceneFahrenheit; // the app's temperature unit for scene conditions
     public final Map<String, Boolean> scenePreferences = new HashMap<>(); // the scene bundle's stored flags
+
+    /** A data point as the device's product defines it: what scene conditions and actions offer. */
+    public static final class DpSchema {
+        public final int id;
+        public final String name, type; // type: bool, value, enum, string, raw
+        public String mode = "rw", unit = "", inputType; // mode: rw, ro (reported only) or wr (set only)
+        public int min, max = 100, step = 1, scale;
+        public final List<String> range = new ArrayList<>(); // an enum's values
+        public DpSchema(int id, String name, String type) { this.id = id; this.name = name; this.type = type; }
+    }
+
+    public final Map<String, List<DpSchema>> schemas = new HashMap<>(); // product id -> its data points
+
+    /** The device's data points: its product's, else one a dp it reports, typed by its value. */
+    public synchronized List<DpSchema> schema(Device d) {
+        List<DpSchema> list = schemas.get(d.productId);
+        if (list != null) return list;
+        list = new ArrayList<>();
+        for (Map.Entry<String, Object> e : d.dps.entrySet()) {
+            int id;
+            try { id = Integer.parseInt(e.getKey()); } catch (NumberFormatException ex) { continue; }
+            Object v = e.getValue();
+            String type = v instanceof Boolean ? "bool" : v instanceof Number ? "value" : "string";
+            DpSchema dp = new DpSchema(id, id == d.switchDp ? "Switch" : "DP " + id, type);
+            if (v instanceof Number) dp.max = Math.max(100, ((Number) v).intValue());
+            list.add(dp);
+        }
+        return list;
+    }
+
+    /** The account's message push packages: kind ("mobileVoiceSend", "smsSend") -> messages left; none bought: absent. */
+    public final Map<String, Integer> pushPackages = new HashMap<>();
 }

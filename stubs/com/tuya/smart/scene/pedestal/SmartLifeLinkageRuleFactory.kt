@@ -1,5 +1,6 @@
 // Stand-in for the scene bundle's rule factory (absent from the repo): registers the condition
-// types the bundle builds by name (SceneBuildUtil's constants: timer, geofence); each builder makes its rule.
+// and action types the bundle builds by name (SceneBuildUtil's constants: timer, geofence, delay); each
+// builder makes its rule.
 package com.tuya.smart.scene.pedestal
 
 import com.tuya.scene.core.protocol.factory.LinkageRuleFactory
@@ -9,5 +10,6 @@ class SmartLifeLinkageRuleFactory : LinkageRuleFactory() {
     init {
         conditionFactory.register(SceneBuildUtil.CONDITION_TIMER) { it.build() }
         conditionFactory.register(SceneBuildUtil.CONDITION_GEO) { it.build() }
+        actionFactory.register(SceneBuildUtil.ACTION_DELAY) { it.build() }
     }
 }

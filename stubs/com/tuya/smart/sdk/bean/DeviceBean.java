@@ -54,4 +54,13 @@ public class DeviceBean {
 
         public int getUpgradeStatus() { return upgradeStatus; }
     }
+
+    /** The stand-in's products have no icons. */
+    public String getIconUrl() { return null; }
+
+    /** The stand-in's devices connect on their own (none is a Zigbee sub-device). */
+    public boolean isZigBeeSubDev() { return false; }
+
+    /** The id the device is reached by (its own, as none sits behind a gateway). */
+    public String getCommunicationId() { return devId; }
 }

@@ -32,4 +32,16 @@ object MicroServiceUtil {
 
     val conditionService: SceneConditionService?
         @JvmName("conditionService") get() = getConditionService()
+
+    fun getActionService(): com.tuya.smart.scene.business.service.SceneActionService? =
+        MicroContext.findServiceByInterface(com.tuya.smart.scene.business.service.SceneActionService::class.java.name)
+
+    val actionService: com.tuya.smart.scene.business.service.SceneActionService?
+        @JvmName("actionService") get() = getActionService()
+
+    fun getDeviceService(): com.tuya.smart.scene.business.service.SceneDeviceService? =
+        MicroContext.findServiceByInterface(com.tuya.smart.scene.business.service.SceneDeviceService::class.java.name)
+
+    val deviceService: com.tuya.smart.scene.business.service.SceneDeviceService?
+        @JvmName("deviceService") get() = getDeviceService()
 }

@@ -54,4 +54,8 @@ object UIUtil {
             .setPositiveButton(android.R.string.ok) { _, _ -> okListener() }
             .show()
     }
+
+    fun transparentSystemBar(activity: Activity) {
+        activity.window.statusBarColor = android.graphics.Color.TRANSPARENT
+    }
 }

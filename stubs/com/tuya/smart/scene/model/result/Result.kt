@@ -9,3 +9,7 @@ sealed class Result<out R> {
 /** The value of a success, else null. */
 val <T> Result<T>.data: T?
     get() = (this as? Result.Success)?.data
+
+/** Whether this is a success with a value. */
+val Result<*>.succeeded: Boolean
+    get() = this is Result.Success && data != null

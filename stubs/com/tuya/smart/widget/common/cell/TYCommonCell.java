@@ -87,4 +87,11 @@ public class TYCommonCell extends LinearLayout {
         cornerRadius = radius;
         background.setCornerRadius(radius);
     }
+
+    private int infoType;
+
+    /** How the info shows (0: as text, the only kind used). */
+    public int getInfoType() { return infoType; }
+
+    public void setInfoType(int infoType) { this.infoType = infoType; }
 }

@@ -58,4 +58,10 @@ public class TYCommonToolbar extends LinearLayout {
         addView(action);
         return this;
     }
+
+    /** Drops the right-hand actions (the views after the title). */
+    public void removeAllRightActions() {
+        int title = indexOfChild(titleView);
+        while (getChildCount() > title + 1) removeViewAt(title + 1);
+    }
 }

@@ -1,15 +1,7 @@
-// Stand-in for the vendor scene SDK's expression rules of weather conditions: a value rule
-// ["$kind", operator, value], an enum rule ["$kind", "==", value] and a sunrise/sunset timer rule
+// Stand-in for the vendor scene SDK's expression rules of weather conditions (the value rule, called
+// in both the expr and getExpr() forms, is ValueRule.java): an enum rule ["$kind", "==", value] and a sunrise/sunset timer rule
 // (one entry: city id, "sunrise"/"sunset" and the offset in minutes under that name).
 package com.tuya.scene.core.protocol.expr.usualimpl
-
-class ValueRule private constructor(private val expr: List<Any?>) {
-    fun getExpr(): List<Any?> = expr
-
-    companion object {
-        fun newInstance(subType: String, operator: String, value: Int) = ValueRule(listOf("$$subType", operator, value))
-    }
-}
 
 class EnumRule private constructor(private val expr: List<Any?>) {
     fun getExpr(): List<Any?> = expr

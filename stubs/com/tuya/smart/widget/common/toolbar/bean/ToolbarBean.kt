@@ -8,7 +8,9 @@ enum class TextType { Normal, Bold }
 
 class ToolbarBean(
     val type: ToolbarActionType,
-    val textRes: Int,
+    icTextRes: Int,
     val textType: TextType,
     val onClick: () -> Unit
-)
+) {
+    val textRes = icTextRes
+}

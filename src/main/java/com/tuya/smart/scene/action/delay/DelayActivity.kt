@@ -28,7 +28,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class DelayActivity: BaseActivity() {
+class DelayActivity: Hilt_DelayActivity() {
 
     companion object {
         private const val EXTRA_DELAY_INDEX = "extra_delay_index"

@@ -31,7 +31,7 @@ object SceneActionExtPlugUtil {
         // Null when the service is absent. The getter runs twice, once for the check and once for
         // the value, so both calls must return the same container.
         mPlugSceneActionService?.let { service ->
-            if (service.getActionListContainer().result != PlugSceneResponse(false).result) {
+            if (service.getActionListContainer().result != PlugSceneResponse<Any?>(false).result) {
                 // A non-null result of another type throws ClassCastException instead of giving
                 // null.
                 service.getActionListContainer().result as IActionListContainer?
@@ -41,7 +41,7 @@ object SceneActionExtPlugUtil {
 
     val mActionLinkageListContainer: IActionLinkageListContainer? by lazy {
         mPlugSceneActionService?.let { service ->
-            if (service.geActionLinkageListContainer().result != PlugSceneResponse(false).result) {
+            if (service.geActionLinkageListContainer().result != PlugSceneResponse<Any?>(false).result) {
                 service.geActionLinkageListContainer().result as IActionLinkageListContainer?
             } else null
         }
@@ -49,7 +49,7 @@ object SceneActionExtPlugUtil {
 
     val mLightLinkageListContainer: ILightSceneLinkageListContainer? by lazy {
         mPlugLightSceneLinkageService?.let { service ->
-            if (service.geActionLinkageListContainer().result != PlugSceneResponse(false).result) {
+            if (service.geActionLinkageListContainer().result != PlugSceneResponse<Any?>(false).result) {
                 // This reads the light service's own geActionLinkageListContainer, so the cast is
                 // to the light interface.
                 service.geActionLinkageListContainer().result as ILightSceneLinkageListContainer?
@@ -59,7 +59,7 @@ object SceneActionExtPlugUtil {
 
     val lightLinkedNameGetterContainer: ISceneLinkedNameGetterContainer? by lazy {
         mPlugLightSceneLinkageService?.let { service ->
-            if (service.getSceneLinkedNameGetterContainer().result != PlugSceneResponse(false).result) {
+            if (service.getSceneLinkedNameGetterContainer().result != PlugSceneResponse<Any?>(false).result) {
                 service.getSceneLinkedNameGetterContainer().result as ISceneLinkedNameGetterContainer?
             } else null
         }

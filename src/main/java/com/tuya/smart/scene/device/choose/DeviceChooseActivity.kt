@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class DeviceChooseActivity : BaseActivity() {
+class DeviceChooseActivity : Hilt_DeviceChooseActivity() {
 
     private val viewModel: DeviceChooseViewModel by viewModels()
     lateinit var binding: DeviceChooseActivityBinding

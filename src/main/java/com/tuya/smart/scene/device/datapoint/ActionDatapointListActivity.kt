@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collect
  * @description: 设备下的功能点列表（设备类型action的列表）
  */
 @AndroidEntryPoint
-class ActionDatapointListActivity : BaseActivity<ActionDatapointListViewModel>() {
+class ActionDatapointListActivity : Hilt_ActionDatapointListActivity() {
 
     private lateinit var binding: ActionDatapointListActivityBinding
 

@@ -12,7 +12,7 @@ import com.tuya.smart.scene.device.databinding.ConditionDatapointItemBinding
  */
 class ConditionDatapointListAdapter(
     private val onDatapointClickListener: (dpId: Int) -> Unit
-): ListAdapter<Pair<String, String>, RecyclerView.ViewHolder>(ConditionDatapointDiff) {
+): ListAdapter<Pair<String, String?>, RecyclerView.ViewHolder>(ConditionDatapointDiff) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ConditionDatapointItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

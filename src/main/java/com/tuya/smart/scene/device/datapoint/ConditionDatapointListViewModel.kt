@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class ConditionDatapointListViewModel @Inject constructor(
@@ -297,7 +297,7 @@ class ConditionDatapointListViewModel @Inject constructor(
                                             dpList.firstOrNull {
                                                 // entitySubIds holds the datapoint id as text.
                                                 // toLong throws if it is not numeric.
-                                                it.datapointId == condition.entitySubIds.toLong()
+                                                it.datapointId == condition.entitySubIds?.toLong()
                                             }
 
                                         if (dpDetail != null) {

@@ -79,7 +79,7 @@ class EditActionDatapointListActivity: Hilt_EditActionDatapointListActivity() {
                     handler.removeCallbacksAndMessages(null)
                     if (fragment.isAdded) fragment.dismiss()
                     // 编辑模式下，取第一个可编辑项判断是否需要弹出步长弹窗
-                    if (isEdit()) {
+                    if (isEdit) {
                         it.data?.find { actionDeviceBaseBean -> actionDeviceBaseBean.isHasEdit }?.let { groupedActionBean ->
                             viewModel.needShowStepCapacityDialog(groupedActionBean)
                         }

@@ -163,11 +163,11 @@ class DeviceConditionDetailActivity : Hilt_DeviceConditionDetailActivity() {
                                                     if (TempUtil.isTempUnit(valueTypeData.unit)) {
                                                         val stringBuilder = StringBuilder()
                                                         stringBuilder.append(
-                                                            viewModel.getTempConvertWithScaleRangeList()?.get(
+                                                            viewModel.tempConvertWithScaleRangeList?.get(
                                                                 valueTypeData.value
                                                             ) ?: ""
                                                         )
-                                                        stringBuilder.append(viewModel.getShowTempUnit())
+                                                        stringBuilder.append(viewModel.showTempUnit)
                                                         stringBuilder.toString()
                                                     } else {
                                                         // For example, scale 2 gives a divisor of 100, so

@@ -52,7 +52,7 @@ class DeviceTempTypeFragment : Hilt_DeviceTempTypeFragment() {
                 }
                 // Progress is an index into the converted temperature list, because the bar runs
                 // from 0 to size - 1 in steps of 1.
-                binding.tvDeviceValue.text = viewModel.getTempConvertWithScaleRangeList()?.get(value)
+                binding.tvDeviceValue.text = viewModel.tempConvertWithScaleRangeList?.get(value)
                 changeValue = true
                 viewModel.updateValueData(value)
             }
@@ -76,22 +76,22 @@ class DeviceTempTypeFragment : Hilt_DeviceTempTypeFragment() {
                             binding.sbDeviceValue.min = 0
                             // With no converted list the bar's range shrinks to 0..0.
                             binding.sbDeviceValue.max =
-                                (viewModel.getTempConvertRangeList()?.size ?: 1) - 1
+                                (viewModel.tempConvertRangeList?.size ?: 1) - 1
                             binding.sbDeviceValue.setProgress(it.valueTypeData.value, false)
                             binding.tvDeviceValue.text =
-                                viewModel.getTempConvertWithScaleRangeList()?.let { tempList ->
+                                viewModel.tempConvertWithScaleRangeList?.let { tempList ->
                                     if (it.valueTypeData.value in tempList.indices) {
                                         tempList[it.valueTypeData.value]
                                     } else {
                                         tempList[0]
                                     }
                                 }
-                            binding.tvValueUnit.text = viewModel.getShowTempUnit()
+                            binding.tvValueUnit.text = viewModel.showTempUnit
                             binding.tvRangeStart.text =
-                                viewModel.getTempConvertWithScaleRangeList()
-                                    ?.first().toString() + viewModel.getShowTempUnit()
-                            binding.tvRangeEnd.text = viewModel.getTempConvertWithScaleRangeList()
-                                ?.last().toString() + viewModel.getShowTempUnit()
+                                viewModel.tempConvertWithScaleRangeList
+                                    ?.first().toString() + viewModel.showTempUnit
+                            binding.tvRangeEnd.text = viewModel.tempConvertWithScaleRangeList
+                                ?.last().toString() + viewModel.showTempUnit
 
                         }
                     }

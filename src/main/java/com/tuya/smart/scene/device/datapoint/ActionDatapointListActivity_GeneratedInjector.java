@@ -1,0 +1,8 @@
+package com.tuya.smart.scene.device.datapoint;
+
+/**
+ * Single injection hook for this activity, called with the instance to populate.
+ */
+public interface ActionDatapointListActivity_GeneratedInjector {
+  void injectActionDatapointListActivity(ActionDatapointListActivity actionDatapointListActivity);
+}

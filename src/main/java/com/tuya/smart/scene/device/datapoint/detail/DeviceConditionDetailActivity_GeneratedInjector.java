@@ -1,0 +1,8 @@
+package com.tuya.smart.scene.device.datapoint.detail;
+
+/**
+ * Single injection hook for this activity, called with the instance to populate.
+ */
+public interface DeviceConditionDetailActivity_GeneratedInjector {
+  void injectDeviceConditionDetailActivity(DeviceConditionDetailActivity deviceConditionDetailActivity);
+}

@@ -1,0 +1,8 @@
+package com.tuya.smart.scene.device.datapoint.detail;
+
+/**
+ * Single injection hook for this fragment, called with the instance to populate.
+ */
+public interface DeviceOtherTypeFragment_GeneratedInjector {
+  void injectDeviceOtherTypeFragment(DeviceOtherTypeFragment deviceOtherTypeFragment);
+}

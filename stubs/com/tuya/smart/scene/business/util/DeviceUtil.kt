@@ -1,0 +1,26 @@
+// Stands in for the vendor scene bundle's device helper (absent from the repo): a device or group
+// of the vendor-SDK stand-in (StandInStore) and its data points' input kinds.
+package com.tuya.smart.scene.business.util
+
+import com.tuya.smart.scene.model.device.SchemaExt
+import com.tuya.smart.sdk.bean.DeviceBean
+import com.tuya.smart.sdk.bean.GroupBean
+import com.tuya.smart.standin.StandInStore
+
+object DeviceUtil {
+    fun getDevice(devId: String?): DeviceBean? {
+        val store = StandInStore.get()
+        return synchronized(store) { store.devices[devId]?.let { store.deviceBean(it, false) } }
+    }
+
+    /** dp id -> its input kind (e.g. "percent", "countdown"). */
+    fun getSchemaMap(devId: String?): Map<Int, SchemaExt> {
+        val store = StandInStore.get()
+        val device = synchronized(store) { store.devices[devId] } ?: return emptyMap()
+        return store.schema(device).associate { it.id to SchemaExt(it.inputType) }
+    }
+
+    /** The stand-in has no device groups. */
+    @Suppress("UNUSED_PARAMETER")
+    fun getGroupDevice(groupId: Long): GroupBean? = null
+}
