@@ -1,0 +1,27 @@
+package com.tuya.smart.scene.action.linkage;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ChooseLinkageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * The factory is stateless, so one lazily created instance serves every caller.
+   */
+  public static ChooseLinkageViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if provide() returns null, because @Provides results may not be null.
+    return Preconditions.checkNotNullFromProvides(ChooseLinkageViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ChooseLinkageViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChooseLinkageViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
