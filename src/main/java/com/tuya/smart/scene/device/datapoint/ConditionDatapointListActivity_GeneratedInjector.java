@@ -1,7 +1,7 @@
 package com.tuya.smart.scene.device.datapoint;
 
 /**
- * Single injection hook for this activity, called with the instance to populate.
+ * Implemented by the Hilt component, which fills this activity's injected fields.
  */
 public interface ConditionDatapointListActivity_GeneratedInjector {
   void injectConditionDatapointListActivity(ConditionDatapointListActivity conditionDatapointListActivity);
