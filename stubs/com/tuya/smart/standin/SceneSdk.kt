@@ -16,6 +16,8 @@ import com.tuya.smart.scene.api.service.SceneChangeType
 import com.tuya.smart.scene.model.NormalScene
 import com.tuya.smart.scene.model.action.SceneAction
 import com.tuya.smart.scene.model.condition.SceneCondition
+import com.tuya.smart.scene.model.edit.SceneStyle
+import com.tuya.smart.scene.model.ext.CountLimit
 import com.tuya.smart.scene.model.log.ExecuteLogDetail
 import com.tuya.smart.scene.model.log.ExecuteLogList
 
@@ -61,7 +63,7 @@ class SceneSdk : ISceneService, ISceneBaseService, ISceneExtService, ISceneExecu
         }
     }
 
-    override fun modifyScene(needCleanGidSid: Boolean?, sceneId: String, sceneData: NormalScene, callback: IResultCallback<in NormalScene>) {
+    override fun modifyScene(needCleanGidSid: Boolean?, sceneId: String?, sceneData: NormalScene, callback: IResultCallback<in NormalScene>) {
         val data = copy(sceneData)
         s.run {
             val sc = mine(sceneId)
@@ -102,6 +104,29 @@ class SceneSdk : ISceneService, ISceneBaseService, ISceneExtService, ISceneExecu
                 changed(sc.id, SceneChangeType.SCENE_DELETE)
             }
         }
+    }
+
+    /** Puts the home's scenes in the order given (scenes not named keep their places after them). */
+    override fun sortSceneList(relationId: Long, sceneIds: List<String>, callback: IResultCallback<in Boolean>) {
+        s.run {
+            if (s.myRole(relationId) < StandInStore.ADMIN) {
+                callback.onError("NO_PERMISSION", "Only the home's administrators may sort scenes")
+                return@run
+            }
+            val home = s.scenes.values.filter { it.homeId == relationId }
+            val sorted = sceneIds.mapNotNull { id -> home.firstOrNull { it.id == id } } + home.filter { it.id !in sceneIds }
+            sorted.forEach { s.scenes.remove(it.id) }
+            sorted.forEach { s.scenes[it.id] = it }
+            callback.onSuccess(true)
+        }
+    }
+
+    override fun getCountLimit(relationId: Long, callback: IResultCallback<in CountLimit>) {
+        s.run { callback.onSuccess(CountLimit(s.scenes.values.count { it.homeId == relationId }, s.sceneLimit)) }
+    }
+
+    override fun getSceneStyle(callback: IResultCallback<in SceneStyle>) {
+        s.run { callback.onSuccess(SceneStyle(s.sceneCoverColors.toTypedArray(), s.sceneCoverIcons.toList())) }
     }
 
     /** The store has no device groups, so no group action reaches a device. */

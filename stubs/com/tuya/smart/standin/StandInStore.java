@@ -304,4 +304,10 @@ public final class StandInStore {
     public final Map<String, Object> sceneRules = new HashMap<>();
     /** The scene bundle's listener of scene changes (the scene SDK's push), or null. */
     public Object sceneChangeListener;
+    /** The scene SDK's scene styles (cover colours as hex digits, cover icons) and the most scenes a home may have. */
+    public final List<String> sceneCoverColors = new ArrayList<>(java.util.Arrays.asList("63A993", "F5A623", "4A90E2", "D0021B"));
+    public final List<String> sceneCoverIcons = new ArrayList<>(java.util.Arrays.asList("scene_icon_home.png", "scene_icon_label.png"));
+    public int sceneLimit = 100;
+    /** Recommended scenes a home's user said no to ("homeId/sceneId"). */
+    public final java.util.Set<String> sceneDislikes = new java.util.HashSet<>();
 }

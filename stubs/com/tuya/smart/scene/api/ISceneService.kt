@@ -6,6 +6,8 @@ package com.tuya.smart.scene.api
 import com.tuya.smart.scene.api.service.SceneChangeCallback
 import com.tuya.smart.scene.model.NormalScene
 import com.tuya.smart.scene.model.action.SceneAction
+import com.tuya.smart.scene.model.edit.SceneStyle
+import com.tuya.smart.scene.model.ext.CountLimit
 import com.tuya.smart.scene.model.log.ExecuteLogDetail
 import com.tuya.smart.scene.model.log.ExecuteLogList
 
@@ -28,17 +30,23 @@ interface ISceneBaseService {
 
     fun saveScene(relationId: Long, sceneData: NormalScene, callback: IResultCallback<in NormalScene>)
 
-    fun modifyScene(needCleanGidSid: Boolean?, sceneId: String, sceneData: NormalScene, callback: IResultCallback<in NormalScene>)
+    fun modifyScene(needCleanGidSid: Boolean?, sceneId: String?, sceneData: NormalScene, callback: IResultCallback<in NormalScene>)
 
     fun enableAutomation(sceneId: String, callback: IResultCallback<in Boolean>)
 
     fun disableAutomation(sceneId: String, callback: IResultCallback<in Boolean>)
 
     fun deleteScene(relationId: Long, sceneId: String, callback: IResultCallback<in Boolean>)
+
+    fun sortSceneList(relationId: Long, sceneIds: List<String>, callback: IResultCallback<in Boolean>)
+
+    fun getCountLimit(relationId: Long, callback: IResultCallback<in CountLimit>)
 }
 
 interface ISceneExtService {
     fun groupHasDevice(action: SceneAction, deviceId: String): Boolean
+
+    fun getSceneStyle(callback: IResultCallback<in SceneStyle>)
 }
 
 interface ISceneExecuteService {

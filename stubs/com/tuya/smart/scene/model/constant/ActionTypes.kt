@@ -5,3 +5,6 @@ package com.tuya.smart.scene.model.constant
 val pushTypeArray = arrayOf("appPushTrigger", "mobileVoiceSend", "smsSend")
 
 val automationTypeArray = arrayOf("ruleEnable", "ruleDisable")
+
+/** The action kinds that name another scene of the home (run it, enable or disable it). */
+val sceneTypeArray = arrayOf("ruleTrigger", "ruleEnable", "ruleDisable")

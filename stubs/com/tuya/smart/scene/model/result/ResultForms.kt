@@ -2,3 +2,5 @@
 package com.tuya.smart.scene.model.result
 
 fun <T> Result<T>.getData(): T? = data
+
+fun <T> Result<T>.getSucceeded(): Boolean = succeeded

@@ -14,6 +14,10 @@ class SceneDataBase(context: Context?) {
 
     fun sceneFtsDao(): SceneDao = sceneDao
 
+    private val familySettingDao = FamilySettingDao()
+
+    fun familySettingDao(): FamilySettingDao = familySettingDao
+
     class OpenHelper(val databaseName: String)
 
     companion object {
@@ -51,4 +55,16 @@ class SceneDao {
     }
 
     private fun currentRelation(): String = com.tuya.smart.scene.repository.util.RelationUtil.relationId.toString()
+}
+
+/** Per home: when the user last turned down the weather-condition prompt, and whether a new cycle began. */
+class FamilySettingDao {
+    private val lastTimes = mutableMapOf<Long, Long>()
+    private val cycles = mutableMapOf<Long, Boolean>()
+
+    @Synchronized fun get(relationId: Long): Pair<Long, Boolean> = (lastTimes[relationId] ?: 0L) to (cycles[relationId] ?: true)
+
+    @Synchronized fun saveLastTime(relationId: Long, time: Long) { lastTimes[relationId] = time }
+
+    @Synchronized fun saveCycle(relationId: Long, isNewCycle: Boolean) { cycles[relationId] = isNewCycle }
 }

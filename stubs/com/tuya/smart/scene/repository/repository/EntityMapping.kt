@@ -73,3 +73,11 @@ fun preConditionEntity2PreCondition(entity: PreConditionEntity): PreCondition = 
         cityName = entity.cityName
     }
 }
+
+/** The stored form of a scene of the home's list, at its place in the list. */
+fun com.tuya.smart.scene.model.NormalScene.mapToEntity(index: Int): com.tuya.smart.scene.repository.db.SceneEntity =
+    com.tuya.smart.scene.repository.db.SceneEntity(index = index).also {
+        it.updateFields(this)
+        it.fullData = fullData
+        it.outOfWork = outOfWork
+    }

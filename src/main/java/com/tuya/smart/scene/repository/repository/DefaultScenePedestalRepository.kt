@@ -241,7 +241,7 @@ class DefaultScenePedestalRepository @Inject constructor(
 
     private suspend fun modifyScene(
         needCleanGidSid: Boolean?,
-        sceneId: String,
+        sceneId: String?,
         sceneData: NormalScene
     ): NormalScene? {
         return suspendCoroutine {

@@ -1,0 +1,14 @@
+// Stand-in for the vendor scene bundle's use case: takes an action out of the scene being edited.
+package com.tuya.smart.scene.core.domain.edit
+
+import com.tuya.smart.scene.core.domain.UseCase
+import com.tuya.smart.scene.model.action.SceneAction
+import com.tuya.smart.scene.repository.api.EditSceneRepository
+import kotlinx.coroutines.CoroutineDispatcher
+
+class RemoveActionUseCase(
+    private val editSceneRepository: EditSceneRepository,
+    dispatcher: CoroutineDispatcher
+) : UseCase<SceneAction, Unit>(dispatcher) {
+    override suspend fun execute(parameters: SceneAction) = editSceneRepository.removeAction(parameters)
+}

@@ -1,0 +1,14 @@
+// Stand-in for the vendor scene bundle's use case: puts the actions of the scene being edited in the order given.
+package com.tuya.smart.scene.core.domain.edit
+
+import com.tuya.smart.scene.core.domain.UseCase
+import com.tuya.smart.scene.model.action.SceneAction
+import com.tuya.smart.scene.repository.api.EditSceneRepository
+import kotlinx.coroutines.CoroutineDispatcher
+
+class SortActionsUseCase(
+    private val editSceneRepository: EditSceneRepository,
+    dispatcher: CoroutineDispatcher
+) : UseCase<List<SceneAction>, Unit>(dispatcher) {
+    override suspend fun execute(parameters: List<SceneAction>) = editSceneRepository.sortAction(parameters)
+}
