@@ -351,4 +351,6 @@ public final class StandInStore {
 
     public boolean sceneFahrenheit; // the app's temperature unit for scene conditions
     public final Map<String, Boolean> scenePreferences = new HashMap<>(); // the scene bundle's stored flags
+    // condition kinds (entity types) the scene bundle offers besides geofences: tap-to-run, device, weather, timer
+    public final List<Integer> sceneConditionTypes = new ArrayList<>(java.util.Arrays.asList(99, 1, 3, 6));
 }

@@ -1,5 +1,6 @@
-// Stand-in for the scene bundle's condition repository contract (absent from the repo): weather
-// kinds and their details, cities (all, by id, nearest a place) and a lock's members.
+// Stand-in for the scene bundle's condition repository contract (absent from the repo): the
+// condition kinds offered, weather kinds and their details, cities (all, by id, nearest a place)
+// and a lock's members.
 package com.tuya.smart.scene.repository.api
 
 import com.tuya.smart.scene.model.condition.LocationCity
@@ -9,6 +10,12 @@ import com.tuya.smart.scene.model.condition.WeatherData
 import kotlinx.coroutines.flow.Flow
 
 interface ConditionRepository {
+    /** The condition kinds (entity types) offered besides geofences. */
+    fun loadConditionItems(): Flow<List<Int>>
+
+    /** Every weather kind's detail for the home, in the unit given. */
+    suspend fun loadConditionAll(homeId: Long, isFahrenheit: Boolean): List<WeatherData>
+
     /** The weather condition kinds a scene can use. */
     fun loadWeatherList(): Flow<List<WeatherConditionItem>>
 
