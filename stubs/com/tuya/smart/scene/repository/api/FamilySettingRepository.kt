@@ -1,9 +1,12 @@
-// Stand-in for the vendor scene bundle's repository of per-home settings kept on the phone.
+// Stand-in for the scene bundle's home-setting repository contract (absent from the repo): when
+// the user last declined to set the home's location, and whether a new prompt cycle began.
 package com.tuya.smart.scene.repository.api
 
 interface FamilySettingRepository {
-    /** The last time (ms) the home's user turned the prompt down, and whether a new cycle began. */
-    suspend fun getSetting(relationId: Long): Pair<Long, Boolean>
-    suspend fun saveLastTime(relationId: Long)
-    suspend fun saveCycle(relationId: Long, isNewCycle: Boolean)
+    /** (last declined, ms; whether the prompt may show its settings button). */
+    suspend fun queryLastRejectTime(homeId: Long): Pair<Long, Boolean>
+
+    suspend fun saveLastTime(homeId: Long, time: Long)
+
+    suspend fun saveCycle(homeId: Long, isNewCycle: Boolean)
 }

@@ -5,9 +5,9 @@ import com.tuya.smart.scene.repository.api.FamilySettingRepository
 import com.tuya.smart.scene.repository.db.SceneDataBase
 
 class DefaultFamilySettingRepository(private val db: SceneDataBase) : FamilySettingRepository {
-    override suspend fun getSetting(relationId: Long): Pair<Long, Boolean> = db.familySettingDao().get(relationId)
+    override suspend fun queryLastRejectTime(homeId: Long): Pair<Long, Boolean> = db.familySettingDao().get(homeId)
 
-    override suspend fun saveLastTime(relationId: Long) = db.familySettingDao().saveLastTime(relationId, System.currentTimeMillis())
+    override suspend fun saveLastTime(homeId: Long, time: Long) = db.familySettingDao().saveLastTime(homeId, time)
 
-    override suspend fun saveCycle(relationId: Long, isNewCycle: Boolean) = db.familySettingDao().saveCycle(relationId, isNewCycle)
+    override suspend fun saveCycle(homeId: Long, isNewCycle: Boolean) = db.familySettingDao().saveCycle(homeId, isNewCycle)
 }

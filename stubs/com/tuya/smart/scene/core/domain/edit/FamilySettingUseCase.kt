@@ -1,4 +1,6 @@
-// Stand-in for the vendor scene bundle's use case: a home's prompt setting (when last turned down, whether a new cycle began), and saving it.
+// Stand-in for the scene bundle's use case (absent from the repo): when the user last declined to
+// set the home's location (and whether the prompt may offer the settings), and recording a
+// decline or a new prompt cycle.
 package com.tuya.smart.scene.core.domain.edit
 
 import com.tuya.smart.scene.core.domain.UseCase
@@ -9,9 +11,10 @@ class FamilySettingUseCase(
     private val familySettingRepository: FamilySettingRepository,
     dispatcher: CoroutineDispatcher
 ) : UseCase<Long, Pair<Long, Boolean>>(dispatcher) {
-    override suspend fun execute(parameters: Long): Pair<Long, Boolean> = familySettingRepository.getSetting(parameters)
+    override suspend fun execute(parameters: Long): Pair<Long, Boolean> =
+        familySettingRepository.queryLastRejectTime(parameters)
 
-    suspend fun saveLastTime(relationId: Long) = familySettingRepository.saveLastTime(relationId)
+    suspend fun saveLastTime(homeId: Long) = familySettingRepository.saveLastTime(homeId, System.currentTimeMillis())
 
-    suspend fun saveCycle(relationId: Long, isNewCycle: Boolean) = familySettingRepository.saveCycle(relationId, isNewCycle)
+    suspend fun saveCycle(homeId: Long, isNewCycle: Boolean) = familySettingRepository.saveCycle(homeId, isNewCycle)
 }
