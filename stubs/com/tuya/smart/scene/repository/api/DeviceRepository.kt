@@ -21,4 +21,10 @@ interface DeviceRepository {
     suspend fun loadActionGroupDpList(groupId: String): List<DeviceActionDetailBean>
     /** The scene ids of these gateways for a local scene. */
     suspend fun getStandardInfo(gwIds: List<String>): List<StandardSceneInfo>
+
+    /** Prepares the device a scene without gateway is kept on; fails for a device the home lacks. */
+    suspend fun initDevGroupBuilder(devId: String?)
+
+    /** Device id -> whether it took its actions of a scene without gateway (online devices do). */
+    suspend fun validateWithoutGateway(actions: List<com.tuya.smart.scene.model.action.SceneAction>): Map<String, Boolean>
 }

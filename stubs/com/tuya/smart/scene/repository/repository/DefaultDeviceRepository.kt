@@ -114,4 +114,11 @@ class DefaultDeviceRepository(private val sceneService: ISceneService) : DeviceR
             else -> FUNCTION_STRING
         }
     }
+
+    override suspend fun initDevGroupBuilder(devId: String?) {
+        device(devId ?: throw IllegalArgumentException("No device"))
+    }
+
+    override suspend fun validateWithoutGateway(actions: List<com.tuya.smart.scene.model.action.SceneAction>): Map<String, Boolean> =
+        actions.mapNotNull { it.entityId }.distinct().associateWith { id -> synchronized(store) { store.devices[id]?.online == true } }
 }

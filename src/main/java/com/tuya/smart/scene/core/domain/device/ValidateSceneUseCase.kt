@@ -63,7 +63,7 @@ class ValidateSceneUseCase @Inject constructor(
                 extRepository.executeDeviceDp(it)
             }
             // Groups added actions by entityId so the listener is registered once per device.
-            val actions = mutableMapOf<String, MutableList<SceneAction>>()
+            val actions = mutableMapOf<String?, MutableList<SceneAction>>()
             addActions.forEach {
                 if (actions.containsKey(it.entityId)) {
                     actions[it.entityId]!!.add(it)
@@ -189,8 +189,8 @@ class ValidateSceneUseCase @Inject constructor(
                 //        设备相同，功能点集合范围不同，下发给原有的设备改变功能点，删除原有，添加新增的
                 //        设备不同，功能点集合范围可以相同，下发给原有的设备删除，添加新设备
                 //        设备不同，功能点集合不同，对原有删除，添加新的设备
-                val deleteMap = ArrayList<String>()
-                val addMap = ArrayList<String>()
+                val deleteMap = ArrayList<String?>()
+                val addMap = ArrayList<String?>()
                 // Only old actions on online ZigBee sub-devices take part; others are neither
                 // deleted nor matched.
                 oldActions?.forEach { oldAction ->
