@@ -351,6 +351,14 @@ public final class StandInStore {
 
     public boolean sceneFahrenheit; // the app's temperature unit for scene conditions
     public final Map<String, Boolean> scenePreferences = new HashMap<>(); // the scene bundle's stored flags
+    // condition kinds (entity types) the scene bundle offers besides geofences: tap-to-run, device, weather, timer
+    public final List<Integer> sceneConditionTypes = new ArrayList<>(java.util.Arrays.asList(99, 1, 3, 6));
+    /** The scene SDK's scene styles (cover colours as hex digits, cover icons) and the most scenes a home may have. */
+    public final List<String> sceneCoverColors = new ArrayList<>(java.util.Arrays.asList("63A993", "F5A623", "4A90E2", "D0021B"));
+    public final List<String> sceneCoverIcons = new ArrayList<>(java.util.Arrays.asList("scene_icon_home.png", "scene_icon_label.png"));
+    public int sceneLimit = 100;
+    /** Recommended scenes a home's user said no to ("homeId/sceneId"). */
+    public final java.util.Set<String> sceneDislikes = new java.util.HashSet<>();
 
     /** A data point as the device's product defines it: what scene conditions and actions offer. */
     public static final class DpSchema {
@@ -383,13 +391,4 @@ public final class StandInStore {
 
     /** The account's message push packages: kind ("mobileVoiceSend", "smsSend") -> messages left; none bought: absent. */
     public final Map<String, Integer> pushPackages = new HashMap<>();
-
-    // condition kinds (entity types) the scene bundle offers besides geofences: tap-to-run, device, weather, timer
-    public final List<Integer> sceneConditionTypes = new ArrayList<>(java.util.Arrays.asList(99, 1, 3, 6));
-    /** The scene SDK's scene styles (cover colours as hex digits, cover icons) and the most scenes a home may have. */
-    public final List<String> sceneCoverColors = new ArrayList<>(java.util.Arrays.asList("63A993", "F5A623", "4A90E2", "D0021B"));
-    public final List<String> sceneCoverIcons = new ArrayList<>(java.util.Arrays.asList("scene_icon_home.png", "scene_icon_label.png"));
-    public int sceneLimit = 100;
-    /** Recommended scenes a home's user said no to ("homeId/sceneId"). */
-    public final java.util.Set<String> sceneDislikes = new java.util.HashSet<>();
 }
