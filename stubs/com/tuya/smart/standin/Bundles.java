@@ -18,6 +18,7 @@ public final class Bundles {
         SERVICES.put("com.tuya.smart.gallerypick.api.AbsImagePreviewService", "com.tuya.smart.gallery.preview.service.ImagePreviewServiceImpl");
         SERVICES.put("com.tuya.smart.commonbiz.api.family.AbsFamilyService", "com.tuya.smart.standin.Family");
         SERVICES.put("com.tuya.smart.homepage.repo.api.AbsHomeRepoService", "com.tuya.smart.homepage.repo.HomeRepoService");
+        SERVICES.put("com.tuya.smart.homepage.mask.api.AbsGuideService", "com.tuya.smart.homepage.mask.service.GuideServiceImpl");
     }
 
     /** A new instance of the class configured for that service, or null when none is (or it is not in this build). */

@@ -15,7 +15,7 @@ class GuidePlugin(context: Context, fragment: Fragment?) : GuideApi {
     init {
         L.d(TAG, "Construct GuidePlugin.")
         // A fragment that does not implement MaskContract.View is passed on as null.
-        val decorator = ViewDecorator(context = context, fragment as? MaskContract.View<MaskContract.Presenter>)
+        val decorator = ViewDecorator(ctx = context, fragment as? MaskContract.View<MaskContract.Presenter>)
         val handler = UseCaseHandler.get(UseCaseThreadPoolScheduler())
         // The presenter registers itself with the decorator in its own constructor.
         mPresenter = GuidePresenter(handler, decorator)
