@@ -299,4 +299,26 @@ public final class StandInStore {
         list.remove(listener);
         if (add) list.add(listener);
     }
+
+    /** A scene the vendor cloud recommends (a template): tap-to-run or automation, for homes with a device of one of its products (none: any home). */
+    public static final class Recommend {
+        public final long id;
+        public final String name;
+        public String coverIcon;
+        public boolean automation;
+        public final List<String> productIds = new ArrayList<>();
+        public final java.util.Set<Long> collectedIn = new java.util.HashSet<>(), unlikedIn = new java.util.HashSet<>(); // home ids
+        Recommend(long id, String name) { this.id = id; this.name = name; }
+    }
+
+    public final Map<Long, Recommend> recommends = new LinkedHashMap<>();
+    public final Map<String, String> productShopUrls = new HashMap<>(); // product id -> the shop page of that product
+
+    public synchronized Recommend newRecommend(String name, boolean automation, String... productIds) {
+        Recommend r = new Recommend(nextId(), name);
+        r.automation = automation;
+        r.productIds.addAll(java.util.Arrays.asList(productIds));
+        recommends.put(r.id, r);
+        return r;
+    }
 }

@@ -1,0 +1,14 @@
+// Stand-in for the vendor scene bundle's use case: reloads the collected recommendations of the home (relation id).
+package com.tuya.smart.scene.core.domain.recommend
+
+import com.tuya.smart.scene.core.domain.UseCase
+import com.tuya.smart.scene.repository.api.RecommendRepository
+import kotlinx.coroutines.CoroutineDispatcher
+
+class RefreshCollectListUseCase(
+    private val recommendRepository: RecommendRepository,
+    dispatcher: CoroutineDispatcher
+) : UseCase<Long, Unit>(dispatcher) {
+    override suspend fun execute(parameters: Long): Unit =
+        recommendRepository.refreshCollectAll(parameters)
+}
