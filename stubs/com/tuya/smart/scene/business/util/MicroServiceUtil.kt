@@ -3,6 +3,7 @@
 package com.tuya.smart.scene.business.util
 
 import com.tuya.smart.api.MicroContext
+import com.tuya.smart.scene.business.service.SceneConditionService
 import com.tuya.smart.scene.business.service.SceneConstructService
 import com.tuya.smart.scene.business.service.SceneHomeService
 import com.tuya.smart.scene.business.service.SceneRNRouterService
@@ -25,4 +26,22 @@ object MicroServiceUtil {
 
     val sceneRnRouterService: SceneRNRouterService?
         @JvmName("sceneRnRouterService") get() = getRnRouterService()
+
+    fun getConditionService(): SceneConditionService? =
+        MicroContext.findServiceByInterface(SceneConditionService::class.java.name)
+
+    val conditionService: SceneConditionService?
+        @JvmName("conditionService") get() = getConditionService()
+
+    fun getActionService(): com.tuya.smart.scene.business.service.SceneActionService? =
+        MicroContext.findServiceByInterface(com.tuya.smart.scene.business.service.SceneActionService::class.java.name)
+
+    val actionService: com.tuya.smart.scene.business.service.SceneActionService?
+        @JvmName("actionService") get() = getActionService()
+
+    fun getDeviceService(): com.tuya.smart.scene.business.service.SceneDeviceService? =
+        MicroContext.findServiceByInterface(com.tuya.smart.scene.business.service.SceneDeviceService::class.java.name)
+
+    val deviceService: com.tuya.smart.scene.business.service.SceneDeviceService?
+        @JvmName("deviceService") get() = getDeviceService()
 }
