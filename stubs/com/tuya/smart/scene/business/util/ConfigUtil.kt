@@ -3,6 +3,9 @@
 // unit (StandInStore.sceneFahrenheit), the account's region and the clock format.
 package com.tuya.smart.scene.business.util
 
+import androidx.fragment.app.Fragment
+import com.tuya.smart.api.MicroContext
+import com.tuya.smart.homepage.mask.api.AbsGuideService
 import android.content.Context
 import android.text.format.DateFormat
 import com.tuya.smart.standin.StandInStore
@@ -10,6 +13,11 @@ import com.tuya.smart.standin.StandInStore
 object ConfigUtil {
     fun isSupportGeoInSideAndOutSide(): Boolean = StandInStore.get().geofenceInsideOutside
 
+    /** Asks the home bundle's guide service to show the guide mask over the fragment's anchors. */
+    fun requestGuideMask(fragment: Fragment) {
+        MicroContext.findServiceByInterface<AbsGuideService>(AbsGuideService::class.java.name)
+            ?.obtain(fragment)?.requestShowGuideMaskLayer()
+    }
     const val TEMPER_CELSIUS = "celsius"
     const val TEMPER_FAHRENHEIT = "fahrenheit"
 
