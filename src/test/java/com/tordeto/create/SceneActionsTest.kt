@@ -3,6 +3,8 @@ package com.tordeto.create
 import android.os.Looper
 import com.tuya.scene.core.protocol.b.usualimpl.DelayActionBuilder
 import com.tuya.smart.scene.action.delay.DelayViewModel
+import com.tuya.smart.scene.action.linkage.LinkageTypeViewModel
+import com.tuya.smart.scene.core.domain.action.LoadLinkLightSceneUseCase
 import com.tuya.smart.scene.core.domain.device.LoadConditionDeviceDpListUseCase
 import com.tuya.smart.scene.core.domain.edit.LoadEditSceneUseCase
 import com.tuya.smart.scene.core.domain.edit.UpdateEditActionUseCase
@@ -10,7 +12,9 @@ import com.tuya.smart.scene.core.domain.edit.UpdateEditConditionUseCase
 import com.tuya.smart.scene.device.datapoint.ConditionDatapointListViewModel
 import com.tuya.smart.scene.model.NormalScene
 import com.tuya.smart.scene.model.action.SceneAction
+import com.tuya.smart.scene.model.condition.SceneCondition
 import com.tuya.smart.scene.pedestal.utils.SceneBuildUtil
+import com.tuya.smart.scene.repository.repository.DefaultActionRepository
 import com.tuya.smart.scene.repository.repository.DefaultDeviceRepository
 import com.tuya.smart.scene.repository.repository.DefaultEditScenePedestalRepository
 import com.tuya.smart.scene.repository.repository.DefaultEditSceneRepository
@@ -19,6 +23,8 @@ import com.tuya.smart.standin.StandInStore
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -98,5 +104,29 @@ class SceneActionsTest {
         )
         viewModel.updateDelayData(delay)
         assertEquals(Triple(1, 30, 15), viewModel.delayData.value)
+    }
+
+    private fun linkageTypes() = LinkageTypeViewModel(
+        LoadEditSceneUseCase(editRepository, Dispatchers.Unconfined),
+        LoadLinkLightSceneUseCase(DefaultActionRepository(SceneSdk()), Dispatchers.Unconfined)
+    ).also { idle() }.linkageTypeList.value
+
+    @Test
+    fun `only an automation with conditions may run another scene, and each kind counts the scene's actions of it`() {
+        pedestal.internalEditScene.value = NormalScene(name = "Movie", actions = listOf(SceneAction("ruleEnable")))
+        val tapToRun = linkageTypes()
+        assertEquals(listOf("ruleTrigger", "ruleEnable"), tapToRun.map { it.type })
+        assertFalse(tapToRun[0].enable)
+        assertEquals(1, tapToRun[1].number)
+
+        pedestal.internalEditScene.value = NormalScene(
+            name = "Arrive home",
+            conditions = listOf(SceneCondition(entityType = 10)),
+            actions = listOf(SceneAction("ruleTrigger"), SceneAction("ruleTrigger"), SceneAction("delay"))
+        )
+        val automation = linkageTypes()
+        assertTrue(automation[0].enable)
+        assertEquals(2, automation[0].number)
+        assertEquals(0, automation[1].number)
     }
 }
