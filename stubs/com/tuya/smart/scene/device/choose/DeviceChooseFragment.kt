@@ -1,6 +1,6 @@
 // Stands in for the vendor scene bundle's device chooser page (absent from the repo): the devices of
-// one room; a device opens its data points for a condition, or for an action, and a data point
-// saved closes the chooser.
+// one room; a device opens its data points for a condition (a lock: its members), or for an action,
+// and a condition or action saved closes the chooser.
 package com.tuya.smart.scene.device.choose
 
 import android.app.Activity
@@ -62,7 +62,10 @@ class DeviceChooseFragment : Hilt_DeviceChooseFragment() {
 
     private fun choose(device: SceneDeviceChooseItem) {
         val isFromRn = requireArguments().getBoolean(ARG_IS_FROM_RN)
-        if (viewModel.conditionType != 0) {
+        if (viewModel.conditionType == 11) {
+            // A door lock's condition is one of its members unlocking it.
+            MicroServiceUtil.getConditionService()?.launchLockMemberActivity(requireContext(), device.id, resultLauncher = resultLauncher)
+        } else if (viewModel.conditionType != 0) {
             ConditionDatapointListActivity.launchConditionDatapointList(requireContext(), device.id, resultLauncher, isFromRn)
         } else {
             MicroServiceUtil.getDeviceService()?.launchDeviceActionDetailActivity(
