@@ -1,11 +1,10 @@
 // Stand-in for the vendor scene bundle's repository Hilt module (kept beside its generated factories
-// until the repositories it names compile): the scene SDK service, the scene database and the
-// repositories over them, one instance each for the application.
+// until the repositories it names compile): the scene SDK stand-in's service, the scene database and
+// the repositories over them, one instance each for the application.
 package com.tuya.smart.scene.repository.di
 
 import android.content.Context
 import com.tuya.smart.scene.api.ISceneService
-import com.tuya.smart.scene.business.util.DeviceUtil
 import com.tuya.smart.scene.model.NormalScene
 import com.tuya.smart.scene.model.action.SceneAction
 import com.tuya.smart.scene.model.condition.SceneCondition
@@ -34,6 +33,7 @@ import com.tuya.smart.scene.repository.repository.DefaultPreferenceStorage
 import com.tuya.smart.scene.repository.repository.DefaultRecommendRepository
 import com.tuya.smart.scene.repository.repository.DefaultScenePedestalRepository
 import com.tuya.smart.scene.repository.repository.DefaultSceneRepository
+import com.tuya.smart.standin.SceneSdk
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -46,7 +46,7 @@ class RepositoryModule {
 
     @Singleton
     @Provides
-    fun provideSceneService(): ISceneService = DeviceUtil.getSceneService()
+    fun provideSceneService(): ISceneService = SceneSdk()
 
     @Singleton
     @Provides
