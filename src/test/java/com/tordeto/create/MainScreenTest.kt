@@ -2,6 +2,8 @@ package com.tordeto.create
 
 import android.location.Address
 import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.TextView
@@ -197,6 +199,32 @@ class MainScreenTest {
         assertEquals(listOf("Calle Mayor"), googleMap.markers.map { it.options.title })
         AppDriver.click("updateLocationButton")
         assertEquals("Calle Mayor, Madrid", (AppDriver.find("homeAddressEditText") as TextView).text.toString())
+    }
+
+    @Test
+    fun `my location brings the location screen back to the phone's position with its address`() {
+        ownerOnDevicesTab("mylocation@example.com")
+        val phone = Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.4168; longitude = -3.7038; time = System.currentTimeMillis() }
+        shadowOf(AppDriver.activity.getSystemService(LocationManager::class.java)).simulateLocation(phone)
+        AppDriver.click("addButton")
+        AppDriver.click("Home")
+        AppDriver.click("homeAddressEditText")
+        AppDriver.back() // the suggestions list
+        val screen = FragmentManager.findFragment<Fragment>(AppDriver.find("mapFragment"))
+        val googleMap = (screen.field("mapView") as GoogleMap)
+        assertEquals(40.4168, googleMap.cameraPosition.target.latitude, 1e-9)
+        val map = (AppDriver.find("mapFragment") as ViewGroup).getChildAt(0)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { map.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 10f, 10f, 0)) }
+        AppDriver.settle()
+        assertTrue(googleMap.cameraPosition.target.latitude != 40.4168)
+        val geocoder = (screen.field("viewModel\$delegate") as Lazy<*>).value!!.field("geocoderWrapper").field("geocoder") as Geocoder
+        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.UK).apply {
+            thoroughfare = "Puerta del Sol"; locality = "Madrid"; postalCode = "28013"; countryName = "Spain"
+            latitude = 40.4168; longitude = -3.7038; setAddressLine(0, "Puerta del Sol, Madrid")
+        }))
+        AppDriver.click("myLocationButton")
+        assertEquals(listOf(40.4168, -3.7038), googleMap.cameraPosition.target.let { listOf(it.latitude, it.longitude) })
+        assertShows("Puerta del Sol", "Madrid, 28013")
     }
 
     @Test

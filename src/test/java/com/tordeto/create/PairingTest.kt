@@ -111,16 +111,21 @@ class PairingTest {
     }
 
     @Test
-    fun `the bluetooth scale checks bluetooth first`() {
+    fun `the bluetooth scale checks bluetooth first, then pairs over BLE`() {
         synchronized(store) { store.bluetoothOn = false }
         openPairing()
+        synchronized(store) { store.putInPairingMode("jj8nlbay", "Scale", true) }
         AppDriver.click("Device category scale")
         AppDriver.click("Balance Body Smart Pro")
         assertTrue(shown("Pairing device check bluetooth title"))
         assertFalse(AppDriver.find("continueButton").isEnabled)
         synchronized(store) { store.bluetoothOn = true }
         AppDriver.click("Pairing device check bluetooth title")
-        assertTrue(AppDriver.find("continueButton").isEnabled)
+        AppDriver.click("continueButton")
+        AppDriver.click("tutorialContinueButton")
+        AppDriver.find("saveButton") // the scan and its animation end on the success screen
+        assertTrue(AppDriver.screen().contains("<Device name: Scale>"))
+        assertTrue(shown("Balance Body Smart Pro"))
     }
 
     @Test
@@ -132,6 +137,7 @@ class PairingTest {
         AppDriver.click("continueButton")
         AppDriver.find("saveButton")
         assertTrue(shown("Netbot S15") && shown("Casa") && AppDriver.screen().contains("<Device name: Robot>"))
+        assertTrue(shown("Pairing success device id") && shown("Pairing success maker") && !shown("Title"))
         AppDriver.type("deviceNameEditText", "Kitchen robot")
         AppDriver.click("saveButton")
         assertEquals("Kitchen robot", store.devices.values.single().name)
@@ -169,9 +175,9 @@ class PairingTest {
         AppDriver.click("Pairing mode selection automatic title")
         AppDriver.click("continueButton")
         assertFalse(AppDriver.find("retryButton").isEnabled)
-        AppDriver.click("pairingErrorInstructionsView1")
+        AppDriver.click("Pairing error confirm network")
         AppDriver.click("Action ok") // the network is right
-        AppDriver.click("pairingErrorInstructionsView2")
+        AppDriver.click("Pairing error confirm password")
         AppDriver.type("bad-pass", "still-bad")
         AppDriver.click("Action ok")
         AppDriver.click("retryButton")
