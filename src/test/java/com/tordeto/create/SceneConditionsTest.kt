@@ -2,9 +2,11 @@ package com.tordeto.create
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.tuya.scene.core.protocol.b.usualimpl.GeofenceConditionBuilder
 import com.tuya.scene.core.protocol.b.usualimpl.TimingConditionBuilder
 import com.tuya.scene.core.protocol.expr.usualimpl.SunSetRiseRule
 import com.tuya.scene.core.protocol.expr.usualimpl.ValueRule
+import com.tuya.smart.scene.condition.geofencing.GeofencingModeViewModel
 import com.tuya.smart.scene.condition.timer.TimerViewModel
 import com.tuya.smart.scene.condition.weather.WeatherListViewModel
 import com.tuya.smart.scene.condition.weather.detail.WeatherDetailViewModel
@@ -18,6 +20,7 @@ import com.tuya.smart.scene.core.domain.edit.UpdateEditConditionUseCase
 import com.tuya.smart.scene.model.NormalScene
 import com.tuya.smart.scene.model.condition.SceneCondition
 import com.tuya.smart.scene.model.constant.ConditionMatch
+import com.tuya.smart.scene.model.constant.GeofencingType
 import com.tuya.smart.scene.model.constant.TimerType
 import com.tuya.smart.scene.model.constant.WeatherType
 import com.tuya.smart.scene.repository.api.FamilySettingRepository
@@ -138,5 +141,21 @@ class SceneConditionsTest {
         }
         assertEquals(listOf("temp"), conflicts(ConditionMatch.MATCH_TYPE_AND))
         assertEquals(emptyList<String>(), conflicts(ConditionMatch.MATCH_TYPE_OR))
+    }
+
+    @Test
+    fun `a geofence condition opens on its mode, and a scene from a source offers only arrive and leave`() {
+        StandInStore.get().geofenceInsideOutside = true
+        editing(SceneCondition(GeofenceConditionBuilder().apply {
+            lat = 40.4; lng = -3.7; radius = 200; address = "Sol"; geofenceType = GeofencingType.GEOFENCING_TYPE_EXIT.type
+        }.build()))
+        fun modes(index: Int, source: String?): List<Pair<GeofencingType, Boolean>> {
+            val geofence = GeofencingModeViewModel(UpdateEditConditionUseCase(editScene, dispatcher), LoadEditSceneUseCase(editScene, dispatcher))
+            geofence.loadGeofenceCondition(index, source)
+            idle()
+            return geofence.geofencingModes.value.map { it.type to it.checked }
+        }
+        assertEquals(GeofencingType.values().map { it to (it == GeofencingType.GEOFENCING_TYPE_EXIT) }, modes(0, null))
+        assertEquals(listOf(GeofencingType.GEOFENCING_TYPE_ENTER to false, GeofencingType.GEOFENCING_TYPE_EXIT to false), modes(-1, "device"))
     }
 }
