@@ -19,6 +19,7 @@ public final class Bundles {
         SERVICES.put("com.tuya.smart.commonbiz.api.family.AbsFamilyService", "com.tuya.smart.standin.Family");
         SERVICES.put("com.tuya.smart.homepage.repo.api.AbsHomeRepoService", "com.tuya.smart.homepage.repo.HomeRepoService");
         SERVICES.put("com.tuya.smart.homepage.mask.api.AbsGuideService", "com.tuya.smart.homepage.mask.service.GuideServiceImpl");
+        SERVICES.put("com.tuya.smart.scene.business.service.SceneLogService", "com.tuya.smart.scene.record.service.SceneLogServiceImpl");
         SERVICES.put("com.tuya.smart.scene.business.service.SceneConditionService", "com.tuya.smart.scene.condition.service.SceneConditionServiceImpl");
         SERVICES.put("com.tuya.smart.scene.business.service.SceneActionService", "com.tuya.smart.scene.action.service.SceneActionServiceImpl");
         SERVICES.put("com.tuya.smart.scene.business.service.SceneDeviceService", "com.tuya.smart.scene.device.service.SceneDeviceServiceImpl");

@@ -414,4 +414,7 @@ public final class StandInStore {
         recommends.put(r.id, r);
         return r;
     }
+
+    /** The scene tab's guide banners the vendor cloud serves: text, picture URL. */
+    public final List<String[]> sceneGuideBanners = new ArrayList<>();
 }

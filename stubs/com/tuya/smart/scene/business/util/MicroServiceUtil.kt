@@ -44,4 +44,10 @@ object MicroServiceUtil {
 
     val deviceService: com.tuya.smart.scene.business.service.SceneDeviceService?
         @JvmName("deviceService") get() = getDeviceService()
+
+    fun getLogService(): com.tuya.smart.scene.business.service.SceneLogService? =
+        MicroContext.findServiceByInterface(com.tuya.smart.scene.business.service.SceneLogService::class.java.name)
+
+    val logService: com.tuya.smart.scene.business.service.SceneLogService?
+        @JvmName("logService") get() = getLogService()
 }

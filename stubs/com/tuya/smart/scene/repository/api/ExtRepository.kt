@@ -7,4 +7,7 @@ interface ExtRepository {
     /** Fetches the scene styles once and keeps them. */
     suspend fun generateIconStyle()
     suspend fun loadIconStyle(): SceneStyle?
+
+    /** The scene tab's guide banners (none configured: null). */
+    suspend fun loadGuideBannerScene(): com.tuya.smart.scene.model.ext.BannerList?
 }

@@ -24,4 +24,10 @@ class DefaultExtRepository(private val sceneService: ISceneService) : ExtReposit
     }
 
     override suspend fun loadIconStyle(): SceneStyle? = sceneStyle
+
+    override suspend fun loadGuideBannerScene(): com.tuya.smart.scene.model.ext.BannerList? {
+        val store = com.tuya.smart.standin.StandInStore.get()
+        val banners = synchronized(store) { store.sceneGuideBanners.map { com.tuya.smart.scene.model.ext.GuideBanner(it[0], it[1]) } }
+        return if (banners.isEmpty()) null else com.tuya.smart.scene.model.ext.BannerList(banners.toMutableList())
+    }
 }
