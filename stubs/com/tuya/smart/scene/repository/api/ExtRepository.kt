@@ -18,4 +18,7 @@ interface ExtRepository {
     fun executeDeviceDp(action: com.tuya.smart.scene.model.action.SceneAction)
 
     fun getDevice(devId: String?): com.tuya.smart.sdk.bean.DeviceBean?
+
+    /** The scene tab's guide banners (none configured: null). */
+    suspend fun loadGuideBannerScene(): com.tuya.smart.scene.model.ext.BannerList?
 }

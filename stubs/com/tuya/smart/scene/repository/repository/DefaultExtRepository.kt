@@ -51,4 +51,10 @@ class DefaultExtRepository(private val sceneService: ISceneService) : ExtReposit
 
     override fun getDevice(devId: String?): com.tuya.smart.sdk.bean.DeviceBean? =
         com.tuya.smart.scene.business.util.DeviceUtil.getDevice(devId)
+
+    override suspend fun loadGuideBannerScene(): com.tuya.smart.scene.model.ext.BannerList? {
+        val store = com.tuya.smart.standin.StandInStore.get()
+        val banners = synchronized(store) { store.sceneGuideBanners.map { com.tuya.smart.scene.model.ext.GuideBanner(it[0], it[1]) } }
+        return if (banners.isEmpty()) null else com.tuya.smart.scene.model.ext.BannerList(banners.toMutableList())
+    }
 }
