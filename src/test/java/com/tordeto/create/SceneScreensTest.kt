@@ -60,4 +60,20 @@ class SceneScreensTest {
         assertFalse(AppDriver.screen().contains("Your energy use"))
         assertTrue(GuideMaskLayer.isShowingGuideMaskLayer(AppDriver.activity) == null)
     }
+
+    @Test
+    fun `a guide that joins a showing mask comes after the others whatever its priority`() {
+        AppDriver.guestOnMainScreen()
+        val layer = GuideMaskLayer.Builder()
+            .addGuideView(Priority.ENERGY, guide("Recipes", "Your energy use", "Next tip").build())
+            .build()
+        layer.start()
+        AppDriver.settle()
+        layer.join(Priority.IOT_PREVIEW, guide("Devices", "Preview your devices", "Seen").build())
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("Your energy use"))
+        assertFalse(AppDriver.screen().contains("Preview your devices"))
+
+        AppDriver.click("Next tip")
+        assertTrue(AppDriver.screen(), AppDriver.screen().contains("Preview your devices"))
+    }
 }

@@ -58,4 +58,8 @@ object UIUtil {
     fun transparentSystemBar(activity: Activity) {
         activity.window.statusBarColor = android.graphics.Color.TRANSPARENT
     }
+
+    /** The form the scene sort screen calls: a confirmation whose OK runs [confirmCallback]. */
+    fun showConfirmDialog(activity: Context, title: String?, messageText: String?, confirmCallback: () -> Unit) =
+        showConfirmDialog(activity, title, messageText, okListener = confirmCallback)
 }

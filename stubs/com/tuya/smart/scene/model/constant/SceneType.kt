@@ -3,5 +3,9 @@ package com.tuya.smart.scene.model.constant
 
 enum class SceneType(val type: Int) {
     SCENE_TYPE_MANUAL(0),
-    SCENE_TYPE_AUTOMATION(1)
+    SCENE_TYPE_AUTOMATION(1);
+
+    companion object {
+        fun getByValue(type: Int): SceneType? = values().firstOrNull { it.type == type }
+    }
 }
