@@ -71,7 +71,7 @@ import java.util.LinkedHashMap
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class SceneViewPagerFragment : Hilt_SceneViewPagerFragment(), MaskContract.View, PersonalInfoEvent,
+class SceneViewPagerFragment : Hilt_SceneViewPagerFragment(), MaskContract.View<MaskContract.Presenter>, PersonalInfoEvent,
     ToolBarHeadEvent {
 
     private val viewModel: SceneHomeViewModel by viewModels()
