@@ -5,8 +5,16 @@ package com.tuya.smart.standin;
 import com.tuya.smart.api.MicroContext;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.commonbiz.api.family.IHomeProxy;
+import com.tuya.smart.commonbiz.api.family.ITuyaHomeResultCallbackEx;
+import com.tuya.smart.commonbiz.api.family.OnCurrentFamilyDefaultGetter;
 import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
 import com.tuya.smart.commonbiz.family.proxy.HomeProxyImpl;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class Family extends AbsFamilyService {
     private final HomeProxyImpl proxy = new HomeProxyImpl();
@@ -22,5 +30,44 @@ public final class Family extends AbsFamilyService {
             homeId = current;
         }
         return proxy;
+    }
+
+    private final List<OnCurrentFamilyDefaultGetter> getters = new ArrayList<>();
+
+    @Override
+    public long getCurrentHomeId() {
+        AbsBizBundleFamilyService family = MicroContext.findServiceByInterface(AbsBizBundleFamilyService.class.getName());
+        return family == null ? 0 : Math.max(family.getCurrentHomeId(), 0);
+    }
+
+    /** Tells the getter the current home (id and name) when the SDK answers, unless it was cancelled before. */
+    @Override
+    public synchronized void requestCurrentFamilyInfo(OnCurrentFamilyDefaultGetter getter, boolean isNetAvailable) {
+        getters.add(getter);
+        StandInStore s = StandInStore.get();
+        s.run(() -> {
+            long id = getCurrentHomeId();
+            StandInStore.Home home = s.homes.get(id);
+            boolean asked;
+            synchronized (this) { asked = getters.contains(getter); }
+            if (asked) getter.onCurrentFamilyInfoGet(id, home == null ? null : home.name);
+        });
+    }
+
+    @Override
+    public synchronized void cancelRequestCurrentFamilyInfo(OnCurrentFamilyDefaultGetter getter) {
+        getters.remove(getter);
+    }
+
+    /** The current home's detail from the SDK (never the local cache here). */
+    @Override
+    public void getHomeDetail(ITuyaHomeResultCallbackEx callback, boolean isNeedLocalData) {
+        TuyaHomeSdk.newHomeInstance(getCurrentHomeId()).getHomeDetail(new ITuyaHomeResultCallback() {
+            @Override
+            public void onSuccess(HomeBean bean) { callback.onSuccess(bean, false); }
+
+            @Override
+            public void onError(String errorCode, String errorMsg) { callback.onError(errorCode, errorMsg); }
+        });
     }
 }
