@@ -63,4 +63,7 @@ public class DeviceBean {
 
     /** The id the device is reached by (its own, as none sits behind a gateway). */
     public String getCommunicationId() { return devId; }
+
+    /** The stand-in has no mesh networks. */
+    public String getMeshId() { return null; }
 }

@@ -23,4 +23,12 @@ object DeviceUtil {
     /** The stand-in has no device groups. */
     @Suppress("UNUSED_PARAMETER")
     fun getGroupDevice(groupId: Long): GroupBean? = null
+
+    /** Opens the device's panel (the vendor's panel caller); the scene's action and index are not kept. */
+    @Suppress("UNUSED_PARAMETER")
+    fun launchPanel(activity: android.app.Activity, devId: String?, action: com.tuya.smart.scene.model.action.SceneAction? = null, index: Int? = null) {
+        com.tuya.smart.api.MicroContext.findServiceByInterface<com.tuya.smart.panelcaller.api.AbsPanelCallerService>(
+            com.tuya.smart.panelcaller.api.AbsPanelCallerService::class.java.name
+        )?.goPanelWithCheckAndTip(activity, devId ?: return)
+    }
 }

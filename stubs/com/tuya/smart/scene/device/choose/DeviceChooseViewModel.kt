@@ -76,6 +76,7 @@ class DeviceChooseViewModel @Inject constructor(
             when (result) {
                 is Result.Success -> Result.Success(options(result.data).associateWith { it.devices })
                 is Result.Error -> result
+                is Result.Loading -> result
             }
         )
     }

@@ -22,4 +22,7 @@ class SceneAction(
     }
 
     fun containStandardSceneInfo(): Boolean = standardSceneInfo?.size == 3
+
+    /** Set when the action's device was removed from the home. */
+    var isDevDelMark: Boolean = false
 }

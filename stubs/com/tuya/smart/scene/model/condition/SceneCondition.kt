@@ -14,6 +14,8 @@ class SceneCondition(
     var entitySubIds: String? = null
     var entityName: String? = null
     var exprDisplay: String? = null
+    /** Set when the condition's device was removed from the home. */
+    var isDevDelMark: Boolean = false
 
     constructor(base: ConditionBase) : this(base.entityType, expr = base.expr) {
         entityId = base.entityId

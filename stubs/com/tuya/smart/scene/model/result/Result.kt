@@ -4,6 +4,7 @@ package com.tuya.smart.scene.model.result
 sealed class Result<out R> {
     data class Success<out T>(val data: T) : Result<T>()
     data class Error(val exception: Exception) : Result<Nothing>()
+    object Loading : Result<Nothing>()
 }
 
 /** The value of a success, else null. */

@@ -21,7 +21,8 @@ class ValidateSceneWithoutGatewayParam(
 /** Device id -> what it answered, for the devices that took their actions and those that did not. */
 class ValidateSceneWithoutGatewayResult(
     val sucDevIdMap: Map<String, String>?,
-    val failDevIdMap: Map<String, String>?
+    val failDevIdMap: Map<String, String>?,
+    val actionType: ValidateSceneActionEnum
 )
 
 class InitDevGroupBuilderUseCase(
@@ -39,6 +40,6 @@ class ValidateSceneWithoutGatewayUseCase(
         val actions = parameters.addActions.orEmpty() + parameters.deleteActions.orEmpty()
         val answers = deviceRepository.validateWithoutGateway(actions)
         return ValidateSceneWithoutGatewayResult(answers.filterValues { it }.mapValues { "success" },
-            answers.filterValues { !it }.mapValues { "offline" })
+            answers.filterValues { !it }.mapValues { "offline" }, parameters.actionType)
     }
 }

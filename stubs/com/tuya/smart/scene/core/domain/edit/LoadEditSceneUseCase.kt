@@ -1,5 +1,5 @@
-// Stand-in for the vendor scene bundle's use case: the scene being edited, as it changes (none
-// while no scene is being edited).
+// Stand-in for the vendor scene bundle's use case: the scene being edited, as it changes; while no
+// scene is being edited, an error result (the editor then starts a new scene).
 package com.tuya.smart.scene.core.domain.edit
 
 import com.tuya.smart.scene.core.domain.FlowUseCase
@@ -8,7 +8,6 @@ import com.tuya.smart.scene.model.result.Result
 import com.tuya.smart.scene.repository.api.EditSceneRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 class LoadEditSceneUseCase(
@@ -16,5 +15,7 @@ class LoadEditSceneUseCase(
     dispatcher: CoroutineDispatcher
 ) : FlowUseCase<Unit, NormalScene>(dispatcher) {
     override fun execute(parameters: Unit): Flow<Result<NormalScene>> =
-        editSceneRepository.editScene.filterNotNull().map { Result.Success(it) }
+        editSceneRepository.editScene.map {
+            if (it == null) Result.Error(IllegalStateException("No scene is being edited")) else Result.Success(it)
+        }
 }

@@ -13,6 +13,7 @@ private suspend fun SceneRepository.remoteScenes(relationId: Long, type: SceneTy
     when (val result = getRemoteSimpleSceneAll(relationId)) {
         is Result.Success -> result.data.filter { it.sceneType() == type }
         is Result.Error -> throw result.exception
+        is Result.Loading -> emptyList()
     }
 
 class LoadNormalManualListUseCaseFromRemote(

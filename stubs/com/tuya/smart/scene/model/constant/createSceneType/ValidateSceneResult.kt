@@ -8,7 +8,11 @@ data class ValidateSceneResultBean(
     val success: List<ValidateSceneResultItemBean> = emptyList(),
     val fail: List<ValidateSceneResultItemBean> = emptyList(),
     val actionType: ValidateSceneActionEnum
-)
+) {
+    // The task lists as the editors read and reset them.
+    var successTasks: List<ValidateSceneResultItemBean>? = success
+    var failTasks: List<ValidateSceneResultItemBean>? = fail
+}
 
 data class ValidateSceneResultItemBean(
     val sceneAction: SceneAction,

@@ -19,7 +19,7 @@ object SceneConditionExtPlugUtil {
     // A result equal to that of PlugSceneResponse(false) means the service offers no container.
     val mConditionListContainer: IConditionListContainer? by lazy {
         mPlugSceneConditionService?.let {
-            if (it.getConditionListContainer().result != PlugSceneResponse(false).result)
+            if (it.getConditionListContainer().result != PlugSceneResponse<Any?>(false).result)
                 // This is a second getter call. A non-null result that isn't an
                 // IConditionListContainer throws ClassCastException.
                 it.getConditionListContainer().result as IConditionListContainer?

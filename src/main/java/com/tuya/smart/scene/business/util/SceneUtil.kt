@@ -195,7 +195,7 @@ object SceneUtil {
             6 -> MicroServiceUtil.conditionService?.launchTimerActivity(context, index, isFromRn)
             10 -> MicroServiceUtil.conditionService?.launchGeofencingModeActivity(context, index)
             11 -> MicroServiceUtil.conditionService?.launchLockMemberActivity(context, index = index)
-            3, 16 -> MicroServiceUtil.conditionService?.launchWeatherDetailActivity(context, condition.entitySubIds, index)
+            3, 16 -> MicroServiceUtil.conditionService?.launchWeatherDetailActivity(context, condition.entitySubIds.orEmpty(), index)
             9, 23 -> {
                 // 不可编辑
             }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class DeleteResultCollector(
     private val viewModel: NormalSceneDetailViewModel
-) : FlowCollector<Result<*>> {
-    override suspend fun emit(value: Result<*>) {
+) : FlowCollector<Result<Boolean>> {
+    override suspend fun emit(value: Result<Boolean>) {
         viewModel._deleteResult.emit(value)
     }
 }

@@ -65,6 +65,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
+import com.tuya.smart.scene.construct.detail.loadSceneDetail as loadEditSceneDetail
+import com.tuya.smart.scene.construct.detail.updateEditCondition as updateEditConditionType
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -100,7 +102,7 @@ open class NormalSceneDetailViewModel @Inject constructor(
     var localParam: LocalSceneParamBean? = null
 
 
-    protected val _sceneDetail = MutableStateFlow<NormalScene?>(null)
+    internal val _sceneDetail = MutableStateFlow<NormalScene?>(null)
     val sceneDetail: StateFlow<NormalScene?> = _sceneDetail
 
     protected val _saveResult = MutableStateFlow<Result<NormalScene>>(Result.Loading)
@@ -119,18 +121,18 @@ open class NormalSceneDetailViewModel @Inject constructor(
     private val _sceneChange = Channel<Boolean>(Channel.CONFLATED)
     val sceneChange: Flow<Boolean> = _sceneChange.receiveAsFlow()
 
-    private val _deleteResult = MutableStateFlow<Result<Boolean>>(Result.Loading)
+    internal val _deleteResult = MutableStateFlow<Result<Boolean>>(Result.Loading)
     val deleteResult: StateFlow<Result<Boolean>> = _deleteResult
 
 
     /**
      * Holds the non-manual default until loadActionItemList runs.
      */
-    private val _actionItemList = MutableStateFlow<List<ActionItem>>(generateConstructActionList(false))
+    internal val _actionItemList = MutableStateFlow<List<ActionItem>>(generateConstructActionList(false))
     val actionItemList: StateFlow<List<ActionItem>> = _actionItemList
 
 
-    private val _conditionItemList = MutableStateFlow<List<ConditionItem>>(emptyList())
+    internal val _conditionItemList = MutableStateFlow<List<ConditionItem>>(emptyList())
     val conditionItemList: StateFlow<List<ConditionItem>> = _conditionItemList
 
     /**
@@ -143,7 +145,7 @@ open class NormalSceneDetailViewModel @Inject constructor(
     lateinit var validSceneResult: ValidateSceneResultBean
 
     // ===============================================================扩展信息
-    private val _extConditionParams = MutableStateFlow(ExtConditionParams())
+    internal val _extConditionParams = MutableStateFlow(ExtConditionParams())
     val extConditionParams: StateFlow<ExtConditionParams> = _extConditionParams
 
 
@@ -215,39 +217,20 @@ open class NormalSceneDetailViewModel @Inject constructor(
 
     open fun loadSceneDetail(sceneId: String?) {
         viewModelScope.launch {
-            loadSceneDetailUseCase.invoke(sceneId).collect {
-                _sceneDetail.value = it
-            }
+            loadEditSceneDetail(sceneId)
         }
     }
 
     fun updateEditCondition(conditionType: Int) {
         viewModelScope.launch {
-            updateEditConditionUseCase.invoke(conditionType).collect {
-                _sceneDetail.value = it
-            }
+            updateEditConditionType(conditionType)
         }
     }
 
     fun loadConditionItemList(isSupportGeofence: Boolean) {
         viewModelScope.launch {
             loadConditionItemUseCase.invoke(Unit)
-                .collect {
-                    val list = mutableListOf<ConditionItem>().apply {
-                        it.forEach {
-                            // Geofence items are dropped only when unsupported. Weather items are
-                            // always dropped.
-                            if (!isSupportGeofence && it is GeofenceConditionItem) {
-                                return@forEach
-                            } else if (it is WeatherConditionItem) {
-                                return@forEach
-                            } else {
-                                add(it)
-                            }
-                        }
-                    }
-                    _conditionItemList.value = list
-                }
+                .collect(ConditionListCollector(isSupportGeofence, this@NormalSceneDetailViewModel)::emit)
         }
     }
 
@@ -291,7 +274,7 @@ open class NormalSceneDetailViewModel @Inject constructor(
 
 
     private fun deleteSendTianYanEvent(it: NormalScene) {
-        val map = mutableMapOf<String, String>()
+        val map = mutableMapOf<String, String?>()
         map["sceneId"] = it.id
         map["sceneType"] = it.getSceneType()
         AnalysisUtil.eventMap("ty_mymqtsant8kdcfp4ub275pfludop0rvd", map)
@@ -555,8 +538,8 @@ open class NormalSceneDetailViewModel @Inject constructor(
     /**
      * 展示验证对话框
      */
-    protected fun showValidatingDialog(validateAction: ValidateSceneActionEnum, sceneName: String) {
-        _showZigbeeValidateDialog.trySend(Triple(true, validateAction.ordinal, sceneName))
+    protected fun showValidatingDialog(validateAction: ValidateSceneActionEnum, sceneName: String?) {
+        _showZigbeeValidateDialog.trySend(Triple(true, validateAction.ordinal, sceneName ?: ""))
     }
 
     /**
@@ -692,18 +675,7 @@ open class NormalSceneDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // Runs for the life of the scope; every new scene value overwrites the extension
             // params.
-            sceneDetail.collect {
-                it?.apply {
-                    updateExtInfo(
-                        pSceneName = name,
-                        pDisplayColor = displayColor,
-                        pSceneIcon = sceneIcon,
-                        pShowTop = !noShowTop(),
-                        pConditionMatch = getMatchType(),
-                        pScenePreConditions = scenePreconditions
-                    )
-                }
-            }
+            sceneDetail.collect(ExtInfoCollector(this@NormalSceneDetailViewModel)::emit)
         }
     }
 

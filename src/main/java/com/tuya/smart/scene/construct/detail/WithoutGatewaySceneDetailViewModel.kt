@@ -209,7 +209,7 @@ class WithoutGatewaySceneDetailViewModel @Inject constructor(
             }
 
             //需要执行添加操作的
-            val addUseActionDataId = mutableListOf<String>()
+            val addUseActionDataId = mutableListOf<String?>()
             //下老执行的数量不够
             if (localSceneActions.size > withoutGatewayActions.size) {
                 localSceneActions.forEach { localAction ->

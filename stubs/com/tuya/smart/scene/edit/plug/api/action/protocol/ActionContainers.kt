@@ -11,6 +11,9 @@ import com.tuya.smart.scene.edit.plug.api.action.bean.ExternalSceneActionRouter
 
 interface IActionListContainer {
     fun launchExternalSceneActionActivity(context: Context, resultLauncher: ActivityResultLauncher<Intent>? = null, router: ExternalSceneActionRouter)
+
+    /** The editor's action kinds as the plug-in offers them (null: the editor's own). */
+    fun getSceneActionList(list: List<com.tuya.smart.scene.model.action.ActionItem>): List<com.tuya.smart.scene.model.action.ActionItem>? = null
 }
 
 interface IActionLinkageListContainer {

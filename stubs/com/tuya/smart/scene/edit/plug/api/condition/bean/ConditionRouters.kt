@@ -15,3 +15,6 @@ class WeatherDetailRouter(val weatherType: String, val index: Int?)
 class TimerOptionRouter(val loops: String, val type: Int)
 
 class ChooseCityRouter
+
+/** An extra condition kind served by a plug-in: its entity type, and the index of the condition edited. */
+class ExternalSceneConditionRouter(val conditionType: String, val index: Int? = null)
