@@ -50,4 +50,7 @@ object MicroServiceUtil {
 
     val logService: com.tuya.smart.scene.business.service.SceneLogService?
         @JvmName("logService") get() = getLogService()
+
+    val constructService: SceneConstructService?
+        @JvmName("constructService") get() = getConstructService()
 }
