@@ -89,7 +89,9 @@ object AppDriver {
         // An activity that finished gives the screen back to the one below it.
         while (controllers.size > 1 && controllers.last().get().isFinishing &&
             controllers[controllers.size - 2].get().application === controllers.last().get().application) {
-            controllers.removeAt(controllers.size - 1).pause().stop().destroy()
+            val done = controllers.removeAt(controllers.size - 1).pause().stop().destroy().get()
+            // What it set as its result goes back to the activity that started it for one.
+            runCatching { shadowOf(controllers.last().get()).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
             controllers.last().resume()
         }
         val app = shadowOf(ApplicationProvider.getApplicationContext<CreateApplication>())
