@@ -62,4 +62,7 @@ object UIUtil {
     /** The form the scene sort screen calls: a confirmation whose OK runs [confirmCallback]. */
     fun showConfirmDialog(activity: Context, title: String?, messageText: String?, confirmCallback: () -> Unit) =
         showConfirmDialog(activity, title, messageText, okListener = confirmCallback)
+
+    /** Density-independent pixels to pixels on the context's display. */
+    fun dp2px(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }
