@@ -19,4 +19,10 @@ object SceneActivityUtil {
         launcher.launch(intent)
         if (finish) activity.finish()
     }
+
+    /** Closes the screen (the animation kind is the vendor's page transition). */
+    @Suppress("UNUSED_PARAMETER")
+    fun back(activity: Activity, animType: Int) {
+        activity.finish()
+    }
 }

@@ -18,4 +18,10 @@ object TimeUtil {
         if (s > 0 || text.isEmpty()) text.append(s).append("s")
         return text.toString()
     }
+
+    /** A repeat mask of seven '0'/'1' from Sunday ("0111110": Mon-Fri) as the days' short names. */
+    fun getRepeatString(context: android.content.Context, loops: String?): String {
+        val days = java.text.DateFormatSymbols.getInstance().shortWeekdays
+        return loops.orEmpty().mapIndexedNotNull { i, c -> if (c == '1' && i < 7) days[i + 1] else null }.joinToString(" ")
+    }
 }

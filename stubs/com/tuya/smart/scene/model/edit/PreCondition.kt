@@ -14,6 +14,6 @@ class PreConditionExpr {
     var end: String? = null
     var timeZoneId: String? = null
     var loops: String? = null
-    var cityId: String? = null
-    var cityName: String? = null
+    var cityId: String = ""
+    var cityName: String = ""
 }

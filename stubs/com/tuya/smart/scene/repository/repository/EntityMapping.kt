@@ -69,8 +69,8 @@ fun preConditionEntity2PreCondition(entity: PreConditionEntity): PreCondition = 
         end = entity.end
         timeZoneId = entity.timeZoneId
         loops = entity.loops
-        cityId = entity.cityId
-        cityName = entity.cityName
+        cityId = entity.cityId.orEmpty()
+        cityName = entity.cityName.orEmpty()
     }
 }
 

@@ -34,4 +34,13 @@ object FamilyDialogUtils {
             .setNegativeButton(cancel) { _, _ -> listener?.onCancel(null) }
             .show()
     }
+
+    /** A dialog with the caller's view; OK runs [confirm]. */
+    fun showBottomCustomDialog(context: Context, title: String?, message: String?, view: android.view.View, confirm: () -> Unit): Dialog? =
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setView(view)
+            .setPositiveButton(android.R.string.ok) { _, _ -> confirm() }
+            .show()
 }

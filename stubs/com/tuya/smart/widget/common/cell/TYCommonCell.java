@@ -94,4 +94,15 @@ public class TYCommonCell extends LinearLayout {
     public int getInfoType() { return infoType; }
 
     public void setInfoType(int infoType) { this.infoType = infoType; }
+
+    private android.widget.ImageView infoFunctionButton;
+
+    /** The image button at the cell's end (e.g. a check mark). */
+    public void setInfoFunctionButtonImage(android.graphics.drawable.Drawable drawable) {
+        if (infoFunctionButton == null) {
+            infoFunctionButton = new android.widget.ImageView(getContext());
+            addView(infoFunctionButton);
+        }
+        infoFunctionButton.setImageDrawable(drawable);
+    }
 }

@@ -64,4 +64,14 @@ public class TYCommonToolbar extends LinearLayout {
         int title = indexOfChild(titleView);
         while (getChildCount() > title + 1) removeViewAt(title + 1);
     }
+
+    /** A text action before the title. */
+    public TYCommonToolbar addLeftAction(final ToolbarBean bean) {
+        Button action = new Button(getContext());
+        action.setText(bean.getTextRes());
+        if (bean.getTextType() == TextType.Bold) action.setTypeface(Typeface.DEFAULT_BOLD);
+        action.setOnClickListener(v -> bean.getOnClick().invoke());
+        addView(action, 0);
+        return this;
+    }
 }

@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EffectivePeriodActivity : ThemeActivity(), View.OnClickListener {
+class EffectivePeriodActivity : Hilt_EffectivePeriodActivity(), View.OnClickListener {
 
     internal lateinit var binding: SceneActivityEffectivePeriodBinding
     private lateinit var cellArrays: MutableList<TYCommonCell>
