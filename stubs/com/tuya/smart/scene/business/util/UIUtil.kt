@@ -65,4 +65,7 @@ object UIUtil {
 
     /** Density-independent pixels to pixels on the context's display. */
     fun dp2px(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    /** The display's height in pixels. */
+    fun getScreenHeight(): Int = android.content.res.Resources.getSystem().displayMetrics.heightPixels
 }

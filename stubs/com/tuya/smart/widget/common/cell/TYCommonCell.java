@@ -105,4 +105,25 @@ public class TYCommonCell extends LinearLayout {
         }
         infoFunctionButton.setImageDrawable(drawable);
     }
+
+    /** Puts the caller's view at the cell's end as its function button. */
+    public void setInfoFunctionButton(android.view.View view) {
+        addView(view);
+    }
+
+    private android.widget.Switch infoSwitch;
+
+    private android.widget.Switch infoSwitch() {
+        if (infoSwitch == null) {
+            infoSwitch = new android.widget.Switch(getContext());
+            addView(infoSwitch);
+        }
+        return infoSwitch;
+    }
+
+    public void setInfoSwitchChecked(boolean checked) { infoSwitch().setChecked(checked); }
+
+    public void setOnInfoSwitchCheckedChangeListener(android.widget.CompoundButton.OnCheckedChangeListener listener) {
+        infoSwitch().setOnCheckedChangeListener(listener);
+    }
 }

@@ -131,7 +131,7 @@ class SceneExtensionInfoFragment: Hilt_SceneExtensionInfoFragment(), View.OnClic
                     // Only a single precondition is returned, and it replaces the whole list.
                     it.data?.getStringExtra("result_precondition")?.let { preConditionJson ->
                         viewModel.updateExtInfo(
-                            preConditions = mutableListOf(JSON.parseObject(preConditionJson, PreCondition::class.java))
+                            pScenePreConditions = mutableListOf(JSON.parseObject(preConditionJson, PreCondition::class.java))
                         )
                     }
                 }
@@ -276,7 +276,7 @@ class SceneExtensionInfoFragment: Hilt_SceneExtensionInfoFragment(), View.OnClic
                 UIUtil.showConfirmDialog(requireContext(),
                     getString(R.string.ty_delete_scene_tips),
                     String.format(getString(R.string.ty_sure_delete_scene), "\"${viewModel.extConditionParams.value.sceneName}\""),
-                    clickListener = {
+                    okListener = {
                         if(arguments?.getBoolean(REQUEST_IS_EDIT_DELETE, false) == true) callBack?.callBack(null, true)
                         dismissAllowingStateLoss()
                     }
@@ -433,8 +433,8 @@ class SceneExtensionInfoFragment: Hilt_SceneExtensionInfoFragment(), View.OnClic
                                         // '#' is stripped because displayColor is kept without it.
                                         if (map.size == 2) {
                                             viewModel.updateExtInfo(
-                                                displayColor = map[0]?.replace("#", ""),
-                                                sceneIcon = map[1]
+                                                pDisplayColor = map[0]?.replace("#", ""),
+                                                pSceneIcon = map[1]
                                             )
                                         }
                                     }
