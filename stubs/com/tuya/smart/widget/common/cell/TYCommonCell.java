@@ -94,4 +94,36 @@ public class TYCommonCell extends LinearLayout {
     public int getInfoType() { return infoType; }
 
     public void setInfoType(int infoType) { this.infoType = infoType; }
+
+    private android.widget.ImageView infoFunctionButton;
+
+    /** The image button at the cell's end (e.g. a check mark). */
+    public void setInfoFunctionButtonImage(android.graphics.drawable.Drawable drawable) {
+        if (infoFunctionButton == null) {
+            infoFunctionButton = new android.widget.ImageView(getContext());
+            addView(infoFunctionButton);
+        }
+        infoFunctionButton.setImageDrawable(drawable);
+    }
+
+    /** Puts the caller's view at the cell's end as its function button. */
+    public void setInfoFunctionButton(android.view.View view) {
+        addView(view);
+    }
+
+    private android.widget.Switch infoSwitch;
+
+    private android.widget.Switch infoSwitch() {
+        if (infoSwitch == null) {
+            infoSwitch = new android.widget.Switch(getContext());
+            addView(infoSwitch);
+        }
+        return infoSwitch;
+    }
+
+    public void setInfoSwitchChecked(boolean checked) { infoSwitch().setChecked(checked); }
+
+    public void setOnInfoSwitchCheckedChangeListener(android.widget.CompoundButton.OnCheckedChangeListener listener) {
+        infoSwitch().setOnCheckedChangeListener(listener);
+    }
 }
