@@ -27,4 +27,28 @@ object RelationUtil {
 
     @Suppress("UNUSED_PARAMETER")
     fun hasAdminPermission(context: Context?): Boolean = isAdmin()
+
+    /** The scenes' home's name. */
+    val relationName: String
+        get() = StandInStore.get().homes[getRelationId()]?.name ?: ""
+
+    private val relationState = kotlinx.coroutines.flow.MutableStateFlow(getRelationId() to relationName)
+
+    private var relationShiftRegistered = false
+
+    /** The scenes' home (id and name), anew on each shift seen while registered. */
+    val relationPair: kotlinx.coroutines.flow.StateFlow<Pair<Long, String>>
+        get() {
+            if (relationShiftRegistered) relationState.value = getRelationId() to relationName
+            return relationState
+        }
+
+    fun registerRelationShift() {
+        relationShiftRegistered = true
+        relationState.value = getRelationId() to relationName
+    }
+
+    fun unregisterRelationShift() {
+        relationShiftRegistered = false
+    }
 }

@@ -5,11 +5,9 @@ import com.tuya.smart.scene.core.domain.MediatorUseCase
 import com.tuya.smart.scene.model.constant.SceneType
 import com.tuya.smart.scene.model.result.Result
 import com.tuya.smart.scene.repository.api.SceneRepository
-import kotlinx.coroutines.CoroutineDispatcher
 
 class LoadIsSceneListEmpty(
-    private val sceneRepository: SceneRepository,
-    @Suppress("UNUSED_PARAMETER") dispatcher: CoroutineDispatcher
+    private val sceneRepository: SceneRepository
 ) : MediatorUseCase<SceneType, Boolean>() {
     override fun execute(parameters: SceneType) {
         result.value = Result.Success(sceneRepository.sceneListIsEmpty[parameters] == true)
