@@ -416,4 +416,10 @@ public final class StandInStore {
 
     /** The scene tab's guide banners the vendor cloud serves: text, picture URL. */
     public final List<String[]> sceneGuideBanners = new ArrayList<>();
+
+    /** Whether the app is an OEM build (the scene bundle's ConfigUtil.isOem). */
+    public boolean sceneOemApp;
+
+    /** The scene grids' span counts the app configures, by config key (PadSceneUtil). */
+    public final Map<String, Integer> sceneSpanCounts = new HashMap<>();
 }

@@ -34,4 +34,7 @@ object ConfigUtil {
     fun isForeignAccount(): Boolean = true
 
     fun isTime24Mode(context: Context): Boolean = DateFormat.is24HourFormat(context)
+
+    /** Whether the app is an OEM build (StandInStore.sceneOemApp). */
+    fun isOem(): Boolean = StandInStore.get().sceneOemApp
 }

@@ -31,4 +31,12 @@ object DeviceUtil {
             com.tuya.smart.panelcaller.api.AbsPanelCallerService::class.java.name
         )?.goPanelWithCheckAndTip(activity, devId ?: return)
     }
+
+    /** The scene SDK (stand-in over StandInStore). */
+    fun getSceneService(): com.tuya.smart.scene.api.ISceneService = com.tuya.smart.standin.SceneSdk()
+
+    private val deviceDataService = com.tuya.smart.device.list.api.data.DeviceDataService()
+
+    /** The device-list bundle's device data service. */
+    fun getDeviceDataService(): com.tuya.smart.device.list.api.data.DeviceDataService = deviceDataService
 }

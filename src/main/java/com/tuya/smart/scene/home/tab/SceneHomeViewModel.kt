@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -78,7 +79,7 @@ class SceneHomeViewModel @Inject constructor(
     // The first configured home tab becomes the initial selection
     private val initialTabIndex: MutableStateFlow<Pair<SceneType, Boolean>> = run {
         var flow = MutableStateFlow(Pair(SceneType.SCENE_TYPE_AUTOMATION, false))
-        tabContainer.homeTabs(SceneViewPagerFragment.getHomeTabConfig())?.keys?.forEachIndexed { index, sceneType ->
+        tabContainer.homeTabs(SceneViewPagerFragment.homeTabConfig)?.keys?.forEachIndexed { index, sceneType ->
             if (index == 0) { flow = MutableStateFlow(Pair(sceneType, false)) }
         }
         flow
@@ -123,7 +124,7 @@ class SceneHomeViewModel @Inject constructor(
         // change.
         viewModelScope.launch {
             relationId.collect {
-                tabContainer.homeTabs(SceneViewPagerFragment.getHomeTabConfig())?.keys?.forEachIndexed { index, sceneType ->
+                tabContainer.homeTabs(SceneViewPagerFragment.homeTabConfig)?.keys?.forEachIndexed { index, sceneType ->
                     if (index == 0) { _tabIndex.emit(sceneType to false) }
                 }
             }
