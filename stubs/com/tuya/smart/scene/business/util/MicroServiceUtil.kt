@@ -53,4 +53,10 @@ object MicroServiceUtil {
 
     val constructService: SceneConstructService?
         @JvmName("constructService") get() = getConstructService()
+
+    fun getRecommendService(): com.tuya.smart.scene.business.service.SceneRecommendService? =
+        MicroContext.findServiceByInterface(com.tuya.smart.scene.business.service.SceneRecommendService::class.java.name)
+
+    val recommendService: com.tuya.smart.scene.business.service.SceneRecommendService?
+        @JvmName("recommendService") get() = getRecommendService()
 }
