@@ -62,4 +62,10 @@ object UIUtil {
     /** The form the scene sort screen calls: a confirmation whose OK runs [confirmCallback]. */
     fun showConfirmDialog(activity: Context, title: String?, messageText: String?, confirmCallback: () -> Unit) =
         showConfirmDialog(activity, title, messageText, okListener = confirmCallback)
+
+    /** The screen's height in pixels, in the property and the getter form the editor's dialogs use. */
+    val screenHeight: Int
+        @JvmName("screenHeightPixels") get() = android.content.res.Resources.getSystem().displayMetrics.heightPixels
+
+    fun getScreenHeight(): Int = screenHeight
 }

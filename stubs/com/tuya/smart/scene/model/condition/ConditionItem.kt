@@ -7,7 +7,11 @@ open class ConditionItem(
     val name: Int,
     val icon: Int,
     var disable: Boolean = false
-)
+) {
+    /** The names the editor's condition list reads. */
+    val conditionName: Int get() = name
+    val conditionIcon: Int get() = icon
+}
 
 /** The geofence kind (entity type 10), offered where the phone supports geofences. */
 class GeofenceConditionItem(name: Int, icon: Int, disable: Boolean = false) : ConditionItem(10, name, icon, disable)

@@ -94,4 +94,22 @@ public class TYCommonCell extends LinearLayout {
     public int getInfoType() { return infoType; }
 
     public void setInfoType(int infoType) { this.infoType = infoType; }
+
+    private ImageView iconView;
+
+    /** The icon at the start of the cell, made when first asked for (hidden until an icon is set). */
+    public ImageView getIconView() {
+        if (iconView == null) {
+            iconView = new ImageView(getContext());
+            iconView.setVisibility(GONE);
+            int size = (int) (24 * getResources().getDisplayMetrics().density);
+            addView(iconView, 0, new LayoutParams(size, size));
+        }
+        return iconView;
+    }
+
+    public void setIcon(int resId) {
+        getIconView().setImageResource(resId);
+        iconView.setVisibility(VISIBLE);
+    }
 }

@@ -146,7 +146,7 @@ object SceneUtil {
      * 创建不同场景的动作
      */
     fun launchCreateAction(actionType: String, context: Context, resultLauncher: ActivityResultLauncher<Intent>? = null,
-                           zigbeeDevId: String? = null, operateSchema: OperateSceneSchemeEnum = OperateSceneSchemeEnum.SCHEMA_NORMAL) {
+                           devId: String? = null, operateSceneScheme: OperateSceneSchemeEnum = OperateSceneSchemeEnum.SCHEMA_NORMAL) {
         // Only these four names are handled here, and each returns early. Every other name,
         // including unknown ones, is routed to the external action plugin.
         when (actionType) {
@@ -156,7 +156,7 @@ object SceneUtil {
             }
             "dpIssue" -> {
                 MicroServiceUtil.deviceService?.launchDeviceChooseActivity(context, resultLauncher = resultLauncher,
-                        zigbeeDevId = zigbeeDevId, operateSceneScheme = operateSchema)
+                        zigbeeDevId = devId, operateSceneScheme = operateSceneScheme)
                 return
             }
             "ruleTrigger" -> {

@@ -108,14 +108,14 @@ class ActionDialogFragment : Hilt_ActionDialogFragment() {
         // Collection pauses while the fragment is stopped and resumes on start.
         lifecycleScope.launchWhenStarted {
             viewModel.actionItemList.collect {
-                adapter.setData(it)
+                adapter.submitList(it)
             }
         }
         lifecycleScope.launchWhenStarted {
             viewModel.sceneDetail.collect {
                 // Analytics read this at click time, so it holds the latest emitted scene type, or
                 // empty when the detail is null.
-                sceneType = it?.sceneType ?: ""
+                sceneType = it?.sceneType()?.name ?: ""
              }
         }
     }
