@@ -31,4 +31,7 @@ object DeviceUtil {
             com.tuya.smart.panelcaller.api.AbsPanelCallerService::class.java.name
         )?.goPanelWithCheckAndTip(activity, devId ?: return)
     }
+
+    /** The devices of a group (the stand-in's homes have no groups: null, unknown). */
+    fun getGroupDevices(groupId: Long): List<DeviceBean>? = getGroupDevice(groupId)?.let { emptyList() }
 }

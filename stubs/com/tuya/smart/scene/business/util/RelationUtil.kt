@@ -27,4 +27,7 @@ object RelationUtil {
 
     @Suppress("UNUSED_PARAMETER")
     fun hasAdminPermission(context: Context?): Boolean = isAdmin()
+
+    /** The names of the rooms holding the device (the stand-in's homes have no rooms: none). */
+    fun queryRoomNameByDevice(devId: String): List<String> = emptyList()
 }

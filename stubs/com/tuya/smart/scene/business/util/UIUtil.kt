@@ -68,4 +68,16 @@ object UIUtil {
         @JvmName("screenHeightPixels") get() = android.content.res.Resources.getSystem().displayMetrics.heightPixels
 
     fun getScreenHeight(): Int = screenHeight
+
+    /** Runs [onClick] on a click of [view], ignoring clicks within half a second of the last. */
+    fun preventRepeatedClick(view: View, onClick: () -> Unit) {
+        var last = 0L
+        view.setOnClickListener {
+            val now = android.os.SystemClock.elapsedRealtime()
+            if (now - last >= 500) {
+                last = now
+                onClick()
+            }
+        }
+    }
 }

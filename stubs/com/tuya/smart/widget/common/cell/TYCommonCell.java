@@ -112,4 +112,13 @@ public class TYCommonCell extends LinearLayout {
         getIconView().setImageResource(resId);
         iconView.setVisibility(VISIBLE);
     }
+
+    public void setShowIcon(boolean show) { getIconView().setVisibility(show ? VISIBLE : GONE); }
+
+    public TextView getCaptionView() { return captionView; }
+
+    public TextView getInfoTextView() { return infoView; }
+
+    /** A cloud icon: shown as the cell's plain icon placeholder (no image loading here). */
+    public void setIcon(String url) { getIconView().setVisibility(VISIBLE); }
 }

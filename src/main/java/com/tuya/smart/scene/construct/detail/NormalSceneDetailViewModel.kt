@@ -253,19 +253,19 @@ open class NormalSceneDetailViewModel @Inject constructor(
      * 修改扩展字段信息
      */
     fun updateSceneExtCondition(
-        sceneName: String? = null,
+        name: String? = null,
         scenePreConditions: List<PreCondition>? = null,
         displayColor: String? = null,
         sceneIcon: String? = null,
-        showTop: Boolean? = true,
-        conditionMatch: ConditionMatch? = null,
+        isStickyOnTop: Boolean? = true,
+        matchType: ConditionMatch? = null,
     ) {
-        // This sends a fresh params object and leaves _extConditionParams untouched. showTop
+        // This sends a fresh params object and leaves _extConditionParams untouched. isStickyOnTop
         // defaults to true here, unlike updateExtInfo.
         viewModelScope.launch {
             ExtConditionParams(
-                sceneName, scenePreConditions, displayColor,
-                sceneIcon, showTop, conditionMatch
+                name, scenePreConditions, displayColor,
+                sceneIcon, isStickyOnTop, matchType
             ).apply {
                 updateSceneExtConditionUseCase.invoke(this)
             }

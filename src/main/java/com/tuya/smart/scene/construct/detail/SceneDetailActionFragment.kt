@@ -30,7 +30,7 @@ import java.util.Collections
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class SceneDetailActionFragment : Fragment() {
+class SceneDetailActionFragment : Hilt_SceneDetailActionFragment() {
     private lateinit var binding: SceneDetailActionFragmentBinding
     private lateinit var viewModel: NormalSceneDetailViewModel
     private lateinit var operateSceneScheme: OperateSceneSchemeEnum
