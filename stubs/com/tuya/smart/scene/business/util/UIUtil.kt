@@ -80,4 +80,7 @@ object UIUtil {
             }
         }
     }
+
+    /** Density-independent pixels to pixels on the context's display. */
+    fun dp2px(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }
