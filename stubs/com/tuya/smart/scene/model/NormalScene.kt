@@ -24,7 +24,7 @@ class NormalScene(
     var disableTime: Long = 0,
     var panelType: Int = 0,
     var matchType: Int = 0
-) {
+) : java.io.Serializable {
     var fullData: Boolean = false
     var outOfWork: Int = 0
     /** False when the scene is not to be kept in the local scene database. */

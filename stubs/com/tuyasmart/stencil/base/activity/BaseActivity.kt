@@ -12,4 +12,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     open fun initSystemBarColor() {}
+
+    /** The screen's tablet style (none: the stencil's default). */
+    open fun getCustomPadStyleAdapter(): PadStyleAdapter? = null
 }

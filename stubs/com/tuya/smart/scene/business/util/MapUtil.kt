@@ -25,4 +25,10 @@ object MapUtil {
             callback(SceneScope.getLng().toString(), SceneScope.getLat().toString())
         }
     }
+
+    /** Reports whether the scene uses a geofence with the location permission given (to the analytics service). */
+    fun reportPermissionAndLatlon(scene: com.tuya.smart.scene.model.NormalScene?, fromList: Boolean) {
+        val geofence = scene?.conditions?.any { it.entityType == 10 } ?: return
+        if (geofence) AnalysisUtil.eventMap("scene_geofence_permission", mapOf("fromList" to fromList))
+    }
 }

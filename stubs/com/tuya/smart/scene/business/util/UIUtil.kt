@@ -83,4 +83,8 @@ object UIUtil {
 
     /** Density-independent pixels to pixels on the context's display. */
     fun dp2px(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    /** A toast in the given style (the platform toast shows the text alone). */
+    fun showToast(context: Context, message: String?, style: com.tuya.smart.widget.common.toast.api.TYCommonToastStyleEnum) =
+        showToast(context, message)
 }

@@ -64,4 +64,18 @@ public class TYCommonToolbar extends LinearLayout {
         int title = indexOfChild(titleView);
         while (getChildCount() > title + 1) removeViewAt(title + 1);
     }
+
+    public TYCommonToolbar addLeftAction(final ToolbarBean bean) {
+        Button action = new Button(getContext());
+        action.setText(bean.getTextRes());
+        action.setOnClickListener(v -> bean.getOnClick().invoke());
+        addView(action, 0);
+        return this;
+    }
+
+    /** The index-th right-hand action (the views after the title), or null. */
+    public View getRightAction(int index) {
+        int at = indexOfChild(titleView) + 1 + index;
+        return at < getChildCount() ? getChildAt(at) : null;
+    }
 }

@@ -13,4 +13,7 @@ class ToolbarBean(
     val onClick: () -> Unit
 ) {
     val textRes = icTextRes
+
+    /** An action in the normal text style. */
+    constructor(type: ToolbarActionType, icTextRes: Int, onClick: () -> Unit) : this(type, icTextRes, TextType.Normal, onClick)
 }
