@@ -39,4 +39,6 @@ object DeviceUtil {
 
     /** The device-list bundle's device data service. */
     fun getDeviceDataService(): com.tuya.smart.device.list.api.data.DeviceDataService = deviceDataService
+    /** The devices of a group (the stand-in's homes have no groups: null, unknown). */
+    fun getGroupDevices(groupId: Long): List<DeviceBean>? = getGroupDevice(groupId)?.let { emptyList() }
 }

@@ -1,14 +1,19 @@
-// Stands in for the scene bundle's tablet helper (absent from the repo): whether the app runs in the
-// tablet layout (a screen at least 600dp wide) and the popup widths it uses there.
+// Stands in for the scene bundle's tablet helper (absent from the repo): whether the app runs in
+// the tablet layout (a screen at least 600 dp wide) and the popup size used there.
 package com.tuya.smart.scene.business.util
 
 import android.app.Activity
+import android.content.res.Resources
 
 object PadWrapperUtil {
-    fun isPadMode(): Boolean =
-        android.content.res.Resources.getSystem().configuration.smallestScreenWidthDp >= 600
+    val isPadMode: Boolean
+        @JvmName("padMode") get() = Resources.getSystem().configuration.smallestScreenWidthDp >= 600
 
-    /** The popup width in pixels (half the screen width) for the tablet layout. */
-    fun getPadPopupSizeSpec(activity: Activity): IntArray =
-        intArrayOf(activity.resources.displayMetrics.widthPixels / 2)
+    fun isPadMode(): Boolean = isPadMode
+
+    /** Width and height of a popup in the tablet layout: two thirds of the window's width, half its height. */
+    fun getPadPopupSizeSpec(activity: Activity): IntArray {
+        val metrics = activity.resources.displayMetrics
+        return intArrayOf(metrics.widthPixels * 2 / 3, metrics.heightPixels / 2)
+    }
 }

@@ -51,4 +51,6 @@ object RelationUtil {
     fun unregisterRelationShift() {
         relationShiftRegistered = false
     }
+    /** The names of the rooms holding the device (the stand-in's homes have no rooms: none). */
+    fun queryRoomNameByDevice(devId: String): List<String> = emptyList()
 }

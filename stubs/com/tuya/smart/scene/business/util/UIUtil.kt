@@ -63,9 +63,30 @@ object UIUtil {
     fun showConfirmDialog(activity: Context, title: String?, messageText: String?, confirmCallback: () -> Unit) =
         showConfirmDialog(activity, title, messageText, okListener = confirmCallback)
 
+    /** The screen's height in pixels, in the property and the getter form the editor's dialogs use. */
+    val screenHeight: Int
+        @JvmName("screenHeightPixels") get() = android.content.res.Resources.getSystem().displayMetrics.heightPixels
+
+    fun getScreenHeight(): Int = screenHeight
+
+    /** Runs [onClick] on a click of [view], ignoring clicks within half a second of the last. */
+    fun preventRepeatedClick(view: View, onClick: () -> Unit) {
+        var last = 0L
+        view.setOnClickListener {
+            val now = android.os.SystemClock.elapsedRealtime()
+            if (now - last >= 500) {
+                last = now
+                onClick()
+            }
+        }
+    }
+
     /** Density-independent pixels to pixels on the context's display. */
     fun dp2px(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
     /** The display's height in pixels. */
     fun getScreenHeight(): Int = android.content.res.Resources.getSystem().displayMetrics.heightPixels
+    /** A toast in the given style (the platform toast shows the text alone). */
+    fun showToast(context: Context, message: String?, style: com.tuya.smart.widget.common.toast.api.TYCommonToastStyleEnum) =
+        showToast(context, message)
 }

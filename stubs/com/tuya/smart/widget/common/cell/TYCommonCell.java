@@ -126,4 +126,30 @@ public class TYCommonCell extends LinearLayout {
     public void setOnInfoSwitchCheckedChangeListener(android.widget.CompoundButton.OnCheckedChangeListener listener) {
         infoSwitch().setOnCheckedChangeListener(listener);
     }
+    private ImageView iconView;
+
+    /** The icon at the start of the cell, made when first asked for (hidden until an icon is set). */
+    public ImageView getIconView() {
+        if (iconView == null) {
+            iconView = new ImageView(getContext());
+            iconView.setVisibility(GONE);
+            int size = (int) (24 * getResources().getDisplayMetrics().density);
+            addView(iconView, 0, new LayoutParams(size, size));
+        }
+        return iconView;
+    }
+
+    public void setIcon(int resId) {
+        getIconView().setImageResource(resId);
+        iconView.setVisibility(VISIBLE);
+    }
+
+    public void setShowIcon(boolean show) { getIconView().setVisibility(show ? VISIBLE : GONE); }
+
+    public TextView getCaptionView() { return captionView; }
+
+    public TextView getInfoTextView() { return infoView; }
+
+    /** A cloud icon: shown as the cell's plain icon placeholder (no image loading here). */
+    public void setIcon(String url) { getIconView().setVisibility(VISIBLE); }
 }

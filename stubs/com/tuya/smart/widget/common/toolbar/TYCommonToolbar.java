@@ -74,4 +74,10 @@ public class TYCommonToolbar extends LinearLayout {
         addView(action, 0);
         return this;
     }
+
+    /** The index-th right-hand action (the views after the title), or null. */
+    public View getRightAction(int index) {
+        int at = indexOfChild(titleView) + 1 + index;
+        return at < getChildCount() ? getChildAt(at) : null;
+    }
 }
