@@ -84,8 +84,6 @@ object UIUtil {
     /** Density-independent pixels to pixels on the context's display. */
     fun dp2px(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
-    /** The display's height in pixels. */
-    fun getScreenHeight(): Int = android.content.res.Resources.getSystem().displayMetrics.heightPixels
     /** A toast in the given style (the platform toast shows the text alone). */
     fun showToast(context: Context, message: String?, style: com.tuya.smart.widget.common.toast.api.TYCommonToastStyleEnum) =
         showToast(context, message)
