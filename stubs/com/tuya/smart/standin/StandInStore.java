@@ -422,4 +422,10 @@ public final class StandInStore {
 
     /** The scene grids' span counts the app configures, by config key (PadSceneUtil). */
     public final Map<String, Integer> sceneSpanCounts = new HashMap<>();
+
+    /** The UI kit's feature settings the app configures, by component name (UIConfigUtil). */
+    public final Map<String, Object> uiFeatureBeans = new HashMap<>();
+
+    /** Whether the scene tab shows the home's name whatever the home (ConfigUtil.showFamilyManageOnly). */
+    public boolean sceneFamilyManageOnly;
 }

@@ -2,8 +2,23 @@
 package com.tuya.smart.scene.business.service
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import com.tuya.smart.api.service.MicroService
 
 abstract class SceneHomeService : MicroService() {
     abstract fun clearCurEditScene(context: Context)
+
+    abstract fun providerSceneHomeFragment(): Fragment
+
+    abstract fun providerSceneDashboardFragment(): Fragment?
+
+    abstract fun refreshDashboardRecommend()
+
+    abstract fun onTabEnter()
+
+    abstract fun onTabLeave()
+
+    abstract fun updateFragment(fragment: Fragment?)
+
+    abstract fun launchDeviceScenesActivity(context: Context, deviceId: String?, groupId: String?)
 }

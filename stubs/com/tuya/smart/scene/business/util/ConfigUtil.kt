@@ -37,4 +37,7 @@ object ConfigUtil {
 
     /** Whether the app is an OEM build (StandInStore.sceneOemApp). */
     fun isOem(): Boolean = StandInStore.get().sceneOemApp
+
+    /** Whether the scene tab shows the home's name for every home (StandInStore.sceneFamilyManageOnly). */
+    fun showFamilyManageOnly(): Boolean = StandInStore.get().sceneFamilyManageOnly
 }

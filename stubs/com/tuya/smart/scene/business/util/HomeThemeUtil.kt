@@ -10,10 +10,21 @@ object HomeThemeUtil {
     /** The home bundle's style service contract, as the scene screens call it. */
     interface StyleService {
         fun applyTheme(view: View?, key: String)
+
+        fun applyTheme(view: View?, key: String, transformer: ColorTransformer)
+
+        fun initSystemBarColor(key: String, color: Int)
+
+        fun initSystemBarColor(key: String, transformer: ColorTransformer)
     }
 
     fun getStyleService(): StyleService? = MicroContext.findServiceByInterface(StyleService::class.java.name)
 
     val styleService: StyleService?
         @JvmName("styleService") get() = getStyleService()
+
+    /** Turns a themed colour into the one a view shows (the scene screens' transformers). */
+    interface ColorTransformer {
+        fun transform(color: Int): Int
+    }
 }

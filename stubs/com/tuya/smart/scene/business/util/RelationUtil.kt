@@ -53,4 +53,25 @@ object RelationUtil {
     }
     /** The names of the rooms holding the device (the stand-in's homes have no rooms: none). */
     fun queryRoomNameByDevice(devId: String): List<String> = emptyList()
+
+    /** The current user's picture (URL), or null. */
+    fun getUserHeadPic(): String? = StandInStore.get().current?.headPic
+
+    /** The family bundle's toolbar service, found by interface (none configured: null). */
+    fun getToolBarFamilyService(): com.tuya.smart.commonbiz.api.family.AbsFamilyToolBarService? =
+        com.tuya.smart.api.MicroContext.findServiceByInterface(
+            com.tuya.smart.commonbiz.api.family.AbsFamilyToolBarService::class.java.name)
+
+    /** A menu of the user's homes under [anchor]; picking one makes it the scenes' home. */
+    fun showFamilyList(activity: android.app.Activity, anchor: android.view.View) {
+        val homes = StandInStore.get().homes.values.filter { StandInStore.get().myRole(it.id) >= 0 }
+        android.widget.PopupMenu(activity, anchor).apply {
+            homes.forEachIndexed { index, home -> menu.add(0, index, index, home.name) }
+            setOnMenuItemClickListener {
+                com.tuya.smart.scene.business.bean.SceneScope.setHomeId(homes[it.itemId].id)
+                relationPair
+                true
+            }
+        }.show()
+    }
 }

@@ -98,4 +98,9 @@ object RouterManager {
             .apply { isAccessible = true }
             .invoke(activity, requestCode, resultCode, data)
     }
+
+    /** Opens the user's profile (the host app's router target "personal_info"). */
+    fun launchPersonInfo(context: android.content.Context) {
+        UrlRouter.execute(UrlRouter.makeBuilder(context, "personal_info"))
+    }
 }

@@ -21,6 +21,7 @@ import com.tuya.smart.scene.home.manual.OnManualClickListener
 import com.tuya.smart.scene.home.widget.padAdapter.SceneGridItemDecoration
 import com.tuya.smart.theme.TyTheme
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
 class DeviceScenesActivity : Hilt_DeviceScenesActivity() {
@@ -118,13 +119,13 @@ class DeviceScenesActivity : Hilt_DeviceScenesActivity() {
         // until its flow completes and would hold back the ones after it. Collection is suspended
         // while the activity is below STARTED.
         lifecycleScope.launchWhenStarted {
-            viewModel.manualList.collect(ManualListCollector(this@DeviceScenesActivity, normalManualAdapter))
+            viewModel.manualList.collect(ManualListCollector(this@DeviceScenesActivity, normalManualAdapter)::emit)
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.automationList.collect(AutomationListCollector(this@DeviceScenesActivity, normalAutomationAdapter))
+            viewModel.automationList.collect(AutomationListCollector(this@DeviceScenesActivity, normalAutomationAdapter)::emit)
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.navigationActions.collect(NavigationActionCollector(this@DeviceScenesActivity))
+            viewModel.navigationActions.collect(NavigationActionCollector(this@DeviceScenesActivity)::emit)
         }
     }
 

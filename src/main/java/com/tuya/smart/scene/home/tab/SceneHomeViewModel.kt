@@ -101,7 +101,7 @@ class SceneHomeViewModel @Inject constructor(
 
     val refreshTabMoreIcon = loadSceneTabIconMore(Unit)
 
-    private val relationId = RelationUtil.relationId.stateIn(viewModelScope, whileViewSubscribed, RelationUtil.relationId_2)
+    private val relationId = RelationUtil.relationPair.map { it.first }.stateIn(viewModelScope, whileViewSubscribed, RelationUtil.relationId_2)
 
     val relationPair = RelationUtil.relationPair.stateIn(viewModelScope, whileViewSubscribed, RelationUtil.relationId_2 to RelationUtil.relationName)
 

@@ -544,17 +544,17 @@ class SceneViewPagerFragment : Hilt_SceneViewPagerFragment(), MaskContract.View<
         // These collectors suspend while the fragment is below STARTED, so relation, rating and
         // banner updates arrive only while it is visible.
         lifecycleScope.launchWhenStarted {
-            viewModel.relationPair.collect(RelationPairCollector(this@SceneViewPagerFragment))
+            viewModel.relationPair.collect(RelationPairCollector(this@SceneViewPagerFragment)::emit)
         }
 
         lifecycleScope.launchWhenStarted {
             viewModel.showGoogleComment.collect(
-                ShowGoogleCommentCollector(this@SceneViewPagerFragment)
+                ShowGoogleCommentCollector(this@SceneViewPagerFragment)::emit
             )
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.guideBannerList.collect(GuideBannerListCollector(this@SceneViewPagerFragment))
+            viewModel.guideBannerList.collect(GuideBannerListCollector(this@SceneViewPagerFragment)::emit)
         }
 
         lifecycleScope.launchWhenCreated {

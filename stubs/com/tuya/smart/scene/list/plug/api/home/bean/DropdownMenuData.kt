@@ -5,6 +5,6 @@ package com.tuya.smart.scene.list.plug.api.home.bean
 import com.tuya.smart.scene.model.home.DropdownMenuType
 
 data class DropdownMenuData(
-    val options: List<DropdownMenuType>?,
+    val options: List<DropdownMenuType>,
     val extra: MutableMap<DropdownMenuType, MutableMap<String, Any>>? = null
 )

@@ -1,0 +1,34 @@
+// Stands in for the vendor widget kit's list popover: a row per option (icon and title); a click on
+// a row tells the listener its index and title.
+package com.tuya.smart.widget.common.popover
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.tuya.smart.widget.common.popover.option.TYCommonPopoverOption
+
+class TYCommonListPopover @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    private var listener: ITYCommonPopoverItemListener? = null
+
+    init {
+        orientation = VERTICAL
+    }
+
+    fun setOptions(options: List<TYCommonPopoverOption>) {
+        removeAllViews()
+        options.forEachIndexed { index, option ->
+            addView(TextView(context).apply {
+                text = option.title
+                setCompoundDrawablesWithIntrinsicBounds(option.icon?.drawable, null, null, null)
+                compoundDrawablePadding = 16
+                setPadding(32, 24, 32, 24)
+                setOnClickListener { listener?.onItemClick(index, option.title) }
+            })
+        }
+    }
+
+    fun setItemClickListener(listener: ITYCommonPopoverItemListener?) {
+        this.listener = listener
+    }
+}
