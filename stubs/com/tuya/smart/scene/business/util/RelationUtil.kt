@@ -69,7 +69,7 @@ object RelationUtil {
             homes.forEachIndexed { index, home -> menu.add(0, index, index, home.name) }
             setOnMenuItemClickListener {
                 com.tuya.smart.scene.business.bean.SceneScope.setHomeId(homes[it.itemId].id)
-                relationPair
+                relationPair.value // a registered shift tells the new home at once
                 true
             }
         }.show()
