@@ -422,4 +422,7 @@ public final class StandInStore {
 
     /** The scene grids' span counts the app configures, by config key (PadSceneUtil). */
     public final Map<String, Integer> sceneSpanCounts = new HashMap<>();
+
+    /** The vendor UI kit's component feature configs the app sets, as JSON by component name (UIConfigUtil). */
+    public final Map<String, String> uiFeatureConfigs = new HashMap<>();
 }

@@ -37,4 +37,8 @@ object ConfigUtil {
 
     /** Whether the app is an OEM build (StandInStore.sceneOemApp). */
     fun isOem(): Boolean = StandInStore.get().sceneOemApp
+
+    /** The property form of isForeignAccount() (the automation card reads it so). */
+    val isForeignAccount: Boolean
+        @JvmName("foreignAccount") get() = isForeignAccount()
 }

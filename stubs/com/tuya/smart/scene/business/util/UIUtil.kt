@@ -87,4 +87,7 @@ object UIUtil {
     /** A toast in the given style (the platform toast shows the text alone). */
     fun showToast(context: Context, message: String?, style: com.tuya.smart.widget.common.toast.api.TYCommonToastStyleEnum) =
         showToast(context, message)
+
+    /** dp to px for a fractional dp (the scene grids' spacing). */
+    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }

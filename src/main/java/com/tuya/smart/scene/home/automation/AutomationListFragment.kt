@@ -72,7 +72,7 @@ class AutomationListFragment : Hilt_AutomationListFragment(), IscrollToTopEvent 
         MicroServiceUtil.recommendService?.apply {
             childFragmentManager.beginTransaction()
                     .setReorderingAllowed(true)
-                    .add(R.id.fcv_recommend_automation_fragment, providerRecommendAutomationFragment())
+                    .add(R.id.fcv_recommend_automation_fragment, providerRecommendAutomationFragment()!!)
                     .commit()
         }
 

@@ -61,7 +61,7 @@ class InvalidManualViewHolder(
         val cardManual = binding.cardManual
         // Adds a "#" only when the colour lacks one, e.g. "FF8800" becomes "#FF8800";
         // Color.parseColor throws on text it cannot parse.
-        val display = if (manualScene.displayColor.contains("#")) {
+        val display = if (manualScene.displayColor?.contains("#") == true) {
             ""
         } else {
             "#"

@@ -57,7 +57,7 @@ class ManualListFragment : Hilt_ManualListFragment(), IscrollToTopEvent {
         // container stays empty.
         MicroServiceUtil.getRecommendService()?.let {
             childFragmentManager.beginTransaction().setReorderingAllowed(true)
-                .add(R.id.fcv_recommend_manual_fragment, it.providerRecommendManualFragment())
+                .add(R.id.fcv_recommend_manual_fragment, it.providerRecommendManualFragment()!!)
                 .commit()
         }
 
