@@ -6,7 +6,7 @@ import android.widget.TextView
 
 object TYIconfontTextViewUtils {
     @JvmStatic
-    fun setIconfont(view: TextView?, iconfontStyle: String?, iconName: String) {
+    fun setIconfont(view: TextView?, iconfontStyle: String?, iconName: String?) {
         view?.contentDescription = iconName
     }
 }

@@ -40,4 +40,8 @@ object ConfigUtil {
 
     /** Whether the scene tab shows the home's name for every home (StandInStore.sceneFamilyManageOnly). */
     fun showFamilyManageOnly(): Boolean = StandInStore.get().sceneFamilyManageOnly
+
+    /** The property form of isForeignAccount() (the automation card reads it so). */
+    val isForeignAccount: Boolean
+        @JvmName("foreignAccount") get() = isForeignAccount()
 }

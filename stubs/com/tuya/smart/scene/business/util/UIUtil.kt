@@ -88,5 +88,6 @@ object UIUtil {
     fun showToast(context: Context, message: String?, style: com.tuya.smart.widget.common.toast.api.TYCommonToastStyleEnum) =
         showToast(context, message)
 
+    /** dp to px for a fractional dp (the scene grids' spacing). */
     fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }

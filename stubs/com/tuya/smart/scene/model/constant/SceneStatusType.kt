@@ -1,5 +1,5 @@
-// Stand-in for the vendor scene SDK's scene states (a scene's outOfWork value: 0 works, any other
-// value keeps it out of work).
+// Stand-in for the vendor scene SDK's scene states (absent from the repo): working, a device of it
+// offline, a device of it removed, invalid; `type` is the scene's `outOfWork` value where it has one.
 package com.tuya.smart.scene.model.constant
 
 enum class SceneStatusType(val type: Int) {
