@@ -422,4 +422,10 @@ public final class StandInStore {
 
     /** The scene grids' span counts the app configures, by config key (PadSceneUtil). */
     public final Map<String, Integer> sceneSpanCounts = new HashMap<>();
+
+    /** The vendor UI kit's feature configs the app is given (UIConfigUtil): component name -> JSON. */
+    public final Map<String, String> uiFeatureConfigs = new HashMap<>();
+
+    /** The app's pack config values (the vendor's PackConfig): key -> value; a key not given falls back to the caller's default. */
+    public final Map<String, String> packConfig = new HashMap<>();
 }

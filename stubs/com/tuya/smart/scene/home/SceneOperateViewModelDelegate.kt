@@ -53,6 +53,13 @@ class NavigationAction(val destinationId: Int, val args: Bundle, private val onC
         const val ARG_SOURCE = "source"
         const val ARG_DIALOG = "dialog"
     }
+
+    /** The same from a context inside an activity (a page container's context may wrap it). */
+    fun navigation(context: android.content.Context, fragmentManager: FragmentManager) {
+        var c = context
+        while (c !is Activity && c is android.content.ContextWrapper) c = c.baseContext
+        navigation(c as Activity, fragmentManager)
+    }
 }
 
 interface SceneOperateViewModelDelegate {

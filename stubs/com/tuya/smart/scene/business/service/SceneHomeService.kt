@@ -6,4 +6,7 @@ import com.tuya.smart.api.service.MicroService
 
 abstract class SceneHomeService : MicroService() {
     abstract fun clearCurEditScene(context: Context)
+
+    /** The home page's scene card (its manager), for the page container's provider. */
+    abstract fun providerSceneDashboardManager(): ISceneDashboardManager
 }

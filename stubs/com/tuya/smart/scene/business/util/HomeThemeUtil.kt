@@ -10,6 +10,9 @@ object HomeThemeUtil {
     /** The home bundle's style service contract, as the scene screens call it. */
     interface StyleService {
         fun applyTheme(view: View?, key: String)
+
+        /** The same through a holder (which of the view's looks the theme sets) and a transformer (how the theme's value becomes it). */
+        fun applyTheme(view: View?, key: String, holder: Any, transformer: Any)
     }
 
     fun getStyleService(): StyleService? = MicroContext.findServiceByInterface(StyleService::class.java.name)

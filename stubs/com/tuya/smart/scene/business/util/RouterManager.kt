@@ -98,4 +98,9 @@ object RouterManager {
             .apply { isAccessible = true }
             .invoke(activity, requestCode, resultCode, data)
     }
+
+    /** The host's home page on its scene tab (route "home", tab "scene"); a host without that target opens nothing. */
+    fun launchSceneTab(context: android.content.Context) {
+        UrlRouter.execute(UrlRouter.makeBuilder(context, "home", Bundle().apply { putString("tab", "scene") }))
+    }
 }

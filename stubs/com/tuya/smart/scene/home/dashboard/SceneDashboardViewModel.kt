@@ -84,6 +84,9 @@ open class SceneDashboardBaseViewModel(
         }
     }
 
+    /** A change of the local tap-to-run scenes: the cloud's list again. */
+    fun refreshManualListTemp() = refreshManualList()
+
     /** The card shows no recommendation any more. */
     fun neverShowScene() {
         viewModelScope.launch {

@@ -25,4 +25,7 @@ class SceneAction(
 
     /** Set when the action's device was removed from the home. */
     var isDevDelMark: Boolean = false
+
+    /** The product of the device it names, for a recommendation whose device the home lacks. */
+    var productId: String? = null
 }

@@ -22,4 +22,7 @@ class SceneCondition(
     }
 
     var iconUrl: String? = null
+
+    /** The product of the device it names, for a recommendation whose device the home lacks. */
+    var productId: String? = null
 }

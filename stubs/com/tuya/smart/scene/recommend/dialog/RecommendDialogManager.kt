@@ -22,7 +22,8 @@ class RecommendDialogManager private constructor() {
     private fun entryPoint(activity: Activity) =
         EntryPointAccessors.fromApplication(activity.applicationContext, SceneRecommendEntryPoint::class.java)
 
-    fun loadRecommendData(activity: Activity, devId: String, listener: ILoadDataListener?) {
+    fun loadRecommendData(activity: Activity, devId: String?, listener: ILoadDataListener?) {
+        devId ?: return // no device, no recommendation for it
         val owner = activity as? FragmentActivity ?: return
         owner.lifecycleScope.launch {
             val list = entryPoint(activity).LoadDeviceRecommendListUseCase()(devId to COUNT).data.orEmpty()

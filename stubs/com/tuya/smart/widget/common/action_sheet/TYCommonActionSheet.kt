@@ -36,5 +36,8 @@ class TYCommonActionSheet private constructor(private val dialog: AlertDialog) :
             dialog.show()
             return sheet
         }
+
+        fun setOptions(options: List<String>, listener: ITYCommonActionSheet.OnSelectListener): Builder =
+            setOptions(options) { sheet, index, option -> listener.onSelect(sheet, index, option) }
     }
 }

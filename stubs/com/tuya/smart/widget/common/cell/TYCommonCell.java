@@ -126,12 +126,12 @@ public class TYCommonCell extends LinearLayout {
     public void setOnInfoSwitchCheckedChangeListener(android.widget.CompoundButton.OnCheckedChangeListener listener) {
         infoSwitch().setOnCheckedChangeListener(listener);
     }
-    private ImageView iconView;
+    private com.facebook.drawee.view.SimpleDraweeView iconView;
 
     /** The icon at the start of the cell, made when first asked for (hidden until an icon is set). */
-    public ImageView getIconView() {
+    public com.facebook.drawee.view.SimpleDraweeView getIconView() {
         if (iconView == null) {
-            iconView = new ImageView(getContext());
+            iconView = new com.facebook.drawee.view.SimpleDraweeView(getContext());
             iconView.setVisibility(GONE);
             int size = (int) (24 * getResources().getDisplayMetrics().density);
             addView(iconView, 0, new LayoutParams(size, size));
@@ -152,4 +152,22 @@ public class TYCommonCell extends LinearLayout {
 
     /** A cloud icon: shown as the cell's plain icon placeholder (no image loading here). */
     public void setIcon(String url) { getIconView().setVisibility(VISIBLE); }
+
+    public void setInfoFunctionButtonImage(int resId) {
+        setInfoFunctionButtonImage(getContext().getDrawable(resId));
+    }
+
+    public void setOnInfoFunctionButtonClickListener(OnClickListener listener) {
+        if (infoFunctionButton == null) setInfoFunctionButtonImage(null);
+        infoFunctionButton.setOnClickListener(listener);
+    }
+
+    private android.view.View infoCustomView;
+
+    /** Puts the caller's view in the info place at the cell's end, in place of an earlier one. */
+    public void setInfoCustomView(android.view.View view) {
+        if (infoCustomView != null) removeView(infoCustomView);
+        infoCustomView = view;
+        addView(view);
+    }
 }

@@ -10,7 +10,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.tuya.smart.scene.business.util.ExposeUtil
@@ -84,7 +83,7 @@ class SceneDashboardFragment : Hilt_SceneDashboardFragment() {
         }
 
         // 推荐列表补充曝光事件
-        val exposeUtil = ExposeUtil()
+        val exposeUtil = ExposeUtil<Any>()
         exposeUtil.setRecyclerItemExposeListener(binding.root, object : OnItemExposeListener {
             override fun onItemViewVisible(visible: Boolean, position: Int) {
                 // 跳过首尾两项
@@ -116,7 +115,7 @@ class SceneDashboardFragment : Hilt_SceneDashboardFragment() {
 
         lifecycleScope.launchWhenStarted {
             viewModel.navigationActions.collect {
-                findNavController().navigate(it.destinationId, it.args)
+                it.navigation(requireActivity(), childFragmentManager)
             }
         }
 

@@ -52,8 +52,8 @@ class SceneDashboardProvider : AbstractDPCProvider(), ISceneDashboardCallBack {
      */
     override fun getAdapter(): RecyclerView.Adapter<*> {
         return SceneDashboardAdapter(
-            context = mContext!!,
-            sceneDashboardViewController = sceneDashboardController!!
+            mContext = mContext!!,
+            viewController = sceneDashboardController!!
         )
     }
 
@@ -104,8 +104,8 @@ class SceneDashboardProvider : AbstractDPCProvider(), ISceneDashboardCallBack {
         }
 
         (adapter as SceneDashboardAdapter).apply {
-            setRecommends(recommendList)
-            setManuals(manualList)
+            recommends = recommendList
+            manuals = manualList
             // Only position 0 is notified after both lists are set.
             this.notifyItemChanged(0)
         }

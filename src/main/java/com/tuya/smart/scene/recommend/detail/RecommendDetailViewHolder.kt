@@ -127,7 +127,7 @@ class RecommendDetailViewHolder(
         }
     }
 
-    private fun showShoppingDevice(deviceId: String, productId: String?) {
+    private fun showShoppingDevice(deviceId: String?, productId: String?) {
         // Needs both a missing local device and a non-blank product id; otherwise the row stays as
         // bound.
         if (DeviceUtil.getDevice(deviceId) == null && productId.isNullOrBlank().not()) {

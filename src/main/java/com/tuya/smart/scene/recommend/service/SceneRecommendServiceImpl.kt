@@ -116,7 +116,7 @@ class SceneRecommendServiceImpl : SceneRecommendService() {
     override fun launchRecommendDetail(
         context: Context,
         recommendId: Long,
-        recommendScene: RecommendScene?,
+        recommendScene: RecommendScene,
         source: String
     ) {
         mPlugSceneRecommendRouter.launchRecommendDetail(
@@ -133,7 +133,7 @@ class SceneRecommendServiceImpl : SceneRecommendService() {
      * The string goes into devId rather than the recommendation id, with no result launcher and a
      * fixed "home_device" source.
      */
-    override fun launchRecommendDetailForResult(context: Activity, recommendId: String?) {
+    override fun launchRecommendDetailForResult(context: Activity, recommendId: String) {
         mPlugSceneRecommendRouter.launchRecommendDetailForResult(
             context,
             null,
@@ -161,7 +161,7 @@ class SceneRecommendServiceImpl : SceneRecommendService() {
 
     override fun loadRecommendData(
         activity: Activity,
-        devId: String,
+        devId: String?,
         listener: ILoadDataListener?
     ) {
         RecommendDialogManager.getInstance().loadRecommendData(activity, devId, listener)
@@ -176,10 +176,7 @@ class SceneRecommendServiceImpl : SceneRecommendService() {
     }
 
 
-    /**
-     * The activity may be null and is forwarded without a check.
-     */
-    override fun onDestroy(activity: Activity?) {
+    override fun onDestroy(activity: Activity) {
         mPlugSceneRecommendRouter.onDestroy(activity)
     }
 
@@ -212,8 +209,8 @@ class SceneRecommendServiceImpl : SceneRecommendService() {
 
     override fun requestRecommendSceneWithDeviceIds(
         devIds: String,
-        callback: IRecommendWithDevicesResult?
-    ): MutableList<RecommendPlainScene>? {
+        callback: IRecommendWithDevicesResult
+    ): List<RecommendPlainScene> {
         // The relation id and the literal 1 are passed through unchanged; the fresh result reaches
         // the caller only through the wrapped callback.
         RecommendService.requestRecommendSceneWithDeviceIds(
