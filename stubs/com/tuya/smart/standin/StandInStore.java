@@ -428,4 +428,7 @@ public final class StandInStore {
 
     /** The vendor UI kit's component feature configs the app sets, as JSON by component name (UIConfigUtil). */
     public final Map<String, String> uiFeatureConfigs = new HashMap<>();
+
+    /** The app's pack config values (the vendor's PackConfig): key -> value; a key not given falls back to the caller's default. */
+    public final Map<String, String> packConfig = new HashMap<>();
 }

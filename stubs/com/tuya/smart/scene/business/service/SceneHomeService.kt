@@ -21,4 +21,7 @@ abstract class SceneHomeService : MicroService() {
     abstract fun updateFragment(fragment: Fragment?)
 
     abstract fun launchDeviceScenesActivity(context: Context, deviceId: String?, groupId: String?)
+
+    /** The home page's scene card (its manager), for the page container's provider. */
+    abstract fun providerSceneDashboardManager(): ISceneDashboardManager
 }

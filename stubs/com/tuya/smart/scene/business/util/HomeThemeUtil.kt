@@ -16,6 +16,9 @@ object HomeThemeUtil {
         fun initSystemBarColor(key: String, color: Int)
 
         fun initSystemBarColor(key: String, transformer: ColorTransformer)
+
+        /** The same through a holder (which of the view's looks the theme sets) and a transformer (how the theme's value becomes it). */
+        fun applyTheme(view: View?, key: String, holder: Any, transformer: Any)
     }
 
     fun getStyleService(): StyleService? = MicroContext.findServiceByInterface(StyleService::class.java.name)

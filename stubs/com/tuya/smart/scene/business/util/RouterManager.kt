@@ -103,4 +103,9 @@ object RouterManager {
     fun launchPersonInfo(context: android.content.Context) {
         UrlRouter.execute(UrlRouter.makeBuilder(context, "personal_info"))
     }
+
+    /** The host's home page on its scene tab (route "home", tab "scene"); a host without that target opens nothing. */
+    fun launchSceneTab(context: android.content.Context) {
+        UrlRouter.execute(UrlRouter.makeBuilder(context, "home", Bundle().apply { putString("tab", "scene") }))
+    }
 }
