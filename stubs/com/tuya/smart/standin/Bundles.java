@@ -23,6 +23,7 @@ public final class Bundles {
         SERVICES.put("com.tuya.smart.scene.business.service.SceneConditionService", "com.tuya.smart.scene.condition.service.SceneConditionServiceImpl");
         SERVICES.put("com.tuya.smart.scene.business.service.SceneActionService", "com.tuya.smart.scene.action.service.SceneActionServiceImpl");
         SERVICES.put("com.tuya.smart.scene.business.service.SceneDeviceService", "com.tuya.smart.scene.device.service.SceneDeviceServiceImpl");
+        SERVICES.put("com.tuya.smart.scene.business.service.SceneConstructService", "com.tuya.smart.scene.construct.service.SceneConstructServiceImpl");
         SERVICES.put("com.tuya.smart.scene.business.service.SceneHomeService", "com.tuya.smart.scene.home.service.HomeServiceImpl");
         SERVICES.put("com.tuya.smart.scene.business.service.PlugSceneRnService", "com.tuya.smart.scene.business.PlugSceneRnServiceImpl");
     }

@@ -1,6 +1,6 @@
 // Stands in for the scene bundle's card helpers (absent from the repo): a scene's state (invalid,
 // a device removed, a device offline), the number of its actions that can run, whether it has a
-// geofence condition, and a condition's or action's cloud and local icon.
+// geofence condition.
 package com.tuya.smart.scene.business.extensions
 
 import com.tuya.smart.scene.model.NormalScene
@@ -24,11 +24,3 @@ fun List<SceneAction>?.getCanExecuteActionNum(): Int = orEmpty().count { !it.isD
 
 /** Entity type 10 is the geofence condition. */
 fun List<SceneCondition>?.isContainGeoFencing(): Boolean = orEmpty().any { it.entityType == 10 }
-
-fun SceneCondition.getCloudIcon(): String? = cloudIcon
-
-fun SceneCondition.getLocalIcon(): Int = localIcon
-
-fun SceneAction.getCloudIcon(): String? = cloudIcon
-
-fun SceneAction.getLocalIcon(): Int = localIcon

@@ -110,7 +110,7 @@ class SceneDashboardFragment : Hilt_SceneDashboardFragment() {
         // Each collector below runs only while the fragment is at least STARTED and is suspended
         // otherwise.
         lifecycleScope.launchWhenStarted {
-            viewModel.dashboardRecommendList.collect(RecommendListCollector(adapter, this@SceneDashboardFragment))
+            viewModel.dashboardRecommendList.collect(RecommendListCollector(adapter, this@SceneDashboardFragment)::emit)
         }
 
         lifecycleScope.launchWhenStarted {
@@ -122,15 +122,15 @@ class SceneDashboardFragment : Hilt_SceneDashboardFragment() {
         lifecycleScope.launchWhenStarted {
             // Local manual-list changes only trigger a refresh; the adapter is fed by the remote
             // flow below.
-            viewModel.dashboardManualList.collect(ManualListRefreshCollector(this@SceneDashboardFragment))
+            viewModel.dashboardManualList.collect(ManualListRefreshCollector(this@SceneDashboardFragment)::emit)
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.dashboardManualListFromRemote.collect(ManualListCollector(manualAdapter, this@SceneDashboardFragment))
+            viewModel.dashboardManualListFromRemote.collect(ManualListCollector(manualAdapter, this@SceneDashboardFragment)::emit)
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.unlikeRecommendResult.collect(UnlikeResultCollector(this@SceneDashboardFragment))
+            viewModel.unlikeRecommendResult.collect(UnlikeResultCollector(this@SceneDashboardFragment)::emit)
         }
     }
 
