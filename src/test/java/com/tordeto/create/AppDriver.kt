@@ -3,10 +3,15 @@ package com.tordeto.create
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.net.wifi.ScanResult
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -15,13 +20,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.tordeto.create.stubs.server.LocalServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Locale
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWifiInfo
 import com.google.zxing.BarcodeFormat
@@ -102,6 +110,8 @@ object AppDriver {
     }
 
     private fun start(intent: Intent) {
+        // The system's permission dialog opens over the activity that asked (a request made while one is open is cancelled, and starts none).
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") dialog = activity to shadowOf(activity).lastRequestedPermission
         val component = intent.component ?: return
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             controllers.forEach { if (!it.get().isFinishing) it.pause().stop().destroy() }
@@ -207,11 +217,47 @@ object AppDriver {
 
     /** In the system's permission dialog the user allows what the app asked for. */
     fun grant() {
-        val asked = shadowOf(activity).lastRequestedPermission
-        shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        val (asker, request) = dialog ?: (activity to shadowOf(activity).lastRequestedPermission)
+        dialog = null
+        shadowOf(asker.application).grantPermissions(*request.requestedPermissions)
+        // The answer comes back as the system sends it, which also ends the request: until then the app's next request is cancelled at once.
+        shadowOf(asker).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+            Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size)))
         settle()
     }
+
+    /** The system's permission dialog that is open: the activity that asked, and what it asked for. */
+    private var dialog: Pair<Activity, ShadowActivity.PermissionsRequest>? = null
+
+    /** What the open permission dialog asks to allow (empty when none is open). */
+    fun asking(): List<String> = dialog?.takeIf { !it.first.isDestroyed }?.second?.requestedPermissions?.toList() ?: emptyList()
+
+    /** A finger touches [label] at its centre and lifts (a view that reacts to touches, not clicks: the map). */
+    fun tap(label: String) {
+        val v = find(label)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { v.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, v.width / 2f, v.height / 2f, 0)) }
+        settle()
+    }
+
+    /** The phone's GPS finds it at [lat], [lng]. */
+    fun position(lat: Double, lng: Double) {
+        shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
+        settle()
+    }
+
+    /** The shown location screen's geocoder (the platform's, which Robolectric leaves empty) answers [line] at [lat], [lng] for any point. */
+    fun place(lat: Double, lng: Double, line: String) {
+        val screen = FragmentManager.findFragment<Fragment>(find("mapFragment"))
+        val address = Address(Locale.UK).apply { latitude = lat; longitude = lng; thoroughfare = line; setAddressLine(0, line) }
+        listOf(screen, (screen.field("viewModel\$delegate") as Lazy<*>).value!!).forEach {
+            val wrapper = it.field(if (it === screen) "geocoderWrapper\$delegate" else "geocoderWrapper").let { w -> (w as? Lazy<*>)?.value ?: w }
+            shadowOf(wrapper!!.field("geocoder") as Geocoder).setFromLocation(listOf(address))
+        }
+    }
+
+    private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
     /** The shown camera view reads the code [text]. */
     fun scanCode(text: String) {

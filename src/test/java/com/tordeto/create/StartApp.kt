@@ -8,10 +8,11 @@ import org.robolectric.annotation.Config
 /**
  * The README's start command: starts the program from its launcher activity against the local
  * server, prints what the screen shows, then runs the commands of the system property `input`,
- * separated by `;`: `click LABEL`, `type LABEL TEXT`, `back`, `screen` (a label is a text, a hint
+ * separated by `;` (`\;` is a `;` inside a command): `click LABEL`, `type LABEL TEXT`, `back`, `screen` (a label is a text, a hint
  * or a view id name), printing the screen after each; and the phone's part: `wifi SSID MHZ NEARBY...`
  * (it joins that network; a scan sees it and the nearby access points), `grant` (the user allows the
- * permission asked for), `code TEXT` (the camera reads that code).
+ * permission asked for), `code TEXT` (the camera reads that code), `tap LABEL` (a touch on a view that takes
+ * touches, the map), `position LAT LNG` (the phone's GPS), `place LAT LNG ADDRESS` (the location screen's geocoder knows that place).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // a tall screen shows long lists (e.g. the recipe filters) whole
@@ -20,7 +21,7 @@ class StartApp {
     fun run() {
         AppDriver.launch()
         show()
-        for (line in System.getProperty("input", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }) {
+        for (line in System.getProperty("input", "").split(Regex("(?<!\\\\);")).map { it.trim().replace("\\;", ";") }.filter { it.isNotEmpty() }) {
             println("> $line")
             val (command, rest) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             runCatching {
@@ -31,8 +32,11 @@ class StartApp {
                     "wifi" -> rest.split(" ").let { AppDriver.wifi(it[0], it[1].toInt(), *it.drop(2).toTypedArray()) }
                     "grant" -> AppDriver.grant()
                     "code" -> AppDriver.scanCode(rest)
+                    "tap" -> AppDriver.tap(rest)
+                    "position" -> rest.split(" ").let { AppDriver.position(it[0].toDouble(), it[1].toDouble()) }
+                    "place" -> rest.split(" ", limit = 3).let { AppDriver.place(it[0].toDouble(), it[1].toDouble(), it[2]) }
                     "screen", "" -> AppDriver.settle()
-                    else -> println("commands: click LABEL | type LABEL TEXT | back | screen | wifi SSID MHZ [NEARBY...] | grant | code TEXT")
+                    else -> println("commands: click LABEL | type LABEL TEXT | back | screen | wifi SSID MHZ [NEARBY...] | grant | code TEXT | tap LABEL | position LAT LNG | place LAT LNG ADDRESS")
                 }
             }.onFailure { println("! ${it.message}"); if (System.getProperty("trace") != null) it.printStackTrace(System.out) }
             show()
@@ -42,5 +46,6 @@ class StartApp {
     private fun show() {
         println("---- ${AppDriver.activity.javaClass.simpleName} ----")
         println(AppDriver.screen())
+        AppDriver.asking().takeIf { it.isNotEmpty() }?.let { println("(system dialog: allow ${it.joinToString()}? - `grant`)") }
     }
 }

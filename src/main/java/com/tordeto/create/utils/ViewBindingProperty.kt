@@ -20,6 +20,8 @@ abstract class ViewBindingProperty<in R : Any, T : ViewBinding>(
 
     override fun getValue(thisRef: R, property: KProperty<*>): T {
         binding?.let { return it }
+        // Read after the view's ON_DESTROY (in onDestroyView): not kept, or the next view would get this one.
+        if (getLifecycleOwner(thisRef).lifecycle.currentState == Lifecycle.State.DESTROYED) return viewBinder(thisRef)
         getLifecycleOwner(thisRef).lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) binding = null
         })
