@@ -217,7 +217,7 @@ object AppDriver {
 
     /** In the system's permission dialog the user allows what the app asked for. */
     fun grant() {
-        val (asker, request) = dialog ?: (activity to shadowOf(activity).lastRequestedPermission)
+        val (asker, request) = dialog ?: (activity to (shadowOf(activity).lastRequestedPermission ?: error("no permission was asked for")))
         dialog = null
         shadowOf(asker.application).grantPermissions(*request.requestedPermissions)
         // The answer comes back as the system sends it, which also ends the request: until then the app's next request is cancelled at once.

@@ -206,6 +206,8 @@ class PairingTest {
         AppDriver.click("Action ok")
         AppDriver.scanCode("create://pair/tuya/netbot_ls27")
         assertEquals("PairingWifiTutorialController", AppDriver.shownScreen().javaClass.simpleName)
+        AppDriver.back() // the scanner's new view shows its own texts
+        assertTrue(shown("Pairing qr scan instructions title") && !shown("Title"))
     }
 
     @Test
