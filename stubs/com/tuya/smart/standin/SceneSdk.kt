@@ -19,6 +19,7 @@ import com.tuya.smart.scene.model.condition.SceneCondition
 import com.tuya.smart.scene.model.edit.SceneStyle
 import com.tuya.smart.scene.model.ext.CountLimit
 import com.tuya.smart.scene.model.log.ExecuteLogDetail
+import com.tuya.smart.scene.model.log.ExecuteLogItem
 import com.tuya.smart.scene.model.log.ExecuteLogList
 
 class SceneSdk : ISceneService, ISceneBaseService, ISceneExtService, ISceneExecuteService, ISceneLogService {
@@ -140,20 +141,41 @@ class SceneSdk : ISceneService, ISceneBaseService, ISceneExtService, ISceneExecu
         s.sceneChangeListener = null
     }
 
-    /** The store keeps no execution records: every page is empty. */
+    /** The home's scene runs within the time range, newest first, a page of [size] after [lastId]. */
     override fun getExecuteLogAll(relationId: Long, startTime: Long, endTime: Long, size: Int, lastId: String?, lastRecordTime: Long?,
                                   callback: IResultCallback<in ExecuteLogList>) {
-        s.run { callback.onSuccess(ExecuteLogList()) }
+        s.run { callback.onSuccess(logPage(relationId, startTime, endTime, size, lastId) { true }) }
     }
 
+    /** As getExecuteLogAll, the runs with an action on the device. */
     override fun getDeviceLogAll(relationId: Long, deviceId: String, startTime: Long, endTime: Long, size: Int, lastId: String?,
                                  lastRecordTime: Long?, callback: IResultCallback<in ExecuteLogList>) {
-        s.run { callback.onSuccess(ExecuteLogList()) }
+        s.run { callback.onSuccess(logPage(relationId, startTime, endTime, size, lastId) { deviceId in it.done }) }
     }
 
+    /** The run's lines, one an action's device (returnType 1: the failed ones only). */
     override fun getExecuteLogDetail(relationId: Long, eventId: String?, startTime: Long, endTime: Long, returnType: Long,
                                      callback: IResultCallback<in MutableList<ExecuteLogDetail>>) {
-        s.run { callback.onSuccess(mutableListOf()) }
+        s.run {
+            val run = s.sceneRuns.firstOrNull { it.eventId == eventId && it.homeId == relationId && it.time in startTime..endTime }
+            callback.onSuccess(run?.done.orEmpty().filter { returnType != 1L || !it.value }.map { (devId, done) ->
+                ExecuteLogDetail().apply {
+                    actionEntityName = s.devices[devId]?.name ?: devId
+                    execStatus = if (done) 1 else 0
+                    if (!done) errorMsg = if (s.devices[devId] == null) "Device removed" else "Device offline"
+                }
+            }.toMutableList())
+        }
+    }
+
+    private fun logPage(relationId: Long, startTime: Long, endTime: Long, size: Int, lastId: String?,
+                        which: (StandInStore.SceneRun) -> Boolean): ExecuteLogList {
+        val runs = s.sceneRuns.filter { it.homeId == relationId && it.time in startTime..endTime && which(it) }.asReversed()
+        val after = lastId?.let { id -> runs.indexOfFirst { it.eventId == id } + 1 } ?: 0
+        return ExecuteLogList().apply {
+            datas = runs.drop(after).take(size).map { ExecuteLogItem(it.eventId, it.sceneId, it.sceneName, it.time, if (it.done.values.all { d -> d }) 1 else 0) }
+            totalCount = runs.size
+        }
     }
 
     private fun mine(sceneId: String?): StandInStore.Scene? {

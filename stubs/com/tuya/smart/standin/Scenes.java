@@ -41,7 +41,7 @@ public final class Scenes {
 
         public SceneImpl(String sceneId) { this.sceneId = sceneId; }
 
-        /** Publishes each action's dps to its device; offline or missing devices are skipped. */
+        /** Publishes each action's dps to its device; offline or missing devices are skipped; the run is logged. */
         public void executeScene(IResultCallback callback) {
             s.run(() -> {
                 StandInStore.Scene sc = mine(sceneId);
@@ -49,9 +49,11 @@ public final class Scenes {
                     callback.onError("SCENE_NOT_FOUND", "No such scene");
                     return;
                 }
+                StandInStore.SceneRun run = s.newSceneRun(sc);
                 for (StandInStore.SceneAction a : sc.actions) {
                     StandInStore.Device d = s.devices.get(a.devId);
                     if (d != null && d.online) s.publish(d, a.dps, new JSONObject(a.dps).toString());
+                    run.done.put(a.devId, d != null && d.online);
                 }
                 callback.onSuccess();
             });

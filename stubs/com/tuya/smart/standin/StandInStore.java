@@ -431,4 +431,23 @@ public final class StandInStore {
 
     /** The app's pack config values (the vendor's PackConfig): key -> value; a key not given falls back to the caller's default. */
     public final Map<String, String> packConfig = new HashMap<>();
+
+    /** A scene's run as the vendor cloud logs it: when, and for each action's device whether it was done (offline or gone: not). */
+    public static final class SceneRun {
+        public final String eventId, sceneId, sceneName;
+        public final long homeId, time;
+        public final Map<String, Boolean> done = new LinkedHashMap<>(); // device id -> done
+        SceneRun(String eventId, Scene sc, long time) {
+            this.eventId = eventId; this.sceneId = sc.id; this.sceneName = sc.name; this.homeId = sc.homeId; this.time = time;
+        }
+    }
+
+    /** The scene runs, oldest first. */
+    public final List<SceneRun> sceneRuns = new ArrayList<>();
+
+    public synchronized SceneRun newSceneRun(Scene sc) {
+        SceneRun run = new SceneRun("event" + nextId(), sc, System.currentTimeMillis());
+        sceneRuns.add(run);
+        return run;
+    }
 }

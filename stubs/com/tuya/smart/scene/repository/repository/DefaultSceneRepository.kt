@@ -32,7 +32,10 @@ class DefaultSceneRepository(
 
     private val refreshTabMoreIcon = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
-    override var sceneListIsEmpty: MutableMap<SceneType, Boolean> = mutableMapOf()
+    /** A kind's emptiness written: the tab's more icon is refreshed. */
+    override var sceneListIsEmpty: MutableMap<SceneType, Boolean> = object : LinkedHashMap<SceneType, Boolean>() {
+        override fun put(key: SceneType, value: Boolean): Boolean? = super.put(key, value).also { refreshTabMoreIcon.tryEmit(true) }
+    }
 
     override fun getSimpleSceneAll(relationId: Long?): Flow<MutableList<NormalScene>> =
         pedestal.getSimpleSceneAll(relationId).map { it.toMutableList() }
