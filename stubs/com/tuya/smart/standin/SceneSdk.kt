@@ -195,7 +195,8 @@ class SceneSdk : ISceneService, ISceneBaseService, ISceneExtService, ISceneExecu
             name = sc.name,
             coverIcon = sc.coverIcon,
             displayColor = sc.displayColor,
-            conditions = saved?.conditions?.toList() ?: sc.conditions?.filterIsInstance<SceneCondition>(),
+            // A condition the store keeps in the app's plain form is named by its text.
+            conditions = saved?.conditions?.toList() ?: sc.conditions?.map { it as? SceneCondition ?: SceneCondition().apply { entityName = it.toString() } },
             actions = saved?.actions?.toList() ?: sc.actions.map { a ->
                 SceneAction("dpIssue", LinkedHashMap(a.dps)).apply {
                     entityId = a.devId

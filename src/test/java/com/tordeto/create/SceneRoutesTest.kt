@@ -105,8 +105,9 @@ class SceneRoutesTest {
     fun `the scene tab the home service provides shows the home's scenes and recommendations`() {
         userWithScenes("tab@example.com").let(::openSceneTab)
         val screen = AppDriver.screen()
-        listOf("Automation", "Tap-to-Run", "Good night", "Leave home", "Wake up gently", "Lights off when leaving")
-            .forEach { assertTrue(screen, it in screen.lines()) }
+        // The automation page, then the tap-to-run page, each with its recommendation after the home's scenes.
+        val pages = listOf("Automation", "Tap-to-Run", "Sunset lights", "Lights off when leaving", "Good night", "Leave home", "Wake up gently")
+        assertEquals(screen, pages, screen.lines().filter { it in pages })
     }
 
     @Test
@@ -125,9 +126,8 @@ class SceneRoutesTest {
         val home = userWithScenes("log@example.com")
         AppDriver.click("Good night")
         openSceneTab(home)
-        // With no automation, the automation page's icon goes straight to the log.
-        AppDriver.click("Automation")
         AppDriver.click("⋮")
+        clickInPopup("Log")
         assertTrue(AppDriver.activity is SceneLogsActivity)
         assertEquals(listOf("Good night: succeeded"), AppDriver.screen().lines())
     }
@@ -155,7 +155,7 @@ class SceneRoutesTest {
             AppDriver.settle()
             AppDriver.screen().lines().filter { it !in shown && it != "Smart recommendation" }.forEach { shown += it }
         }
-        assertEquals(listOf("Wake up gently", "Lights off when leaving", "Good night", "Leave home", "Sunset lights"), shown)
+        assertEquals(listOf("Wake up gently", "Lights off when leaving", "Good night", "Leave home"), shown)
     }
 
     @Test
