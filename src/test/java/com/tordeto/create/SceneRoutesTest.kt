@@ -130,6 +130,8 @@ class SceneRoutesTest {
         clickInPopup("Log")
         assertTrue(AppDriver.activity is SceneLogsActivity)
         assertEquals(listOf("Good night: succeeded"), AppDriver.screen().lines())
+        AppDriver.click("Good night: succeeded")
+        assertEquals(listOf("Good night", "Lamp: done"), AppDriver.screen().lines())
     }
 
     @Test
