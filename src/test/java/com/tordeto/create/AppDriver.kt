@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -182,7 +183,10 @@ object AppDriver {
 
     /** Taps [label]: the tap reaches the nearest clickable view holding it (e.g. a list row). */
     fun click(label: String) {
-        find(label).let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }.performClick()
+        val v = find(label).let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AdapterView<*> } ?: v }
+        // A row of a list (a dialog's choices) is tapped through its list, as a touch on it would.
+        val list = v.parent as? AdapterView<*>
+        if (list != null && !v.isClickable) list.getPositionForView(v).let { list.performItemClick(v, it, list.getItemIdAtPosition(it)) } else v.performClick()
         settle()
     }
 

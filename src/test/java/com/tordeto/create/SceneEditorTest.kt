@@ -1,0 +1,154 @@
+package com.tordeto.create
+
+import android.widget.Switch
+import com.tuya.smart.scene.model.NormalScene
+import com.tuya.smart.scene.model.condition.SceneCondition
+import com.tuya.smart.standin.StandInStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SceneEditorTest {
+    @After
+    fun stop() {
+        stopKoin()
+        StandInStore.reset()
+    }
+
+    /** A user logs in; a home with a lamp and the [scenes] is made (on another phone) and the app starts again. */
+    private fun userWithLamp(email: String, scenes: StandInStore.(StandInStore.Home, StandInStore.Device) -> Unit = { _, _ -> }): StandInStore.Home {
+        AppDriver.newUserLoggedIn(email)
+        val store = StandInStore.get()
+        val home = synchronized(store) {
+            store.createHome("Casa", -3.7, 40.4, "Madrid").also { home ->
+                val lamp = store.addDevice(home.id, store.putInPairingMode("lamp", "Lamp", false)).apply { dps["1"] = true }
+                store.scenes(home, lamp)
+            }
+        }
+        AppDriver.launch()
+        return home
+    }
+
+    /** In the editor: the lamp switched to [value] is added as an action. */
+    private fun addLampAction(value: String) {
+        AppDriver.click("Add action")
+        AppDriver.click("Control single device")
+        AppDriver.click("Lamp")
+        AppDriver.click("Switch")
+        AppDriver.click(value)
+        AppDriver.click("Confirm")
+        AppDriver.click("Next")
+    }
+
+    private fun scenesOf(home: StandInStore.Home) = StandInStore.get().scenes.values.filter { it.homeId == home.id }
+
+    /** Two conditions on the lamp's switch: an automation whose conditions conflict when all must hold. */
+    private fun lampIsOn(lamp: StandInStore.Device) = SceneCondition(1, expr = listOf(listOf("\$dp1", "==", true))).apply {
+        entityId = lamp.devId
+        entitySubIds = "1"
+        entityName = lamp.name
+    }
+
+    @Test
+    fun `a scene added from the device list with a condition and an action is saved and listed`() {
+        val home = userWithLamp("add@example.com")
+        AppDriver.click("addButton")
+        AppDriver.click("Scene")
+        AppDriver.click("Add condition")
+        AppDriver.click("Launch Tap-to-Run")
+        addLampAction("Off")
+        AppDriver.click("Save")
+        val scene = scenesOf(home).single()
+        assertEquals("Lamp", scene.name)
+        assertEquals(mapOf("1" to false), scene.actions.single().dps)
+        AppDriver.click("scenesButton")
+        assertTrue(AppDriver.screen(), AppDriver.screen().lines().containsAll(listOf("Lamp", "Scene list item tasks 1")))
+    }
+
+    @Test
+    fun `a listed scene opens in the editor, a change saved shows in the list, and delete removes it`() {
+        val home = userWithLamp("edit@example.com") { home, lamp ->
+            newScene(home.id, "Good night").apply {
+                stickyOnTop = true
+                actions += StandInStore.SceneAction(lamp.devId, mapOf("1" to false))
+            }
+        }
+        AppDriver.click("scenesButton")
+        AppDriver.click("Good night")
+        assertTrue(AppDriver.screen(), AppDriver.screen().lines().containsAll(listOf("Good night", "Lamp", "Switch: Off")))
+        AppDriver.click("Add condition")
+        AppDriver.click("Launch Tap-to-Run")
+        addLampAction("On")
+        AppDriver.click("Save")
+        assertTrue(AppDriver.screen(), AppDriver.screen().lines().containsAll(listOf("Good night", "Scene list item tasks 2")))
+
+        AppDriver.click("Good night")
+        AppDriver.click("More settings")
+        AppDriver.click("Delete scene")
+        AppDriver.click("OK")
+        assertTrue(scenesOf(home).isEmpty())
+        assertFalse(AppDriver.screen(), AppDriver.screen().lines().contains("Good night"))
+    }
+
+    @Test
+    fun `the editor's settings turn show-on-top off and the scene leaves the favourites`() {
+        val home = userWithLamp("top@example.com") { home, lamp ->
+            newScene(home.id, "Good night").apply {
+                stickyOnTop = true
+                actions += StandInStore.SceneAction(lamp.devId, mapOf("1" to false))
+            }
+        }
+        AppDriver.click("scenesButton")
+        AppDriver.click("Good night")
+        AppDriver.click("More settings")
+        // The switch of the "show on home page" cell.
+        AppDriver.views(AppDriver.find("cell_show_home")).filterIsInstance<Switch>().single().performClick()
+        AppDriver.click("Save")
+        AppDriver.click("Add condition")
+        AppDriver.click("Launch Tap-to-Run")
+        AppDriver.click("Save")
+        assertFalse(scenesOf(home).single().stickyOnTop)
+        val screen = AppDriver.screen().lines()
+        assertTrue(screen.toString(), screen.indexOf("Scene list tap to run header") in 0 until screen.indexOf("Good night"))
+    }
+
+    @Test
+    fun `a scene without a condition is not saved`() {
+        val home = userWithLamp("nocond@example.com")
+        AppDriver.click("addButton")
+        AppDriver.click("Scene")
+        addLampAction("Off")
+        AppDriver.click("Save")
+        assertEquals("Add a condition first", ShadowToast.getTextOfLatestToast())
+        assertTrue(scenesOf(home).isEmpty())
+    }
+
+    @Test
+    fun `two conditions on one data point are refused when all must hold and saved when any may`() {
+        val home = userWithLamp("match@example.com") { home, lamp ->
+            newScene(home.id, "Lamp twice").apply {
+                conditions = mutableListOf<Any>(lampIsOn(lamp), lampIsOn(lamp))
+                actions += StandInStore.SceneAction(lamp.devId, mapOf("1" to false))
+            }
+        }
+        AppDriver.click("scenesButton")
+        AppDriver.click("Lamp twice")
+        AppDriver.click("When any condition is met")
+        AppDriver.click("When all conditions are met")
+        AppDriver.click("Save")
+        assertEquals("The scene already has this condition", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, StandInStore.get().sceneRules[scenesOf(home).single().id])
+
+        AppDriver.click("When all conditions are met")
+        AppDriver.click("When any condition is met")
+        AppDriver.click("Save")
+        assertEquals(1, (StandInStore.get().sceneRules[scenesOf(home).single().id] as NormalScene).matchType)
+    }
+}
