@@ -1,6 +1,12 @@
 package com.tordeto.create
 
+import android.location.Address
+import android.location.Geocoder
+import android.view.MotionEvent
+import android.view.ViewGroup
 import android.widget.Switch
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.tuya.smart.scene.model.NormalScene
 import com.tuya.smart.scene.model.condition.SceneCondition
 import com.tuya.smart.standin.StandInStore
@@ -12,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,9 +90,8 @@ class SceneEditorTest {
         }
         AppDriver.click("scenesButton")
         AppDriver.click("Good night")
-        assertTrue(AppDriver.screen(), AppDriver.screen().lines().containsAll(listOf("Good night", "Lamp", "Switch: Off")))
-        AppDriver.click("Add condition")
-        AppDriver.click("Launch Tap-to-Run")
+        // A scene without conditions is a tap-to-run one.
+        assertTrue(AppDriver.screen(), AppDriver.screen().lines().containsAll(listOf("Good night", "Launch Tap-to-Run", "Lamp")))
         addLampAction("On")
         AppDriver.click("Save")
         assertTrue(AppDriver.screen(), AppDriver.screen().lines().containsAll(listOf("Good night", "Scene list item tasks 2")))
@@ -111,8 +118,6 @@ class SceneEditorTest {
         // The switch of the "show on home page" cell.
         AppDriver.views(AppDriver.find("cell_show_home")).filterIsInstance<Switch>().single().performClick()
         AppDriver.click("Save")
-        AppDriver.click("Add condition")
-        AppDriver.click("Launch Tap-to-Run")
         AppDriver.click("Save")
         assertFalse(scenesOf(home).single().stickyOnTop)
         val screen = AppDriver.screen().lines()
@@ -150,5 +155,38 @@ class SceneEditorTest {
         AppDriver.click("When any condition is met")
         AppDriver.click("Save")
         assertEquals(1, (StandInStore.get().sceneRules[scenesOf(home).single().id] as NormalScene).matchType)
+    }
+
+    private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+    @Test
+    fun `the place picked on the app's location screen for the effective period reaches the scene`() {
+        val home = userWithLamp("place@example.com") { home, lamp ->
+            newScene(home.id, "Lamp on").apply {
+                conditions = mutableListOf<Any>(lampIsOn(lamp))
+                actions += StandInStore.SceneAction(lamp.devId, mapOf("1" to false))
+            }
+        }
+        AppDriver.click("scenesButton")
+        AppDriver.click("Lamp on")
+        AppDriver.click("More settings")
+        AppDriver.click("cell_effective_period")
+        AppDriver.click("ty_cell_location")
+        // The app's location screen: a tap on the map, where the geocoder finds Paris.
+        val screen = FragmentManager.findFragment<Fragment>(AppDriver.find("mapFragment"))
+        val geocoder = (screen.field("viewModel\$delegate") as Lazy<*>).value!!.field("geocoderWrapper").field("geocoder") as Geocoder
+        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.UK).apply {
+            thoroughfare = "Rue de Rivoli"; locality = "Paris"; postalCode = "75001"; countryName = "France"
+            latitude = 48.8566; longitude = 2.3522; setAddressLine(0, "Rue de Rivoli, Paris")
+        }))
+        val map = (AppDriver.find("mapFragment") as ViewGroup).getChildAt(0)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { map.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 10f, 10f, 0)) }
+        AppDriver.settle()
+        AppDriver.click("updateLocationButton")
+        AppDriver.click("Done")
+        AppDriver.click("Save")
+        AppDriver.click("Save")
+        val expr = (StandInStore.get().sceneRules[scenesOf(home).single().id] as NormalScene).preConditions!!.single().expr!!
+        assertEquals(listOf("Paris", "c7"), listOf(expr.cityName, expr.cityId))
     }
 }

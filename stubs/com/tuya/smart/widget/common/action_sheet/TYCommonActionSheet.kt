@@ -37,7 +37,10 @@ class TYCommonActionSheet private constructor(private val dialog: AlertDialog) :
             return sheet
         }
 
-        fun setOptions(options: List<String>, listener: ITYCommonActionSheet.OnSelectListener): Builder =
-            setOptions(options) { sheet, index, option -> listener.onSelect(sheet, index, option) }
+        fun setOptions(options: List<String>, listener: ITYCommonActionSheet.OnSelectListener): Builder {
+            this.options = options
+            onOption = { sheet, index, option -> listener.onSelect(sheet, index, option) }
+            return this
+        }
     }
 }
