@@ -1,0 +1,206 @@
+package com.tordeto.create
+
+import android.location.Address
+import android.location.Geocoder
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.tordeto.create.ui.scenes.select_location.GeofenceSelectionActivity
+import com.tuya.smart.scene.construct.detail.SceneDetailActivity
+import com.tuya.smart.scene.model.NormalScene
+import com.tuya.smart.standin.StandInStore
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The scene editor's conditions and actions, each added from the device list's "+ Scene" through its screens. */
+@RunWith(RobolectricTestRunner::class)
+class SceneEditorPartsTest {
+    @After
+    fun stop() {
+        stopKoin()
+        StandInStore.reset()
+    }
+
+    /** A logged-in user whose home (in Madrid) has a lamp and a scene "Good night"; the editor opens on a new scene. */
+    private fun newScene(email: String): StandInStore.Home {
+        AppDriver.newUserLoggedIn(email)
+        val store = StandInStore.get()
+        val home = synchronized(store) {
+            store.createHome("Casa", -3.7, 40.4, "Madrid").also { home ->
+                store.addDevice(home.id, store.putInPairingMode("lamp", "Lamp", false)).apply { dps["1"] = true }
+                store.newScene(home.id, "Good night")
+            }
+        }
+        AppDriver.launch()
+        AppDriver.click("addButton")
+        AppDriver.click("Scene")
+        return home
+    }
+
+    private fun shows(vararg texts: String) = AppDriver.screen().let { screen -> texts.forEach { assertTrue(screen, screen.lines().contains(it)) } }
+
+    /** Saves the scene in the editor: the scene SDK's form of it as saved. */
+    private fun save(): NormalScene {
+        AppDriver.click("Save")
+        return StandInStore.get().sceneRules.values.filterIsInstance<NormalScene>().single()
+    }
+
+    private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+    /** The conditions of the scene being edited, as the editor holds them. */
+    private fun editedScene() = ((AppDriver.activity as SceneDetailActivity).viewModel.sceneDetail.value as NormalScene)
+
+    @Test
+    fun `a weather condition takes its kind, operator, value and the home's city`() {
+        newScene("weather@example.com")
+        AppDriver.click("Add condition")
+        AppDriver.click("When weather changes")
+        AppDriver.click("Temperature")
+        shows("Madrid")
+        AppDriver.click("Greater than")
+        AppDriver.click("Next")
+        shows("Temperature : Greater than5°C")
+        val condition = editedScene().conditions!!.single()
+        assertEquals(listOf(listOf("\$temp", ">", 5)), condition.expr)
+        assertEquals("Madrid", condition.entityName)
+    }
+
+    @Test
+    fun `a timer condition takes its time and repeat days`() {
+        newScene("timer@example.com")
+        AppDriver.click("Add condition")
+        AppDriver.click("Schedule")
+        AppDriver.click("Once")
+        AppDriver.click("Monday")
+        AppDriver.click("Friday")
+        AppDriver.click("Next")
+        shows("Mon Fri")
+        AppDriver.click("Next")
+        val expr = editedScene().conditions!!.single().expr!!.single() as Map<*, *>
+        assertEquals("0100010", expr["loops"])
+        shows("Schedule", expr["time"] as String)
+    }
+
+    @Test
+    fun `a geofence condition takes the place picked on the app's map and arriving`() {
+        newScene("geofence@example.com")
+        AppDriver.click("Add condition")
+        AppDriver.click("When location changes")
+        AppDriver.click("OK")
+        AppDriver.click("Arrive")
+        val picker = AppDriver.activity as GeofenceSelectionActivity
+        val geocoder = (picker.field("geocoderWrapper\$delegate") as Lazy<*>).value!!.field("geocoder") as Geocoder
+        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.UK).apply { thoroughfare = "Calle Mayor"; locality = "Madrid" }))
+        AppDriver.click("Update location")
+        shows("Calle Mayor, Madrid")
+        assertEquals(listOf("\$action", "==", "enter"), editedScene().conditions!!.single().expr!!.first())
+    }
+
+    @Test
+    fun `a device condition takes a data point of a home's device and its value`() {
+        newScene("devcond@example.com")
+        AppDriver.click("Add condition")
+        AppDriver.click("When device status changes")
+        AppDriver.click("Lamp")
+        AppDriver.click("Switch")
+        AppDriver.click("On")
+        shows("Lamp", "Switch:On")
+        assertEquals(listOf(listOf("\$dp1", "==", true)), editedScene().conditions!!.single().expr)
+    }
+
+    @Test
+    fun `delay, device, run-a-scene and notification actions reach the editor and are saved with the scene`() {
+        newScene("actions@example.com")
+        AppDriver.click("Add condition")
+        AppDriver.click("Schedule")
+        AppDriver.click("Next")
+        AppDriver.click("Add action")
+        AppDriver.click("Delay the action")
+        AppDriver.click("Next")
+        AppDriver.click("Add action")
+        AppDriver.click("Control single device")
+        AppDriver.click("Lamp")
+        AppDriver.click("Switch")
+        AppDriver.click("On")
+        AppDriver.click("Confirm")
+        AppDriver.click("Next")
+        AppDriver.click("Add action")
+        AppDriver.click("Select smart scene")
+        AppDriver.click("Run a scene")
+        AppDriver.click("Good night")
+        AppDriver.click("Next")
+        AppDriver.click("Add action")
+        AppDriver.click("Send notification")
+        AppDriver.click("Message center")
+        AppDriver.click("Next")
+        shows("Delay", "Lamp", "Good night")
+        val saved = save().actions!!
+        assertEquals(listOf("delay", "dpIssue", "ruleTrigger", "appPushTrigger"), saved.map { it.actionExecutor })
+        assertEquals(mapOf("minutes" to "1", "seconds" to "0"), saved[0].executorProperty)
+        assertEquals(mapOf("1" to true), saved[1].executorProperty)
+        assertEquals("Good night", saved[2].entityName)
+    }
+
+    /** The editor's list [id] and its two touch helpers: dragging a row after a long press, and swiping one away. */
+    private fun touch(id: String): Pair<RecyclerView, List<ItemTouchHelper.Callback>> = (AppDriver.find(id) as RecyclerView).let { list ->
+        list to (0 until list.itemDecorationCount).map { (list.getItemDecorationAt(it) as ItemTouchHelper).field("mCallback") as ItemTouchHelper.Callback }
+    }
+
+    /** The user swipes row [row] of list [id] to the left, which runs its delete menu item. */
+    private fun swipeAway(id: String, row: Int) {
+        val (list, callbacks) = touch(id)
+        callbacks.last().onSwiped(list.findViewHolderForAdapterPosition(row)!!, ItemTouchHelper.LEFT)
+        AppDriver.settle()
+    }
+
+    /** The user long-presses row [from] of list [id] and drags it onto row [to]. */
+    private fun drag(id: String, from: Int, to: Int) {
+        val (list, callbacks) = touch(id)
+        callbacks.first().onMove(list, list.findViewHolderForAdapterPosition(from)!!, list.findViewHolderForAdapterPosition(to)!!)
+        AppDriver.settle()
+    }
+
+    @Test
+    fun `a condition and an action on the scene are edited, removed and sorted`() {
+        newScene("edit@example.com")
+        AppDriver.click("Add condition")
+        AppDriver.click("Schedule")
+        AppDriver.click("Next")
+        AppDriver.click("Add condition")
+        AppDriver.click("When device status changes")
+        AppDriver.click("Lamp")
+        AppDriver.click("Switch")
+        AppDriver.click("On")
+        AppDriver.click("Add action")
+        AppDriver.click("Delay the action")
+        AppDriver.click("Next")
+        AppDriver.click("Add action")
+        AppDriver.click("Select smart scene")
+        AppDriver.click("Run a scene")
+        AppDriver.click("Good night")
+        AppDriver.click("Next")
+        // The timer condition opens again on its row; its repeat days change.
+        AppDriver.click("Schedule")
+        AppDriver.click("Once")
+        AppDriver.click("Sunday")
+        AppDriver.click("Next")
+        AppDriver.click("Next")
+        assertEquals("1000000", (editedScene().conditions!![0].expr!!.single() as Map<*, *>)["loops"])
+        // The device condition's value changes on its detail screen.
+        AppDriver.click("Switch:On")
+        AppDriver.click("Off")
+        shows("Switch:Off")
+        swipeAway("rv_scene_detail_condition", 0)
+        assertEquals(listOf(1), editedScene().conditions!!.map { it.entityType })
+        drag("rv_scene_detail_action", 0, 1)
+        assertEquals(listOf("ruleTrigger", "delay"), editedScene().actions!!.map { it.actionExecutor })
+        swipeAway("rv_scene_detail_action", 1)
+        assertEquals(listOf("ruleTrigger"), save().actions!!.map { it.actionExecutor })
+    }
+}
