@@ -135,7 +135,7 @@ class SceneEditorPartsTest {
 
     @Test
     fun `a condition on the scene is edited on its row and removed by a swipe`() {
-        newScene("edit@example.com")
+        newScene("editrow@example.com")
         AppDriver.click("Add condition")
         AppDriver.click("Schedule")
         AppDriver.click("Next")

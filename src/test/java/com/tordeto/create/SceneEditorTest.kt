@@ -82,7 +82,7 @@ class SceneEditorTest {
 
     @Test
     fun `a listed scene opens in the editor, a change saved shows in the list, and delete removes it`() {
-        val home = userWithLamp("edit@example.com") { home, lamp ->
+        val home = userWithLamp("editscene@example.com") { home, lamp ->
             newScene(home.id, "Good night").apply {
                 stickyOnTop = true
                 actions += StandInStore.SceneAction(lamp.devId, mapOf("1" to false))
