@@ -38,6 +38,8 @@ class SceneEditorPartsTest {
             }
         }
         AppDriver.launch()
+        // The home's weather shows once the list holds its current home (which "+ Scene" opens on).
+        AppDriver.find("13.6º")
         AppDriver.click("addButton")
         AppDriver.click("Scene")
         return home

@@ -41,6 +41,8 @@ class SceneEditorTest {
             }
         }
         AppDriver.launch()
+        // The home's weather shows once the list holds its current home (which "+ Scene" opens on).
+        AppDriver.find("13.6º")
         return home
     }
 

@@ -51,6 +51,8 @@ class ShopAndScenesTest {
             }
         }
         AppDriver.launch()
+        // The home's weather shows once the list holds its current home (which the scene list button opens on).
+        AppDriver.find("13.6º")
         return home
     }
 
