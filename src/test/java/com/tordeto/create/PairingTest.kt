@@ -69,6 +69,7 @@ class PairingTest {
     @Test
     fun `model selection shows the categories, their models and other devices, the warm crystal asks for its version`() {
         openPairing()
+        AppDriver.find("Device category ventilator") // the categories come from the server
         assertTrue(shown("Device category ventilator") && shown("Device category pet"))
         AppDriver.click("Device category heating")
         assertTrue(shown("Warm Crystal") && shown("Device model other devices"))

@@ -43,6 +43,7 @@ import com.tordeto.create.utils.WifiAPScanner
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
@@ -216,9 +217,9 @@ class DeviceListViewModel(
                     isLoading = false,
                     isTuyaLoggedIn = sessionManager.isTuyaLoggedIn()
                 ).withEffect(dispatcherProvider.io()) {
-                    // Re-sends the current home as the state holds it when this runs and forces a
-                    // reload, even when the home did not change.
-                    dispatch(DeviceList.Action.CurrentHomeChanged(this@DeviceListViewModel.state.value?.currentHome?.id, true))
+                    // Re-sends the repository's current home and forces a reload, even when the
+                    // home did not change.
+                    dispatch(DeviceList.Action.CurrentHomeChanged(getCurrentHomeInteractor.execute().first()?.id, true))
                 }
             }
 
