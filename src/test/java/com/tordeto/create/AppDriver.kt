@@ -203,8 +203,22 @@ object AppDriver {
     fun type(label: String, text: String) {
         val field = find(label).let { it as? EditText ?: views(it).filterIsInstance<EditText>().first() }
         field.requestFocus()
+        // The tap on the field brings up the soft keyboard; it is closed after typing.
+        keyboard(field, true)
         field.setText(text)
+        keyboard(field, false)
         settle()
+    }
+
+    private var screenHeight = 0
+
+    /** The soft keyboard shows or hides: the window's visible part (Robolectric's is the display's) shrinks to half the screen as on a phone. */
+    private fun keyboard(field: View, shown: Boolean) {
+        val display = org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()
+        if (shown) screenHeight = android.graphics.Rect().also { display.getRectSize(it) }.height()
+        shadowOf(display).setHeight(if (shown) screenHeight / 2 else screenHeight)
+        // Every window lays out again, the activity's below a dialog too.
+        listOf(field.rootView, activity.window.decorView).distinct().forEach { it.viewTreeObserver.dispatchOnGlobalLayout() }
     }
 
     /** The phone joins Wi-Fi [ssid] on [mhz] MHz; a scan then sees it and the [nearby] access points. */

@@ -107,7 +107,7 @@ class SceneEditorTest {
     }
 
     @Test
-    fun `the editor's settings turn show-on-top off and the scene leaves the favourites`() {
+    fun `the editor's settings rename the scene and turn show-on-top off, and it leaves the favourites`() {
         val home = userWithLamp("top@example.com") { home, lamp ->
             newScene(home.id, "Good night").apply {
                 stickyOnTop = true
@@ -117,13 +117,14 @@ class SceneEditorTest {
         AppDriver.click("scenesButton")
         AppDriver.click("Good night")
         AppDriver.click("More settings")
+        AppDriver.type("ty_common_et_name", "Sleep")
         // The switch of the "show on home page" cell.
         AppDriver.views(AppDriver.find("cell_show_home")).filterIsInstance<Switch>().single().performClick()
         AppDriver.click("Save")
         AppDriver.click("Save")
-        assertFalse(scenesOf(home).single().stickyOnTop)
+        assertEquals(listOf("Sleep" to false), scenesOf(home).map { it.name to it.stickyOnTop })
         val screen = AppDriver.screen().lines()
-        assertTrue(screen.toString(), screen.indexOf("Scene list tap to run header") in 0 until screen.indexOf("Good night"))
+        assertTrue(screen.toString(), screen.indexOf("Scene list tap to run header") in 0 until screen.indexOf("Sleep"))
     }
 
     @Test

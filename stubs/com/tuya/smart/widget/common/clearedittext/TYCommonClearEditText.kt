@@ -10,7 +10,9 @@ import android.widget.FrameLayout
 
 class TYCommonClearEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private val editText = EditText(context).apply {
-        hint = attrs?.getAttributeValue("http://schemas.android.com/apk/res/android", "hint")
+        // The layout's hint is a string resource or plain text.
+        hint = attrs?.getAttributeResourceValue(ANDROID, "hint", 0)?.takeIf { it != 0 }?.let { context.getString(it) }
+            ?: attrs?.getAttributeValue(ANDROID, "hint")
         isSingleLine = true
     }
 
@@ -26,5 +28,9 @@ class TYCommonClearEditText @JvmOverloads constructor(context: Context, attrs: A
 
     fun addEditTextChangedListener(watcher: TextWatcher) {
         editText.addTextChangedListener(watcher)
+    }
+
+    private companion object {
+        const val ANDROID = "http://schemas.android.com/apk/res/android"
     }
 }
