@@ -291,7 +291,8 @@ object AppDriver {
     }
 
     fun dialogViews(): List<View> =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { views(it.window!!.decorView) } ?: emptyList()
+        // The top one still showing: closing a dialog shows the one below it again.
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { views(it.window!!.decorView) } ?: emptyList()
 
     fun views(root: View = activity.window.decorView): List<View> =
         if (!root.isShown) emptyList()

@@ -107,7 +107,7 @@ class SceneEditorTest {
     }
 
     @Test
-    fun `the editor's settings rename the scene and turn show-on-top off, and it leaves the favourites`() {
+    fun `the editor's settings rename the scene, give it a colour and icon, turn show-on-top off, and it leaves the favourites`() {
         val home = userWithLamp("top@example.com") { home, lamp ->
             newScene(home.id, "Good night").apply {
                 stickyOnTop = true
@@ -118,11 +118,16 @@ class SceneEditorTest {
         AppDriver.click("Good night")
         AppDriver.click("More settings")
         AppDriver.type("ty_common_et_name", "Sleep")
+        AppDriver.click("cell_recover_style")
+        AppDriver.click("#D0021B")
+        AppDriver.click("scene_icon_label.png")
+        AppDriver.click("OK")
         // The switch of the "show on home page" cell.
         AppDriver.views(AppDriver.find("cell_show_home")).filterIsInstance<Switch>().single().performClick()
         AppDriver.click("Save")
         AppDriver.click("Save")
-        assertEquals(listOf("Sleep" to false), scenesOf(home).map { it.name to it.stickyOnTop })
+        assertEquals(listOf(listOf("Sleep", false, "D0021B", "scene_icon_label.png")),
+            scenesOf(home).map { listOf(it.name, it.stickyOnTop, it.displayColor, it.coverIcon) })
         val screen = AppDriver.screen().lines()
         assertTrue(screen.toString(), screen.indexOf("Scene list tap to run header") in 0 until screen.indexOf("Sleep"))
     }
