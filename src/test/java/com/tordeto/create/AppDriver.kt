@@ -94,10 +94,14 @@ object AppDriver {
         it.state == Thread.State.RUNNABLE && (it.name.startsWith("OkHttp") || it.name.startsWith("DefaultDispatcher-worker"))
     }
 
+    /** Activities seen finishing: the system takes one down a moment later, while the work it started goes on. */
+    private val finishing = java.util.Collections.newSetFromMap(java.util.WeakHashMap<Activity, Boolean>())
+
     private fun followStartedActivities() {
-        // An activity that finished gives the screen back to the one below it.
+        // An activity that finished gives the screen back to the one below it (on a later pass than the one that saw it finish).
         while (controllers.size > 1 && controllers.last().get().isFinishing &&
             controllers[controllers.size - 2].get().application === controllers.last().get().application) {
+            if (finishing.add(controllers.last().get())) return
             val done = controllers.removeAt(controllers.size - 1).pause().stop().destroy().get()
             // What it set as its result goes back to the activity that started it for one.
             runCatching { shadowOf(controllers.last().get()).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }

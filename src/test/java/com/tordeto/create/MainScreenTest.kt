@@ -19,6 +19,8 @@ import com.tordeto.create.domain.homes.Home
 import com.tordeto.create.domain.homes.HomeRole
 import com.tordeto.create.domain.session.SessionManager
 import com.tordeto.create.tuya.CurrentTuyaHomeHolder
+import com.tordeto.create.ui.devices.list.DeviceList
+import com.tordeto.create.ui.devices.list.DeviceListViewModel
 import com.tordeto.create.ui.devices.pairing.PairingWizardActivity
 import com.tordeto.create.ui.devices.settings.DeviceSettingsActivity
 import com.tuya.smart.standin.StandInStore
@@ -89,6 +91,19 @@ class MainScreenTest {
         assertShows("Service down title")
         AppDriver.click("retryButton")
         assertHides("Service down title")
+    }
+
+    @Test
+    fun `a homes refresh gives the list back the repository's current home after a stale one arrived`() {
+        ownerOnDevicesTab("refresh@example.com") { createHome("Casa", -3.7, 40.4, "Calle") }
+        AppDriver.find("13.6º")
+        val viewModel = (FragmentManager.findFragment<Fragment>(AppDriver.find("scenesButton")).field("viewModel\$delegate") as Lazy<*>).value as DeviceListViewModel
+        // The home flow's first value (none yet) comes in late, after the home.
+        viewModel.dispatch(DeviceList.Action.CurrentHomeChanged(null, false))
+        AppDriver.settle()
+        viewModel.dispatch(DeviceList.Action.HomesRefreshed)
+        AppDriver.settle()
+        assertEquals("Casa", viewModel.state.value?.currentHome?.name)
     }
 
     @Test

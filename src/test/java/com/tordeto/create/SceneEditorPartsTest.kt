@@ -111,7 +111,7 @@ class SceneEditorPartsTest {
     }
 
     @Test
-    fun `a delay action reaches the editor`() {
+    fun `a delay, a scene to run and a notification reach the editor in turn, a drag sorts them, a swipe removes one`() {
         newScene("actions@example.com")
         AppDriver.click("Add condition")
         AppDriver.click("Schedule")
@@ -119,8 +119,24 @@ class SceneEditorPartsTest {
         AppDriver.click("Add action")
         AppDriver.click("Delay the action")
         AppDriver.click("Next")
-        shows("Delay")
-        assertEquals(listOf("delay"), editedScene().actions!!.map { it.actionExecutor })
+        AppDriver.click("Add action")
+        AppDriver.click("Select smart scene")
+        AppDriver.click("Run a scene")
+        AppDriver.click("Good night")
+        AppDriver.click("Next")
+        AppDriver.click("Add action")
+        AppDriver.click("Send notification")
+        AppDriver.click("Message center")
+        AppDriver.click("Next")
+        shows("Delay", "Good night", "Message center")
+        assertEquals(listOf("delay", "ruleTrigger", "appPushTrigger"), editedScene().actions!!.map { it.actionExecutor })
+        // The delay is dragged one row down, below the scene to run.
+        val (list, callbacks) = touch("rv_scene_detail_action")
+        callbacks.first().onMove(list, list.findViewHolderForAdapterPosition(0)!!, list.findViewHolderForAdapterPosition(1)!!)
+        AppDriver.settle()
+        assertEquals(listOf("ruleTrigger", "delay", "appPushTrigger"), editedScene().actions!!.map { it.actionExecutor })
+        swipeAway("rv_scene_detail_action", 2)
+        assertEquals(listOf("ruleTrigger", "delay"), editedScene().actions!!.map { it.actionExecutor })
     }
 
     /** The editor's list [id] and its two touch helpers: dragging a row after a long press, and swiping one away. */
