@@ -27,7 +27,7 @@ class SceneEditorPartsTest {
         StandInStore.reset()
     }
 
-    /** A logged-in user whose home (in Madrid) has a lamp and a scene "Good night"; the editor opens on a new scene. */
+    /** A logged-in user whose home (in Madrid) has a lamp, a scene "Good night" and an automation "Sunset lights"; the editor opens on a new scene. */
     private fun newScene(email: String): StandInStore.Home {
         AppDriver.newUserLoggedIn(email)
         val store = StandInStore.get()
@@ -35,6 +35,7 @@ class SceneEditorPartsTest {
             store.createHome("Casa", -3.7, 40.4, "Madrid").also { home ->
                 store.addDevice(home.id, store.putInPairingMode("lamp", "Lamp", false)).apply { dps["1"] = true }
                 store.newScene(home.id, "Good night")
+                store.newScene(home.id, "Sunset lights").conditions = mutableListOf<Any>("sunset")
             }
         }
         AppDriver.launch()
@@ -111,7 +112,7 @@ class SceneEditorPartsTest {
     }
 
     @Test
-    fun `a delay, a scene to run and a notification reach the editor in turn, a drag sorts them, a swipe removes one`() {
+    fun `a delay, a scene to run, an automation to enable and a notification reach the editor in turn, a drag sorts them, a swipe removes one`() {
         newScene("actions@example.com")
         AppDriver.click("Add condition")
         AppDriver.click("Schedule")
@@ -125,18 +126,24 @@ class SceneEditorPartsTest {
         AppDriver.click("Good night")
         AppDriver.click("Next")
         AppDriver.click("Add action")
+        AppDriver.click("Select smart scene")
+        AppDriver.click("Switch an automation")
+        AppDriver.click("Sunset lights")
+        AppDriver.click("Next")
+        AppDriver.click("Add action")
         AppDriver.click("Send notification")
         AppDriver.click("Message center")
         AppDriver.click("Next")
-        shows("Delay", "Good night", "Message center")
-        assertEquals(listOf("delay", "ruleTrigger", "appPushTrigger"), editedScene().actions!!.map { it.actionExecutor })
+        shows("Delay", "Good night", "Sunset lights", "Message center")
+        val kinds = { editedScene().actions!!.map { it.actionExecutor } }
+        assertEquals(listOf("delay", "ruleTrigger", "ruleEnable", "appPushTrigger"), kinds())
         // The delay is dragged one row down, below the scene to run.
         val (list, callbacks) = touch("rv_scene_detail_action")
         callbacks.first().onMove(list, list.findViewHolderForAdapterPosition(0)!!, list.findViewHolderForAdapterPosition(1)!!)
         AppDriver.settle()
-        assertEquals(listOf("ruleTrigger", "delay", "appPushTrigger"), editedScene().actions!!.map { it.actionExecutor })
-        swipeAway("rv_scene_detail_action", 2)
-        assertEquals(listOf("ruleTrigger", "delay"), editedScene().actions!!.map { it.actionExecutor })
+        assertEquals(listOf("ruleTrigger", "delay", "ruleEnable", "appPushTrigger"), kinds())
+        swipeAway("rv_scene_detail_action", 3)
+        assertEquals(listOf("ruleTrigger", "delay", "ruleEnable"), kinds())
     }
 
     /** The editor's list [id] and its two touch helpers: dragging a row after a long press, and swiping one away. */
