@@ -112,7 +112,7 @@ class SceneEditorPartsTest {
     }
 
     @Test
-    fun `a delay, a scene to run, an automation to enable and a notification reach the editor in turn, a drag sorts them, a swipe removes one`() {
+    fun `a delay, a scene to run, an automation to enable and a notification reach the editor in turn, a drag sorts them, a swipe removes one, a row reopens`() {
         newScene("actions@example.com")
         AppDriver.click("Add condition")
         AppDriver.click("Schedule")
@@ -143,6 +143,10 @@ class SceneEditorPartsTest {
         AppDriver.settle()
         assertEquals(listOf("ruleTrigger", "delay", "ruleEnable", "appPushTrigger"), kinds())
         swipeAway("rv_scene_detail_action", 3)
+        assertEquals(listOf("ruleTrigger", "delay", "ruleEnable"), kinds())
+        // The delay opens again on its row and goes back to its place.
+        AppDriver.click("Delay")
+        AppDriver.click("Next")
         assertEquals(listOf("ruleTrigger", "delay", "ruleEnable"), kinds())
     }
 
