@@ -59,11 +59,11 @@ open class FragmentNavigator internal constructor(
         }
     }
 
-    /** Pops, then hands [result] to the observers the fragment now on top registered for its type. */
+    /** Pops, then hands [result] to the observers the fragment now on top registered for its type, once it is back. */
     override fun popWithResult(result: ScreenResult) {
         val target = stack.getOrNull(stack.size - 2)
         pop()
-        (target as? NavigationFragment)?.deliverResult(result)
+        (target as? NavigationFragment)?.let { fragmentManager.transact { runOnCommit { it.deliverResult(result) } } }
     }
 
     override fun replace(instruction: NavigationInstruction) {
@@ -175,15 +175,7 @@ private fun createFragment(fragmentManager: FragmentManager, destination: Class<
         arguments = (arguments ?: Bundle()).also { ScreenArgs.write(it, screen) }
     }
 
-/**
- * Commits at once; when the manager is already executing transactions (a call from inside a fragment callback),
- * the transaction runs right after the current ones.
- */
+/** Commits; the transaction runs on the main thread's next turn, after the ones committed before it. */
 private fun FragmentManager.transact(block: FragmentTransaction.() -> Unit) {
     beginTransaction().setReorderingAllowed(true).apply(block).commitAllowingStateLoss()
-    try {
-        executePendingTransactions()
-    } catch (e: IllegalStateException) {
-        if (e.message?.contains("already executing") != true) throw e
-    }
 }

@@ -75,6 +75,12 @@ class MainScreenTest {
     }
 
     @Test
+    fun `a newer app version on the server brings the optional update alert`() {
+        ownerOnDevicesTab("newer.ana@example.com")
+        assertShows("Alert new app version title", "[Action upgrade now]")
+    }
+
+    @Test
     fun `the device list shows the home, its weather, count and each card status, the vendor session down shows the retry`() {
         ownerOnDevicesTab("list@example.com") {
             val home = createHome("Casa", -3.7, 40.4, "Calle Mayor 1")

@@ -36,7 +36,7 @@ class PairingTest {
      * A user whose home "Casa" (made on another phone) knows the Wi-Fi "HomeWifi", with the phone on
      * it at [mhz] MHz, taps "+ Device" on the device list.
      */
-    private fun openPairing(mhz: Int = 2437, vararg nearby: String) {
+    private fun openPairing(mhz: Int = 2437, vararg nearby: String, keptPassword: String? = null) {
         val email = "pair${System.nanoTime()}@example.com" // the local server outlives a test
         AppDriver.newUserLoggedIn(email)
         synchronized(store) {
@@ -44,6 +44,7 @@ class PairingTest {
             store.wifiPasswords["HomeWifi"] = "secret-wifi"
         }
         AppDriver.launch()
+        keptPassword?.let { GlobalContext.get().get<SecureKeyStore>().setSavedWifiPasswords(mapOf("HomeWifi" to it)) }
         AppDriver.wifi("HomeWifi", mhz, *nearby)
         AppDriver.find("Casa")
         // "+ Device" waits for the list to know its home; tap again until pairing opens.
@@ -167,6 +168,14 @@ class PairingTest {
         AppDriver.click("Android pairing mode selection autodetect")
         AppDriver.click("continueButton")
         assertTrue(shown("SmartLife-XXXX"))
+    }
+
+    @Test
+    fun `with a kept password the model selection searches at once, goes the AP way on seeing the device, and searches again when back`() {
+        openPairing(2437, "SmartLife-1A2B", keptPassword = "secret-wifi")
+        assertTrue(shown("SmartLife-XXXX"))
+        AppDriver.back()
+        assertTrue(AppDriver.screen(), shown("SmartLife-XXXX"))
     }
 
     @Test

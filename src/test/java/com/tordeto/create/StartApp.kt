@@ -1,5 +1,7 @@
 package com.tordeto.create
 
+import android.content.Intent
+import android.net.Uri
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +14,8 @@ import org.robolectric.annotation.Config
  * or a view id name), printing the screen after each; and the phone's part: `wifi SSID MHZ NEARBY...`
  * (it joins that network; a scan sees it and the nearby access points), `grant` (the user allows the
  * permission asked for), `code TEXT` (the camera reads that code), `tap LABEL` (a touch on a view that takes
- * touches, the map), `position LAT LNG` (the phone's GPS), `place LAT LNG ADDRESS` (the location screen's geocoder knows that place).
+ * touches, the map), `position LAT LNG` (the phone's GPS), `place LAT LNG ADDRESS` (the location screen's geocoder knows that place),
+ * `open URL` (a link opened outside the app, which the system hands to it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // a tall screen shows long lists (e.g. the recipe filters) whole
@@ -35,8 +38,9 @@ class StartApp {
                     "tap" -> AppDriver.tap(rest)
                     "position" -> rest.split(" ").let { AppDriver.position(it[0].toDouble(), it[1].toDouble()) }
                     "place" -> rest.split(" ", limit = 3).let { AppDriver.place(it[0].toDouble(), it[1].toDouble(), it[2]) }
+                    "open" -> AppDriver.launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
                     "screen", "" -> AppDriver.settle()
-                    else -> println("commands: click LABEL | type LABEL TEXT | back | screen | wifi SSID MHZ [NEARBY...] | grant | code TEXT | tap LABEL | position LAT LNG | place LAT LNG ADDRESS")
+                    else -> println("commands: click LABEL | type LABEL TEXT | back | screen | wifi SSID MHZ [NEARBY...] | grant | code TEXT | tap LABEL | position LAT LNG | place LAT LNG ADDRESS | open URL")
                 }
             }.onFailure { println("! ${it.message}"); if (System.getProperty("trace") != null) it.printStackTrace(System.out) }
             show()

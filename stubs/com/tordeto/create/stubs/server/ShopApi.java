@@ -12,6 +12,7 @@
 //   "err500."  user/login answers 500 / error_code 500 (the app then soft-logs in; user/softlogin works)
 //   "update."  config/ and config/{id} answer 426 / error_code 2000 for this user (mandatory update);
 //              so does an X-App-Version header (or cookie) older than min_version in config.json
+//   "newer."   config/ and config/{id} offer this user an optional update to a version after latest_version
 //   "exp."     tokens last 5 seconds instead of 3600; afterwards calls answer 401 / error_code 2001
 package com.tordeto.create.stubs.server;
 
@@ -226,8 +227,9 @@ final class ShopApi {
         ObjectNode c = config.get("default").deepCopy();
         JsonNode own = config.path("countries").get(country.get("id").asText());
         if (own != null) c.setAll((ObjectNode) own);
-        if (version == null || compareVersions(version, config.get("latest_version").asText()) < 0)
-            c.set("update", obj("new_version", config.get("latest_version").asText(), "store_url", config.get("store_url").asText()));
+        String latest = config.get("latest_version").asText() + (u != null && key(u.email).startsWith("newer.") ? ".1" : "");
+        if (version == null || compareVersions(version, latest) < 0)
+            c.set("update", obj("new_version", latest, "store_url", config.get("store_url").asText()));
         c.set("user", u == null ? null : obj("conditions_version_accepted", u.conditions));
         return Res.ok(c);
     }
