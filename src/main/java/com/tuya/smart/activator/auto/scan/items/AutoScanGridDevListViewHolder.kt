@@ -32,7 +32,7 @@ class AutoScanGridDevListViewHolder(itemView: View) : AbsTextViewHolder<AutoScan
             // The callback is read at click time, so bindDevItemClickListener may come after
             // update.
             listAdapter.setOnDevItemClickListener {
-                mActionCallback?.invoke(it)
+                mActionCallback?.invoke(this)
             }
             rvDevList.adapter = listAdapter
             listAdapter.updateData(list)

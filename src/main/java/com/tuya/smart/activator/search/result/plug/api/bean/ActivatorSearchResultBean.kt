@@ -43,5 +43,5 @@ data class ActivatorSearchResultBean(
     /**
      * Always returns SEARCH_RESULT, whatever the field values are.
      */
-    override fun getActionName(): ActivatorPlugRouterName = ActivatorPlugRouterName.SEARCH_RESULT
+    override val actionName: ActivatorPlugRouterName get() = ActivatorPlugRouterName.SEARCH_RESULT
 }

@@ -1,0 +1,7 @@
+// Stands in for the vendor pairing bundle's plug layer: the names of its pages (device list, auto scan,
+// device guide, search result).
+package com.tuya.smart.activator.plug.mesosphere
+
+enum class ActivatorPlugRouterName {
+    DEVICELIST, AUTOSCAN, DEVICE_GUIDE, SEARCH_RESULT
+}

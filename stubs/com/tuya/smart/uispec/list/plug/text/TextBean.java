@@ -1,0 +1,12 @@
+// Stands in for the vendor list kit (uispec list): a row bean with a text.
+package com.tuya.smart.uispec.list.plug.text;
+
+import com.tuya.smart.uispec.list.bean.IUIItemBean;
+
+public class TextBean implements IUIItemBean {
+    private String text;
+
+    public String getText() { return text; }
+
+    public void setText(String text) { this.text = text; }
+}
