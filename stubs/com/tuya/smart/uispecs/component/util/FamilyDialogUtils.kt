@@ -43,4 +43,31 @@ object FamilyDialogUtils {
             .setView(view)
             .setPositiveButton(android.R.string.ok) { _, _ -> confirm() }
             .show()
+
+    interface ConfirmAndCancelListener {
+        fun onConfirmClick()
+        fun onCancelClick()
+    }
+
+    /** A message with one button; the button (or cancelling the dialog) tells the listener. */
+    @JvmStatic
+    fun showConfirmDialog(context: Context, title: String?, message: String?, confirm: String?, listener: ConfirmAndCancelListener?): Dialog? =
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(confirm) { _, _ -> listener?.onConfirmClick() }
+            .setOnCancelListener { listener?.onCancelClick() }
+            .show()
+
+    /** A message with confirm and cancel buttons. */
+    @JvmStatic
+    fun showConfirmAndCancelDialog(context: Context, title: String?, message: String?, confirm: String?, cancel: String?,
+                                   listener: ConfirmAndCancelListener?): Dialog? =
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(confirm) { _, _ -> listener?.onConfirmClick() }
+            .setNegativeButton(cancel) { _, _ -> listener?.onCancelClick() }
+            .setOnCancelListener { listener?.onCancelClick() }
+            .show()
 }

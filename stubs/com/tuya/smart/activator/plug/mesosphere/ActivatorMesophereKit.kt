@@ -1,0 +1,13 @@
+// Stands in for the vendor pairing bundle's plug layer: opens the bundle page a bean is for, by the
+// page's name as route (the router's default drops a page not in this build).
+package com.tuya.smart.activator.plug.mesosphere
+
+import android.content.Context
+import com.tuya.smart.activator.plug.mesosphere.bean.IMesosphereBean
+import com.tuya.smart.api.router.UrlRouter
+
+object ActivatorMesophereKit {
+    fun launch(context: Context, bean: IMesosphereBean) {
+        UrlRouter.execute(UrlRouter.makeBuilder(context, bean.actionName.name))
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the vendor smart-home SDK: the cloud's common config (help links).
+package com.tuya.smart.android.user.bean;
+
+public class CommonConfigBean {
+    public String search_failure_url;
+}
