@@ -11,4 +11,11 @@ object TyTheme {
 
     /** The theme's link colour (M4). */
     val m4: Int = 0xFF1E6FD9.toInt()
+
+    /** The B1 palette; N4 is its muted text colour. */
+    class Palette {
+        fun getN4(): Int = 0xFF9B9B9B.toInt()
+    }
+
+    fun B1(): Palette = Palette()
 }

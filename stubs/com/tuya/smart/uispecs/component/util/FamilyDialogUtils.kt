@@ -70,4 +70,26 @@ object FamilyDialogUtils {
             .setNegativeButton(cancel) { _, _ -> listener?.onCancelClick() }
             .setOnCancelListener { listener?.onCancelClick() }
             .show()
+
+    /** The same with the platform's OK and Cancel buttons. */
+    @JvmStatic
+    fun showConfirmAndCancelDialog(context: Context, title: String?, message: String?, listener: ConfirmAndCancelListener?): Dialog? =
+        showConfirmAndCancelDialog(context, title, message, context.getString(android.R.string.ok),
+            context.getString(android.R.string.cancel), listener)
+
+    interface SingleChooseListener {
+        fun onChoose(index: Int)
+        fun onCancelClick()
+    }
+
+    /** A list of choices; a click on one hands its index to the listener. */
+    @JvmStatic
+    fun showChooseDialog(context: Context, title: String?, @Suppress("UNUSED_PARAMETER") message: String?, items: Array<String>,
+                         cancelable: Boolean, listener: SingleChooseListener?): Dialog? =
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setItems(items) { _, which -> listener?.onChoose(which) }
+            .setCancelable(cancelable)
+            .setOnCancelListener { listener?.onCancelClick() }
+            .show()
 }

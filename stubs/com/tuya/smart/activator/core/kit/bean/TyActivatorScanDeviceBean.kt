@@ -6,7 +6,7 @@ import com.tuya.smart.activator.core.kit.constant.TyActivatorScanType
 import com.tuya.smart.activator.core.kit.constant.TyDeviceActiveModeEnum
 
 data class TyActivatorScanDeviceBean(
-    var uniqueId: String? = null,
+    var uniqueId: String = "",
     var name: String? = null,
     var icon: String? = null,
     var scanDeviceTypeList: MutableList<TyActivatorScanType> = mutableListOf(),

@@ -2,5 +2,5 @@
 package com.tuya.smart.activator.core.kit.constant
 
 enum class TyDeviceActiveModeEnum {
-    AP, LIGHTNING, MESH_GW, MESH_SUB, BLE_WIFI, MULT_MODE, BLE_WIFI_BLE_FIRST, ZIGBEE_SUB
+    AP, EZ, BLE, LIGHTNING, MESH_GW, MESH_SUB, BLE_WIFI, MULT_MODE, BLE_WIFI_BLE_FIRST, ZIGBEE_SUB
 }

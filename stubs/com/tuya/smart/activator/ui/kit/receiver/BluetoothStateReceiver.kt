@@ -17,7 +17,7 @@ class BluetoothStateReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         val state = when (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR)) {
-            BluetoothAdapter.STATE_ON -> HardwareModuleState.Available
+            BluetoothAdapter.STATE_ON -> HardwareModuleState.Available()
             BluetoothAdapter.STATE_OFF -> HardwareModuleState.Closed
             else -> return
         }

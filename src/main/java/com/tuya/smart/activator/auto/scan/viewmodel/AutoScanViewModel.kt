@@ -1301,8 +1301,8 @@ class AutoScanViewModel(app: Application) : AndroidViewModel(app), StopAutoScanB
                                 szData.setText(it.title)
                                 szData.tag = it.tag
                                 szData.status = it.status
-                                szData.setActionButtonText(it.trailingText)
-                                szData.setNeedEnterInAnimation(it.showAnim)
+                                szData.actionButtonText = it.trailingText
+                                szData.needEnterInAnimation = it.showAnim
                                 it.searchList?.let { list ->
                                     if (list.isNotEmpty()) {
                                         szData.devList = it.searchList
