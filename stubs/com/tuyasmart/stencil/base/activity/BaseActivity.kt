@@ -15,4 +15,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /** The screen's tablet style (none: the stencil's default). */
     open fun getCustomPadStyleAdapter(): PadStyleAdapter? = null
+
+    /** The screen's name for the stencil's page statistics. */
+    open fun getPageName(): String? = null
 }

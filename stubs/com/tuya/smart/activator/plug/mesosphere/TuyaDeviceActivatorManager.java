@@ -20,4 +20,15 @@ public final class TuyaDeviceActivatorManager {
     public static void startDeviceActiveAction(Activity activity) {
         TuyaDeviceActivatorImpl.INSTANCE.startAction(activity);
     }
+
+    /** The home's discovery of devices waiting to be paired (the stand-in runs none in the background). */
+    public static DiscoverManager getDiscoverManager() {
+        return DiscoverManager.INSTANCE;
+    }
+
+    public static final class DiscoverManager {
+        static final DiscoverManager INSTANCE = new DiscoverManager();
+
+        public void stopScan() {}
+    }
 }

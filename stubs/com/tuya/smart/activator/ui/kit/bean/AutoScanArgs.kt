@@ -8,4 +8,7 @@ data class AutoScanArgs(
     val gwName: String? = null,
     val state: StickyBarState? = null,
     val stickyBarScrolling: Boolean = false
-)
+) {
+    /** The sticky bar's state, as the entrance reads it. */
+    val stickyState: StickyBarState? get() = state
+}

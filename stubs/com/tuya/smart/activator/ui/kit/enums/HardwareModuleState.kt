@@ -7,6 +7,9 @@ sealed class HardwareModuleState {
     var moduleType: Int = 0
 
     class Available(val degree: Int = 1) : HardwareModuleState()
-    object Unavailable : HardwareModuleState()
+    object Unavailable : HardwareModuleState() {
+        /** Why the module cannot be used (11: the location permission is not granted). */
+        var errorCode: Int = 0
+    }
     object Closed : HardwareModuleState()
 }

@@ -1,5 +1,5 @@
 // Stands in for the vendor pairing bundle's UI kit: which scans this app's pairing offers. The SDK
-// stand-in pairs Wi-Fi (EZ and wired) and Bluetooth devices; its store keeps no gateways or lights.
+// stand-in pairs Wi-Fi (EZ and wired) and Bluetooth devices, found by scan or from a QR code; its store keeps no gateways or lights.
 package com.tuya.smart.activator.ui.kit.utils
 
 object ActivatorStateFromConstant {
@@ -8,4 +8,6 @@ object ActivatorStateFromConstant {
     @JvmStatic fun isSupportBleScan() = true
     @JvmStatic fun isSupportZigbeeScan() = false
     @JvmStatic fun isSupportLigthScan() = false
+    @JvmStatic fun isSupportAutoScan() = true
+    @JvmStatic fun isSupportCameraScan() = true
 }

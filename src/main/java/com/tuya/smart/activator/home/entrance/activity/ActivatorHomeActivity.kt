@@ -190,7 +190,7 @@ class ActivatorHomeActivity : BaseActivity() {
         mAutoScanViewModel.hardwareModuleState.observe(this) {
             // Only module type 100 is routed to the location handling; other module types are
             // ignored here.
-            if (it != null && it.getModuleType() == 100) {
+            if (it != null && it.moduleType == 100) {
                 handleLocationChanged(it)
             }
         }
@@ -232,14 +232,14 @@ class ActivatorHomeActivity : BaseActivity() {
         when (moduleState) {
             is HardwareModuleState.Closed -> {
                 //Display enabling geolocation popup
-                if (mAutoScanViewModel.isNoNeedShowGuide == true) {
+                if (mAutoScanViewModel.isNoNeedShowGuide() == true) {
                     showGuideOpenGpsDialog()
                 }
             }
             is HardwareModuleState.Unavailable -> {
                 // The permission request is made only for error code 11 while the flag is exactly
                 // true; other Unavailable codes do nothing.
-                if (mAutoScanViewModel.isNoNeedShowGuide == true && moduleState.errorCode == 11) {
+                if (mAutoScanViewModel.isNoNeedShowGuide() == true && moduleState.errorCode == 11) {
                     showLocationRequestDialog()
                 }
             }
@@ -400,7 +400,7 @@ class ActivatorHomeActivity : BaseActivity() {
             mRlTopScanResult.visibility = View.GONE
             return
         }
-        val searchSize = mAutoScanViewModel.searchedDeviceList.size
+        val searchSize = mAutoScanViewModel.getSearchedDeviceList().size
         if (searchSize == 0) {
             mTvTopScanDevCount.visibility = View.GONE
         } else if (searchSize > 99) {

@@ -1,0 +1,14 @@
+// Stands in for the vendor smart-home SDK: its plain key/value store (the app's shared preferences).
+package com.tuya.smart.android.base.utils;
+
+import android.content.Context;
+
+import com.tuya.smart.api.MicroContext;
+
+public final class PreferencesUtil {
+    private PreferencesUtil() {}
+
+    public static void set(String key, String value) {
+        MicroContext.getApplication().getSharedPreferences("ty_preferences", Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+}
