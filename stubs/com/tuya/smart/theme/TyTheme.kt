@@ -18,4 +18,11 @@ object TyTheme {
     }
 
     fun B1(): Palette = Palette()
+
+    /** The theme's page background colour (B2). */
+    val b2: Int = 0xFFF5F5F5.toInt()
+
+    /** Whether a colour is light (dark text and icons go on it). */
+    fun isLightColor(color: Int): Boolean =
+        (0.299 * android.graphics.Color.red(color) + 0.587 * android.graphics.Color.green(color) + 0.114 * android.graphics.Color.blue(color)) >= 160
 }
