@@ -232,29 +232,29 @@ class HotspotConnectFragment : BaseFragment() {
         val bean = when {
             tyBeans.isNullOrEmpty() -> {
                 ActivatorDeviceGuideQuitBean(
-                    configMode = ConfigModeEnum.AP.type,
+                    mode = ConfigModeEnum.AP.type,
                     ssid = activityViewModel.ssid,
                     pass = activityViewModel.pass,
                     token = activityViewModel.token,
                     uuid = activityViewModel.uuid,
-                    countDown = activityViewModel.surplusTime,
-                    navigationType = SearchResultNavEnum.LOADING.type,
-                    apTitle = activityViewModel.pskEnable,
+                    timeout = activityViewModel.surplusTime,
+                    navType = SearchResultNavEnum.LOADING.type,
+                    pskEnable = activityViewModel.pskEnable,
                     sl = activityViewModel.sl
                 )
             }
             else -> {
                 ActivatorDeviceGuideQuitBean(
-                    configMode = ConfigModeEnum.AP.type,
+                    mode = ConfigModeEnum.AP.type,
                     ssid = activityViewModel.ssid,
                     pass = activityViewModel.pass,
                     token = activityViewModel.token,
                     uuid = activityViewModel.uuid,
-                    countDown = activityViewModel.surplusTime,
-                    navigationType = SearchResultNavEnum.LIST.type,
-                    apTitle = activityViewModel.pskEnable,
+                    timeout = activityViewModel.surplusTime,
+                    navType = SearchResultNavEnum.LIST.type,
+                    pskEnable = activityViewModel.pskEnable,
                     sl = activityViewModel.sl,
-                    scanDevices = tyBeans
+                    scanDeviceBeans = tyBeans
                 )
             }
         }
