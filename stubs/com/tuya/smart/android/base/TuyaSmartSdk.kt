@@ -1,9 +1,5 @@
-// Stands in for the vendor smart-home SDK: its event bus (who is registered; events are posted to their
-// onEventMainThread on the main thread).
+// Stands in for the vendor smart-home SDK: its event bus (who is registered for its events).
 package com.tuya.smart.android.base
-
-import android.os.Handler
-import android.os.Looper
 
 object TuyaSmartSdk {
     class EventBus {
@@ -17,16 +13,6 @@ object TuyaSmartSdk {
         @Synchronized
         fun unregister(subscriber: Any) {
             subscribers.remove(subscriber)
-        }
-
-        fun post(event: Any) {
-            val targets = synchronized(this) { subscribers.toList() }
-            Handler(Looper.getMainLooper()).post {
-                targets.forEach { s ->
-                    s.javaClass.methods.firstOrNull { it.name == "onEventMainThread" && it.parameterTypes.size == 1 &&
-                        it.parameterTypes[0].isInstance(event) }?.invoke(s, event)
-                }
-            }
         }
     }
 
