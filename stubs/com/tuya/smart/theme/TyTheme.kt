@@ -8,4 +8,21 @@ object TyTheme {
 
     /** The theme's accent colour (M2). */
     fun getM2(): Int = 0xFF1E6FD9.toInt()
+
+    /** The theme's link colour (M4). */
+    val m4: Int = 0xFF1E6FD9.toInt()
+
+    /** The B1 palette; N4 is its muted text colour. */
+    class Palette {
+        fun getN4(): Int = 0xFF9B9B9B.toInt()
+    }
+
+    fun B1(): Palette = Palette()
+
+    /** The theme's page background colour (B2). */
+    val b2: Int = 0xFFF5F5F5.toInt()
+
+    /** Whether a colour is light (dark text and icons go on it). */
+    fun isLightColor(color: Int): Boolean =
+        (0.299 * android.graphics.Color.red(color) + 0.587 * android.graphics.Color.green(color) + 0.114 * android.graphics.Color.blue(color)) >= 160
 }

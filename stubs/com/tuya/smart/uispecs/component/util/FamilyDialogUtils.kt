@@ -43,4 +43,53 @@ object FamilyDialogUtils {
             .setView(view)
             .setPositiveButton(android.R.string.ok) { _, _ -> confirm() }
             .show()
+
+    interface ConfirmAndCancelListener {
+        fun onConfirmClick()
+        fun onCancelClick()
+    }
+
+    /** A message with one button; the button (or cancelling the dialog) tells the listener. */
+    @JvmStatic
+    fun showConfirmDialog(context: Context, title: String?, message: String?, confirm: String?, listener: ConfirmAndCancelListener?): Dialog? =
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(confirm) { _, _ -> listener?.onConfirmClick() }
+            .setOnCancelListener { listener?.onCancelClick() }
+            .show()
+
+    /** A message with confirm and cancel buttons. */
+    @JvmStatic
+    fun showConfirmAndCancelDialog(context: Context, title: String?, message: String?, confirm: String?, cancel: String?,
+                                   listener: ConfirmAndCancelListener?): Dialog? =
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(confirm) { _, _ -> listener?.onConfirmClick() }
+            .setNegativeButton(cancel) { _, _ -> listener?.onCancelClick() }
+            .setOnCancelListener { listener?.onCancelClick() }
+            .show()
+
+    /** The same with the platform's OK and Cancel buttons. */
+    @JvmStatic
+    fun showConfirmAndCancelDialog(context: Context, title: String?, message: String?, listener: ConfirmAndCancelListener?): Dialog? =
+        showConfirmAndCancelDialog(context, title, message, context.getString(android.R.string.ok),
+            context.getString(android.R.string.cancel), listener)
+
+    interface SingleChooseListener {
+        fun onChoose(index: Int)
+        fun onCancelClick()
+    }
+
+    /** A list of choices; a click on one hands its index to the listener. */
+    @JvmStatic
+    fun showChooseDialog(context: Context, title: String?, @Suppress("UNUSED_PARAMETER") message: String?, items: Array<String>,
+                         cancelable: Boolean, listener: SingleChooseListener?): Dialog? =
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setItems(items) { _, which -> listener?.onChoose(which) }
+            .setCancelable(cancelable)
+            .setOnCancelListener { listener?.onCancelClick() }
+            .show()
 }
