@@ -48,4 +48,30 @@ public final class Bundles {
             return service;
         }
     }
+    /** Route name -> the bundle screen (activity class name) that serves it. */
+    public static final Map<String, String> ROUTES = new HashMap<>();
+
+    static {
+        ROUTES.put("gallery_preview", "com.tuya.smart.gallery.preview.activity.ImagePreviewActivity");
+    }
+
+    /** Opens the bundle screen configured for the route with its parameters; false when none is (or it is not in this build). */
+    public static boolean open(com.tuya.smart.api.router.UrlBuilder builder) {
+        String screen = ROUTES.get(builder.getTarget());
+        if (screen == null) return false;
+        android.content.Context context = builder.getContext();
+        android.content.Intent intent;
+        try {
+            intent = new android.content.Intent(context, Class.forName(screen));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+        intent.putExtras(builder.getParams());
+        if (context instanceof android.app.Activity) {
+            ((android.app.Activity) context).startActivityForResult(intent, builder.getRequestCode());
+        } else {
+            context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+        return true;
+    }
 }

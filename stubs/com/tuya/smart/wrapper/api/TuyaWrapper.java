@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.tuya.smart.api.router.UrlBuilder;
 import com.tuya.smart.social.auth.manager.api.AuthorityBean;
+import com.tuya.smart.standin.Bundles;
 import com.tuya.smart.standin.Pairing;
 import com.tuya.smart.standin.StandInStore;
 
@@ -76,7 +77,7 @@ public final class TuyaWrapper {
         else fallback(builder);
     }
 
-    /** The pairing bundle's entrance, the social-auth bundle's de-authorize action; any other route is not found. */
+    /** The pairing bundle's entrance, the social-auth bundle's de-authorize action, the bundle screens of Bundles.ROUTES; any other route is not found. */
     private static void fallback(UrlBuilder builder) {
         StandInStore s = StandInStore.get();
         if (builder != null && "config_device".equals(builder.getTarget())) {
@@ -92,6 +93,7 @@ public final class TuyaWrapper {
             }
             return;
         }
+        if (builder != null && Bundles.open(builder)) return;
         RouteNotFound notFound;
         synchronized (s) { notFound = s.routeNotFound; }
         if (notFound != null) notFound.onNotFound(ROUTE_NOT_FOUND, builder);

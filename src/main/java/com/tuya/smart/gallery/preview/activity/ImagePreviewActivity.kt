@@ -167,7 +167,7 @@ class ImagePreviewActivity : BaseActivity(), ImagePreviewContract.View, ImagePre
         // unless the presenter's permission check passes.
         funcView1?.setOnClickListener { view ->
             if (imagePreviewPresenter.checkSelfPermission(this@ImagePreviewActivity)) {
-                PreviewAction.getInstance().invokeItemClick(
+                PreviewAction.instance.invokeItemClick(
                     this@ImagePreviewActivity,
                     0,
                     mCurrentSelectItem,
@@ -177,7 +177,7 @@ class ImagePreviewActivity : BaseActivity(), ImagePreviewContract.View, ImagePre
         }
         funcView2?.setOnClickListener { view ->
             if (imagePreviewPresenter.checkSelfPermission(this@ImagePreviewActivity)) {
-                PreviewAction.getInstance().invokeItemClick(
+                PreviewAction.instance.invokeItemClick(
                     this@ImagePreviewActivity,
                     1,
                     mCurrentSelectItem,
@@ -187,7 +187,7 @@ class ImagePreviewActivity : BaseActivity(), ImagePreviewContract.View, ImagePre
         }
         funcView3?.setOnClickListener { view ->
             if (imagePreviewPresenter.checkSelfPermission(this@ImagePreviewActivity)) {
-                PreviewAction.getInstance().invokeItemClick(
+                PreviewAction.instance.invokeItemClick(
                     this@ImagePreviewActivity,
                     2,
                     mCurrentSelectItem,
@@ -271,10 +271,10 @@ class ImagePreviewActivity : BaseActivity(), ImagePreviewContract.View, ImagePre
         // Buttons stay hidden unless the caller opted in and PreviewAction holds at least one
         // item. Only the first three items map to the three views.
         if (isContainActionItem) {
-            if (PreviewAction.getInstance()
-                    .getActionItems() != null && PreviewAction.getInstance().getActionItems()?.size!! > 0
+            if (PreviewAction.instance
+                    .actionItems != null && PreviewAction.instance.actionItems?.size!! > 0
             ) {
-                val actionItems = PreviewAction.getInstance().actionItems
+                val actionItems = PreviewAction.instance.actionItems
                 val length = actionItems?.size!!
                 for (i in 0 until length) {
                     if (i == 0) {

@@ -41,9 +41,8 @@ class ImagePreviewAdapter(context: Context, photoList: List<PhotoInfo>, maxScale
         this.list = list;
     }
 
-    fun getData(): List<PhotoInfo> {
-        return list;
-    }
+    val data: List<PhotoInfo>
+        get() = list
 
     fun setMaxScale(maxScale: Float) {
         this.maxZoomScale = maxScale;
@@ -133,7 +132,7 @@ class ImagePreviewAdapter(context: Context, photoList: List<PhotoInfo>, maxScale
                 return super.onSingleTapConfirmed(e)
             }
         })
-        val controller: AbstractDraweeController = Fresco.newDraweeControllerBuilder()
+        val controller: AbstractDraweeController<*, *> = Fresco.newDraweeControllerBuilder()
             .setUri(uri)
             .setAutoPlayAnimations(true) //自动播放gif动画
             .build()
