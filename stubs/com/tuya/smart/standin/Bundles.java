@@ -74,4 +74,7 @@ public final class Bundles {
         }
         return true;
     }
+
+    /** Page-container provider name (as page templates name it) -> the provider class; none configured. */
+    public static final Map<String, String> DPC_PROVIDERS = new HashMap<>();
 }

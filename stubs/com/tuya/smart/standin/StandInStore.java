@@ -450,4 +450,10 @@ public final class StandInStore {
         sceneRuns.add(run);
         return run;
     }
+
+    /** The theme's colours by key (the vendor theme kit's dynamic colours, TyThemeRes). */
+    public final Map<String, Integer> themeColors = new HashMap<>();
+
+    /** The app's UI mode as the vendor theme kit reports it (TyTheme.getAppUiMode): 1 dark, 2 light, 3 following the system (0: not set, light). */
+    public int appUiMode;
 }

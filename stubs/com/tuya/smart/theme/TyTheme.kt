@@ -1,4 +1,4 @@
-// Stands in for the vendor theme kit: the theme's spacing dimensions (dp) by name and its accent colour.
+// Stands in for the vendor theme kit: the theme's spacing dimensions (dp) by name, its accent colour and the app's UI mode.
 package com.tuya.smart.theme
 
 object TyTheme {
@@ -8,4 +8,7 @@ object TyTheme {
 
     /** The theme's accent colour (M2). */
     fun getM2(): Int = 0xFF1E6FD9.toInt()
+
+    /** The app's UI mode (StandInStore.appUiMode): 1 dark, 3 following the system, else light. */
+    fun getAppUiMode(): Int = com.tuya.smart.standin.StandInStore.get().appUiMode
 }

@@ -199,11 +199,11 @@ class HomeViewPage2Container : ViewDPCContainer() {
         val appBar = rootView.findViewById<AppBarLayout>(R.id.appBar)
         val viewPager2 = rootView.findViewById<ViewPager2>(R.id.viewpager2)
         val dataSource = viewPagerDataSource?.getDataSource()
-        dataSource?.setViewPager2(viewPager2)
+        dataSource?.viewPager2 = viewPager2
         // Keeps one page on each side of the current page attached.
         viewPager2.offscreenPageLimit = 1
         val callback: ViewPager2SlideEventManager.SwipeCallback = object :
-            ViewPager2SlideEventManager.SwipeCallback() {
+            ViewPager2SlideEventManager.SwipeCallback {
             override fun onRefreshEnable(isEnable: Boolean) {
                 if (mSwipeToLoadLayout != null) {
                     mSwipeToLoadLayout?.setRefreshEnabled(isEnable)
@@ -239,7 +239,7 @@ class HomeViewPage2Container : ViewDPCContainer() {
                     // on a later looper message rather than inside ViewPager2's own dispatch. The
                     // data source is looked up again at run time because it may be null.
                     viewPager2.post {
-                        viewPagerDataSource?.getDataSource()?.getViewPageCallback()
+                        viewPagerDataSource?.getDataSource()?.viewPageCallback
                             ?.onPageSelected(position)
                         manager.setPageSelected(position)
                     }
@@ -247,7 +247,7 @@ class HomeViewPage2Container : ViewDPCContainer() {
 
                 override fun onPageScrollStateChanged(state: Int) {
                     viewPager2.post {
-                        viewPagerDataSource?.getDataSource()?.getViewPageCallback()
+                        viewPagerDataSource?.getDataSource()?.viewPageCallback
                             ?.onPageScrollStateChanged(state)
                     }
                 }
@@ -258,7 +258,7 @@ class HomeViewPage2Container : ViewDPCContainer() {
                     positionOffsetPixels: Int
                 ) {
                     viewPager2.post {
-                        viewPagerDataSource?.getDataSource()?.getViewPageCallback()
+                        viewPagerDataSource?.getDataSource()?.viewPageCallback
                             ?.onPageScrolled(position, positionOffset, positionOffsetPixels)
                     }
                 }

@@ -172,7 +172,7 @@ class HomeViewPageContainer: ViewDPCContainer() {
         val rvCollapsed = rootView.findViewById<View>(R.id.rvCollapsed)
         val appBarLayout = rootView.findViewById<AppBarLayout>(R.id.appBar)
         val viewPager = rootView.findViewById<ViewPager>(R.id.viewpager)
-        viewPagerDataSource?.getDataSource()?.setViewPager(viewPager)
+        viewPagerDataSource?.getDataSource()?.viewPager = viewPager
         // Created even without a pages provider. Load-more is turned on only while
         // mDisableLoadMore is false, but it can always be turned off.
         val viewPagerSlideEventManager = ViewPagerSlideEventManager(appBarLayout, rvCollapsed, viewPager, object : ViewPagerSlideEventManager.SwipeCallback {

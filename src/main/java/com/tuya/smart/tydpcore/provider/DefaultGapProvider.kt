@@ -20,7 +20,7 @@ class DefaultGapProvider : AbstractDPCProvider() {
         // color.
         if (context == null) return
         // A missing config or missing "gap" key leaves the gap at 0F.
-        mGap = extParam.config?.getString("gap")?.let { DimenParser.getDimen(it) } ?: 0F
+        mGap = extParam.config?.getString("gap")?.let { DimenParser.getDimen(it).toFloat() } ?: 0F
         mColor =  DPCThemeUtils.getColor(extParam.config?.getString("color"))
     }
 

@@ -53,7 +53,7 @@ class ViewPager2SlideEventManager(
 
         // verticalOffset runs from 0 (expanded) to -totalScrollRange (collapsed). With a range of
         // 300: offset 0 gives OPEN, -120 gives IN, -300 gives CLOSE.
-        appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+        appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset + appBarLayout!!.totalScrollRange >= appBarLayout.totalScrollRange) {
                 //偏移量到顶部  appBarLayout全部展开
                 mAppBarStatus = AppBarStatus.OPEN
@@ -75,7 +75,7 @@ class ViewPager2SlideEventManager(
                 swipeCallback.onLoadMoreEnable(false)
             }
 
-        }
+        })
     }
 
     fun setPageSelected(position: Int) {

@@ -51,7 +51,7 @@ class ViewPagerSlideEventManager(
         DistanceChecker(appBarLayout, viewPager)
 
 
-        appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+        appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset + appBarLayout!!.totalScrollRange >= appBarLayout.totalScrollRange) {
                 //偏移量到顶部  appBarLayout全部展开
                 mAppBarStatus = AppBarStatus.OPEN
@@ -75,7 +75,7 @@ class ViewPagerSlideEventManager(
                 swipeCallback.onLoadMoreEnable(false)
             }
 
-        }
+        })
     }
 
     /**

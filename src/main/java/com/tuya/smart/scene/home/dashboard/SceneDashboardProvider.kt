@@ -50,7 +50,7 @@ class SceneDashboardProvider : AbstractDPCProvider(), ISceneDashboardCallBack {
     /**
      * Requires onCreate to have set mContext and the controller. Otherwise the !! throws.
      */
-    override fun getAdapter(): RecyclerView.Adapter<*> {
+    override val adapter: RecyclerView.Adapter<*> get() {
         return SceneDashboardAdapter(
             mContext = mContext!!,
             viewController = sceneDashboardController!!
