@@ -1,4 +1,5 @@
-// Stands in for the vendor home bundle's statistics helper: hands on to the bundle's own one in panel.newota.utils.
+// Stands in for the vendor home bundle's statistics helper: hands on to the bundle's own one in panel.newota.utils
+// (a page opened is an event named after the page).
 package com.tuya.smart.homepage.utils;
 
 import java.util.Map;
@@ -12,5 +13,9 @@ public final class StatUtil {
 
     public static void setStatEvent(String eventId, Map<String, String> params) {
         com.tuya.smart.panel.newota.utils.StatUtil.INSTANCE.setStatEvent(eventId, params);
+    }
+
+    public static void setStatOpenPageEvent(String pageName) {
+        setStatEvent(pageName, null);
     }
 }

@@ -66,4 +66,10 @@ public class DeviceBean {
 
     /** The stand-in has no mesh networks. */
     public String getMeshId() { return null; }
+
+    /** The stand-in's devices are all real ones (none is a virtual demo device). */
+    public boolean isVirtual() { return false; }
+
+    /** The stand-in has no product data for its devices (null). */
+    public ProductBean getProductBean() { return null; }
 }

@@ -1,5 +1,5 @@
 // Stands in for the vendor UI kit's dialogs: a single-choice list with confirm and cancel buttons;
-// confirm hands the chosen row's index to the listener.
+// confirm hands the chosen row's index to the listener; a message with confirm and cancel buttons.
 package com.tuya.smart.uispecs.component.util
 
 import android.app.AlertDialog
@@ -43,4 +43,20 @@ object FamilyDialogUtils {
             .setView(view)
             .setPositiveButton(android.R.string.ok) { _, _ -> confirm() }
             .show()
+
+    /** A message with confirm and cancel buttons (an empty text leaves the button out); the listener hears which. */
+    @JvmStatic
+    fun showConfirmAndCancelDialog(
+        context: Context,
+        title: String?,
+        message: String?,
+        confirm: String?,
+        cancel: String?,
+        listener: com.tuya.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener?
+    ): Dialog? {
+        val builder = AlertDialog.Builder(context).setTitle(title).setMessage(message)
+        if (!confirm.isNullOrEmpty()) builder.setPositiveButton(confirm) { _, _ -> listener?.onConfirm(null) }
+        if (!cancel.isNullOrEmpty()) builder.setNegativeButton(cancel) { _, _ -> listener?.onCancel(null) }
+        return builder.show()
+    }
 }
