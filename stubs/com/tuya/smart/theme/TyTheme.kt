@@ -1,4 +1,4 @@
-// Stands in for the vendor theme kit: the theme's spacing dimensions (dp) by name and its accent colour.
+// Stands in for the vendor theme kit: the theme's spacing dimensions (dp) by name, its accent colour and the app's UI mode.
 package com.tuya.smart.theme
 
 object TyTheme {
@@ -25,4 +25,7 @@ object TyTheme {
     /** Whether a colour is light (dark text and icons go on it). */
     fun isLightColor(color: Int): Boolean =
         (0.299 * android.graphics.Color.red(color) + 0.587 * android.graphics.Color.green(color) + 0.114 * android.graphics.Color.blue(color)) >= 160
+
+    /** The app's UI mode (StandInStore.appUiMode): 1 dark, 3 following the system, else light. */
+    fun getAppUiMode(): Int = com.tuya.smart.standin.StandInStore.get().appUiMode
 }
