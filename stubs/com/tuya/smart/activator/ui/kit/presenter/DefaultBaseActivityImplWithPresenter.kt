@@ -32,7 +32,7 @@ abstract class DefaultBaseActivityImplWithPresenter<P : Any> : BaseActivity() {
     }
 
     /** Puts a toolbar above the screen's layout. */
-    protected fun initToolbar() {
+    override fun initToolbar() {
         val content = findViewById<ViewGroup>(android.R.id.content)
         val layout = content.getChildAt(0)
         content.removeView(layout)
@@ -48,7 +48,7 @@ abstract class DefaultBaseActivityImplWithPresenter<P : Any> : BaseActivity() {
     }
 
     /** The toolbar has no line under it here. */
-    protected fun hideTitleBarLine() {}
+    override fun hideTitleBarLine() {}
 
     /** A left icon on the toolbar that runs [action] when clicked. */
     protected fun setDisplayLeftFirstIcon(action: () -> Unit): ImageView? {
