@@ -66,4 +66,19 @@ public class DeviceBean {
 
     /** The stand-in has no mesh networks. */
     public String getMeshId() { return null; }
+
+    /** The stand-in's devices are Wi-Fi devices: none is a Bluetooth, Bluetooth-mesh or beacon device. */
+    public boolean isBluetooth() { return false; }
+
+    public boolean isBleMesh() { return false; }
+
+    public boolean isBeacon() { return false; }
+
+    public boolean isBlueMeshWifi() { return false; }
+
+    /** Reached through the cloud: the device is online. */
+    public boolean isCloudOnline() { return Boolean.TRUE.equals(isOnline); }
+
+    /** The device's product: a Wi-Fi product without a dp schema in the store. */
+    public ProductBean getProductBean() { return new ProductBean(); }
 }

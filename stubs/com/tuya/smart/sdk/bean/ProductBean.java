@@ -1,5 +1,30 @@
-// Stands in for the vendor smart-home SDK: a device product (no member is called).
+// Stands in for the vendor smart-home SDK: a device's product (the stand-in's products are Wi-Fi products; the
+// store keeps no dp schemas).
 package com.tuya.smart.sdk.bean;
 
+import java.util.Map;
+
 public class ProductBean {
+    public boolean hasWifi() { return true; }
+
+    public SchemaInfo getSchemaInfo() { return null; }
+
+    public static class SchemaInfo {
+        private final Map<String, SchemaBean> schemaMap;
+
+        public SchemaInfo(Map<String, SchemaBean> schemaMap) { this.schemaMap = schemaMap; }
+
+        /** dp id to its schema. */
+        public Map<String, SchemaBean> getSchemaMap() { return schemaMap; }
+    }
+
+    public static class SchemaBean {
+        private final String code, schemaType;
+
+        public SchemaBean(String code, String schemaType) { this.code = code; this.schemaType = schemaType; }
+
+        public String getCode() { return code; }
+
+        public String getSchemaType() { return schemaType; }
+    }
 }

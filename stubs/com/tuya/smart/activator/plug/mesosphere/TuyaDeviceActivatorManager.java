@@ -20,4 +20,10 @@ public final class TuyaDeviceActivatorManager {
     public static void startDeviceActiveAction(Activity activity) {
         TuyaDeviceActivatorImpl.INSTANCE.startAction(activity);
     }
+
+    private static final DeviceDiscoverManager DISCOVER = new DeviceDiscoverManager();
+
+    public static DeviceDiscoverManager getDiscoverManager() {
+        return DISCOVER;
+    }
 }

@@ -1,0 +1,37 @@
+// Stands in for the vendor home bundle's logic-block engine: a block of home-page logic run by its name
+// (AbsHomeCommonLogicService.executeBlock); it follows its owner's lifecycle and leaves the engine with it.
+package com.tuya.smart.homepage.api
+
+import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
+import com.tuya.smart.homepage.simple.SimpleLifecycleWrapper
+
+abstract class BaseLogicBlock(lifecycleOwner: LifecycleOwner, val blockName: String) : SimpleLifecycleWrapper() {
+    init {
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    abstract fun run(data: Bundle?)
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        owner.lifecycle.removeObserver(this)
+        logicEngine()?.removeLogic(blockName, this)
+    }
+}
+
+/** A block run with any object (AbsHomeCommonLogicService.executeBlockEx). */
+abstract class BaseLogicBlockEx(lifecycleOwner: LifecycleOwner, val blockName: String) : SimpleLifecycleWrapper() {
+    init {
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    abstract fun runEx(any: Any?)
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        owner.lifecycle.removeObserver(this)
+        logicEngine()?.removeLogic(blockName, this)
+    }
+}
+
+internal fun logicEngine(): AbsHomeCommonLogicService? =
+    com.tuya.smart.api.MicroContext.findServiceByInterface(AbsHomeCommonLogicService::class.java.name)

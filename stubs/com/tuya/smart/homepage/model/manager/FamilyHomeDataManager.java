@@ -1,0 +1,25 @@
+// Stands in for the vendor home bundle's data manager: the device or group a home-page card stands for, from the
+// repository's SDK proxy (the stand-in store).
+package com.tuya.smart.homepage.model.manager;
+
+import com.tuya.smart.homepage.repo.api.IHomeDeviceCoreProxy;
+import com.tuya.smart.homepage.repo.provider.RepoFactory;
+import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
+
+public final class FamilyHomeDataManager {
+    private static final FamilyHomeDataManager INSTANCE = new FamilyHomeDataManager();
+
+    public static FamilyHomeDataManager getInstance() { return INSTANCE; }
+
+    /** The DeviceBean of a device card, the GroupBean of a group card (numeric id), else null. */
+    public Object getClickData(HomeItemUIBean uiBean) {
+        IHomeDeviceCoreProxy proxy = RepoFactory.factoryDeviceCore();
+        Object device = proxy.getDeviceBean(uiBean.getId());
+        if (device != null) return device;
+        try {
+            return proxy.getGroupBean(Long.parseLong(uiBean.getId()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for the vendor home bundle: the quick-control parser of a numeric data point (its title is the dp's name).
+package com.tuya.smart.homepage.shortcut;
+
+import com.tuya.smart.commonbiz.bean.INumDpParseBean;
+
+public class NumParser extends BaseShortcutDataParser<INumDpParseBean> {
+    protected final INumDpParseBean data;
+
+    public NumParser(String uiId, INumDpParseBean data) {
+        super(uiId, data);
+        this.data = data;
+    }
+
+    @Override
+    public String getTitle() {
+        return data.getName() == null ? "" : data.getName();
+    }
+}

@@ -1,0 +1,92 @@
+// Stands in for the vendor home bundle's logic-block engine (AbsHomeCommonLogicService): blocks by name, data
+// dispatched by a block to the observers of its name (on the main thread), and the container's logic manager
+// (blocks fired before the container's init completes run once it does).
+package com.tuya.smart.standin
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.tuya.smart.homepage.api.AbsHomeCommonLogicService
+import com.tuya.smart.homepage.api.BaseLogicBlock
+import com.tuya.smart.homepage.api.BaseLogicBlockEx
+import com.tuya.smart.homepage.api.ILogicManager
+import com.tuya.smart.homepage.api.LogicContainer
+import com.tuya.smart.homepage.block.DataDispatcher
+import com.tuya.smart.homepage.block.ObservableBaseLogicBlock
+import com.tuya.smart.homepage.block.ObservableBaseLogicBlockEx
+
+class HomeLogicEngine : AbsHomeCommonLogicService(), DataDispatcher {
+    private val blocks = HashMap<String, BaseLogicBlock>()
+    private val blocksEx = HashMap<String, BaseLogicBlockEx>()
+    private val data = HashMap<String, MutableLiveData<Any>>()
+
+    override val logicManager: ILogicManager = object : ILogicManager {
+        private var container: LogicContainer? = null
+        private var initComplete = false
+        private val waiting = ArrayList<String>()
+
+        override fun attachContainer(container: LogicContainer) {
+            this.container = container
+        }
+
+        override fun detachContainer() {
+            container = null
+        }
+
+        override fun fire(name: String) {
+            if (initComplete) executeBlock(name, null) else waiting.add(name)
+        }
+
+        override fun dispatchInitComplete() {
+            initComplete = true
+            val names = ArrayList(waiting)
+            waiting.clear()
+            names.forEach { executeBlock(it, null) }
+        }
+
+        /** Nothing waits for the container's resume here: fired blocks run as soon as its init completes. */
+        override fun resume() {
+        }
+
+        override fun destroy() {
+            initComplete = false
+            waiting.clear()
+        }
+    }
+
+    override fun addLogic(block: BaseLogicBlock) {
+        blocks[block.blockName] = block
+        (block as? ObservableBaseLogicBlock<*>)?.dispatcher = this
+    }
+
+    override fun addLogic(block: BaseLogicBlockEx) {
+        blocksEx[block.blockName] = block
+        (block as? ObservableBaseLogicBlockEx<*>)?.dispatcher = this
+    }
+
+    override fun removeLogic(name: String, block: Any) {
+        if (blocks[name] === block) blocks.remove(name)
+        if (blocksEx[name] === block) blocksEx.remove(name)
+    }
+
+    override fun executeBlock(name: String, data: Bundle?) {
+        blocks[name]?.run(data)
+    }
+
+    override fun executeBlockEx(name: String, any: Any?) {
+        blocksEx[name]?.runEx(any)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> addDataObserver(name: String, owner: LifecycleOwner, observer: Observer<T>) {
+        liveData(name).observe(owner, observer as Observer<Any>)
+    }
+
+    override fun dispatch(name: String, data: Any) {
+        if (Looper.myLooper() == Looper.getMainLooper()) liveData(name).value = data else liveData(name).postValue(data)
+    }
+
+    private fun liveData(name: String) = synchronized(data) { data.getOrPut(name) { MutableLiveData() } }
+}
