@@ -27,6 +27,7 @@ public final class Bundles {
         SERVICES.put("com.tuya.smart.scene.business.service.SceneHomeService", "com.tuya.smart.scene.home.service.HomeServiceImpl");
         SERVICES.put("com.tuya.smart.scene.business.service.PlugSceneRnService", "com.tuya.smart.scene.business.PlugSceneRnServiceImpl");
         SERVICES.put("com.tuya.smart.scene.business.service.SceneRecommendService", "com.tuya.smart.scene.recommend.service.SceneRecommendServiceImpl");
+        SERVICES.put("com.tuya.smart.homepage.AbsHomeHubService", "com.tuya.smart.homepage.service.HomeHubService");
         SERVICES.put("com.tuya.smart.homepage.api.AbsHomeCommonLogicService", "com.tuya.smart.standin.HomeLogicEngine");
     }
 

@@ -1,4 +1,5 @@
-// Stands in for the vendor home bundle's logic-block engine (AbsHomeCommonLogicService): blocks by name, data
+// Stands in for the vendor home bundle's logic-block engine (AbsHomeCommonLogicService): blocks by name (all the
+// blocks of a name run, by priority; a block run with any object is the last one added under its name), data
 // dispatched by a block to the observers of its name (on the main thread), and the container's logic manager
 // (blocks fired before the container's init completes run once it does).
 package com.tuya.smart.standin
@@ -18,7 +19,7 @@ import com.tuya.smart.homepage.block.ObservableBaseLogicBlock
 import com.tuya.smart.homepage.block.ObservableBaseLogicBlockEx
 
 class HomeLogicEngine : AbsHomeCommonLogicService(), DataDispatcher {
-    private val blocks = HashMap<String, BaseLogicBlock>()
+    private val blocks = HashMap<String, MutableList<BaseLogicBlock>>()
     private val blocksEx = HashMap<String, BaseLogicBlockEx>()
     private val data = HashMap<String, MutableLiveData<Any>>()
 
@@ -57,7 +58,9 @@ class HomeLogicEngine : AbsHomeCommonLogicService(), DataDispatcher {
     }
 
     override fun addLogic(block: BaseLogicBlock) {
-        blocks[block.blockName] = block
+        val list = blocks.getOrPut(block.blockName) { ArrayList() }
+        list.add(block)
+        list.sortByDescending { it.priority() }
         (block as? ObservableBaseLogicBlock<*>)?.dispatcher = this
     }
 
@@ -67,12 +70,12 @@ class HomeLogicEngine : AbsHomeCommonLogicService(), DataDispatcher {
     }
 
     override fun removeLogic(name: String, block: Any) {
-        if (blocks[name] === block) blocks.remove(name)
+        blocks[name]?.removeAll { it === block }
         if (blocksEx[name] === block) blocksEx.remove(name)
     }
 
     override fun executeBlock(name: String, data: Bundle?) {
-        blocks[name]?.run(data)
+        blocks[name]?.toList()?.forEach { it.run(data) }
     }
 
     override fun executeBlockEx(name: String, any: Any?) {

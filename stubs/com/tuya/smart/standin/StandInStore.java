@@ -450,4 +450,7 @@ public final class StandInStore {
         sceneRuns.add(run);
         return run;
     }
+
+    /** The cloud APIs the SDK's network layer (Business) answers: API name -> answer (JSON text) from the call; none by default. */
+    public final Map<String, java.util.function.Function<com.tuya.smart.android.base.ApiParams, String>> cloudApis = new HashMap<>();
 }

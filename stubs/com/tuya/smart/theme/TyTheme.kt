@@ -8,4 +8,7 @@ object TyTheme {
 
     /** The theme's accent colour (M2). */
     fun getM2(): Int = 0xFF1E6FD9.toInt()
+
+    /** The theme's background colour B4 (popovers). */
+    val b4: Int = 0xFFFFFFFF.toInt()
 }

@@ -9,4 +9,9 @@ object PackConfig {
         val store = StandInStore.get()
         return synchronized(store) { store.packConfig[key] } ?: defaultValue
     }
+
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean {
+        val store = StandInStore.get()
+        return synchronized(store) { store.packConfig[key] }?.toBoolean() ?: defaultValue
+    }
 }

@@ -14,7 +14,7 @@ abstract class AbsHomeCommonLogicService : MicroService() {
 
     abstract fun addLogic(block: BaseLogicBlockEx)
 
-    /** Drops the block registered under that name if it is this one. */
+    /** Drops that block from the ones registered under that name. */
     abstract fun removeLogic(name: String, block: Any)
 
     abstract fun executeBlock(name: String, data: Bundle? = null)
@@ -22,6 +22,12 @@ abstract class AbsHomeCommonLogicService : MicroService() {
     abstract fun executeBlockEx(name: String, any: Any?)
 
     abstract fun <T> addDataObserver(name: String, owner: LifecycleOwner, observer: Observer<T>)
+
+    /** For an observer that does not read the data. */
+    @JvmName("addAnyDataObserver")
+    fun addDataObserver(name: String, owner: LifecycleOwner, observer: Observer<Any?>) {
+        addDataObserver<Any?>(name, owner, observer)
+    }
 }
 
 /** Runs the blocks for a logic container (the home activity's). */

@@ -13,6 +13,9 @@ abstract class BaseLogicBlock(lifecycleOwner: LifecycleOwner, val blockName: Str
 
     abstract fun run(data: Bundle?)
 
+    /** Blocks of one name run in the order of their priority, highest first. */
+    open fun priority(): Int = 10
+
     override fun onDestroy(owner: LifecycleOwner) {
         owner.lifecycle.removeObserver(this)
         logicEngine()?.removeLogic(blockName, this)

@@ -3,11 +3,14 @@
 package com.tuya.smart.panelcaller.api;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import com.tuya.smart.api.router.UrlBuilder;
 import com.tuya.smart.api.router.UrlRouter;
 import com.tuya.smart.api.service.MicroService;
+import com.tuya.smart.sdk.bean.UiInfo;
 import com.tuya.smart.standin.StandInStore;
 
 public class AbsPanelCallerService extends MicroService {
@@ -20,6 +23,15 @@ public class AbsPanelCallerService extends MicroService {
         }
         UrlBuilder builder = UrlRouter.makeBuilder(activity, "panelMore");
         builder.getParams().putString("extra_panel_dev_id", devId);
+        UrlRouter.execute(builder);
+    }
+
+    /** Opens a product's own panel (route "panel" with the product id); no product panel is in this build. */
+    public void goUniversalPanel(Context context, UiInfo uiInfo, String productId, long i18nTime, String devId, Bundle extras) {
+        UrlBuilder builder = UrlRouter.makeBuilder(context, "panel");
+        builder.getParams().putString("productId", productId);
+        builder.getParams().putLong("i18nTime", i18nTime);
+        if (extras != null) builder.getParams().putAll(extras);
         UrlRouter.execute(builder);
     }
 }

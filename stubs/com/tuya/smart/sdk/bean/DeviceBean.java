@@ -81,4 +81,8 @@ public class DeviceBean {
 
     /** The device's product: a Wi-Fi product without a dp schema in the store. */
     public ProductBean getProductBean() { return new ProductBean(); }
+
+    public boolean isSigMesh() { return false; }
+
+    public boolean isBlueMesh() { return false; }
 }

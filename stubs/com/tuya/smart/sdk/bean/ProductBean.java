@@ -5,6 +5,19 @@ package com.tuya.smart.sdk.bean;
 import java.util.Map;
 
 public class ProductBean {
+    private long i18nTime;
+    private UiInfo uiInfo;
+
+    /** When the product's texts last changed. */
+    public long getI18nTime() { return i18nTime; }
+
+    public void setI18nTime(long i18nTime) { this.i18nTime = i18nTime; }
+
+    /** Its panel's description. */
+    public UiInfo getUiInfo() { return uiInfo; }
+
+    public void setUiInfo(UiInfo uiInfo) { this.uiInfo = uiInfo; }
+
     public boolean hasWifi() { return true; }
 
     public SchemaInfo getSchemaInfo() { return null; }

@@ -3,6 +3,7 @@
 package com.tuya.smart.uispecs.component;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
@@ -24,5 +25,18 @@ public final class ProgressUtils {
         ProgressBar bar = fullPage == null ? null : fullPage.get();
         if (bar != null && bar.getParent() instanceof ViewGroup) ((ViewGroup) bar.getParent()).removeView(bar);
         fullPage = null;
+        DialogInterface.OnDismissListener listener = dismissListener;
+        dismissListener = null;
+        if (bar != null && listener != null) listener.onDismiss(null);
+    }
+
+    private static DialogInterface.OnDismissListener dismissListener;
+
+    /** While the full-page view shows, the listener is told when it is hidden (true); else false, and nothing is kept. */
+    public static boolean setFullLoadingViewDismissListener(DialogInterface.OnDismissListener listener) {
+        ProgressBar bar = fullPage == null ? null : fullPage.get();
+        if (bar == null || bar.getParent() == null) return false;
+        dismissListener = listener;
+        return true;
     }
 }

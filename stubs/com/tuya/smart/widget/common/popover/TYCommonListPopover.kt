@@ -31,4 +31,24 @@ class TYCommonListPopover @JvmOverloads constructor(context: Context, attrs: Att
     fun setItemClickListener(listener: ITYCommonPopoverItemListener?) {
         this.listener = listener
     }
+
+    /** Where its arrow points (0 up, 1 down; the stand-in draws no arrow, it keeps the settings). */
+    var arrowOrientation = 0
+        private set
+    var arrowRightMargin = 0
+        private set
+    var arrowDirection = 0
+        private set
+
+    fun setArrowOrientation(orientation: Int) {
+        arrowOrientation = orientation
+    }
+
+    fun setArrowRightMargin(margin: Int) {
+        arrowRightMargin = margin
+    }
+
+    fun setArrowDirection(direction: Int) {
+        arrowDirection = direction
+    }
 }

@@ -101,7 +101,7 @@ class HealthCenterManager {
      * called.
      */
     fun onDestory() {
-        homeHealthCenterModel?.setLocalHasShow(false)
+        homeHealthCenterModel?.isLocalHasShow = false
         homeHealthCenterModel = null
     }
 

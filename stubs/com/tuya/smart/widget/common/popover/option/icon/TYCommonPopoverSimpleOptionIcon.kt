@@ -4,6 +4,6 @@ package com.tuya.smart.widget.common.popover.option.icon
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 
-class TYCommonPopoverSimpleOptionIcon(drawable: Drawable, color: Int) {
-    val drawable: Drawable = drawable.mutate().apply { setColorFilter(color, PorterDuff.Mode.SRC_IN) }
+class TYCommonPopoverSimpleOptionIcon(drawable: Drawable?, color: Int) {
+    val drawable: Drawable? = drawable?.mutate()?.apply { setColorFilter(color, PorterDuff.Mode.SRC_IN) }
 }

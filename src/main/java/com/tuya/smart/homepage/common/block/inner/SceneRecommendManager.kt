@@ -110,6 +110,6 @@ class SceneRecommendManager(
 
     override fun onDeviceAdd(deviceId: String?) {
         log("SceneRecommend", "start listen")
-        callback.setListen(true)
+        callback.listen = true
     }
 }

@@ -1,0 +1,11 @@
+// Stands in for the vendor device bundle's API (none configured here): listeners of the devices' status.
+package com.tuya.smart.commonbiz.api;
+
+import com.tuya.smart.api.service.MicroService;
+
+public abstract class AbsDeviceService extends MicroService {
+    /** devIds: the devices to follow, or null for all. */
+    public abstract void registerClientStatusListener(OnDeviceStatusListener listener, java.util.List<String> devIds);
+
+    public abstract void unregisterClientStatusListener(OnDeviceStatusListener listener, java.util.List<String> devIds);
+}
