@@ -28,6 +28,8 @@ public final class Bundles {
         SERVICES.put("com.tuya.smart.scene.business.service.PlugSceneRnService", "com.tuya.smart.scene.business.PlugSceneRnServiceImpl");
         SERVICES.put("com.tuya.smart.scene.business.service.SceneRecommendService", "com.tuya.smart.scene.recommend.service.SceneRecommendServiceImpl");
         SERVICES.put("com.tuya.smart.homepage.AbsHomeHubService", "com.tuya.smart.homepage.service.HomeHubService");
+        SERVICES.put("com.tuya.smart.homepage.energy.management.api.AbsEnergyManagementService", "com.tuya.smart.homepage.energymagager.EnergyManagementServiceImpl");
+        SERVICES.put("com.tuya.smart.homepage.menu.api.AbsHomePageMenuService", "com.tuya.smart.homepage.menu.HomePageMenuService");
         SERVICES.put("com.tuya.smart.homepage.api.AbsHomeCommonLogicService", "com.tuya.smart.standin.HomeLogicEngine");
     }
 

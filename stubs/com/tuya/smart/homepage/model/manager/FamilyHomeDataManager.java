@@ -2,9 +2,15 @@
 // repository's SDK proxy (the stand-in store).
 package com.tuya.smart.homepage.model.manager;
 
+import com.tuya.smart.api.MicroContext;
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.homepage.repo.api.IHomeDeviceCoreProxy;
 import com.tuya.smart.homepage.repo.provider.RepoFactory;
 import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class FamilyHomeDataManager {
     private static final FamilyHomeDataManager INSTANCE = new FamilyHomeDataManager();
@@ -21,5 +27,15 @@ public final class FamilyHomeDataManager {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /** The cards of the current home's devices (the stand-in's products carry no category). */
+    public List<HomeItemUIBean> getUiBeanList() {
+        AbsFamilyService family = MicroContext.findServiceByInterface(AbsFamilyService.class.getName());
+        List<HomeItemUIBean> list = new ArrayList<>();
+        if (family == null) return list;
+        List<DeviceBean> devices = RepoFactory.factoryDeviceCore().getHomeDeviceList(family.getCurrentHomeId());
+        if (devices != null) for (DeviceBean d : devices) list.add(new HomeItemUIBean(d.getDevId(), null, d.getIsShare()));
+        return list;
     }
 }

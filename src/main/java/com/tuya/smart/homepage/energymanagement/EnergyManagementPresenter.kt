@@ -54,7 +54,7 @@ class EnergyManagementPresenter(
 
         // This must also be a BasePresenter, or the cast throws a ClassCastException during
         // construction.
-        this.viewDecorator!!.setPresenter(this as BasePresenter)
+        this.viewDecorator!!.setPresenter(this)
         mAbsPanelCallerService =
             MicroContext.getServiceManager()
                 .findServiceByInterface(AbsPanelCallerService::class.java.name)

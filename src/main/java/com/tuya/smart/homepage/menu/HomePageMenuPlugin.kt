@@ -26,7 +26,7 @@ class HomePageMenuPlugin(fragment: Fragment) : HomePageMenuApi {
         L.d(TAG, "Construct HomePageMenuPlugin.")
         // A fragment that does not implement HomePageMenuContract.View gives the decorator a null
         // view.
-        val decorator = ViewDecorator(fragment as? HomePageMenuContract.View)
+        val decorator = ViewDecorator(fragment as? HomePageMenuContract.View<*>)
         val handler = UseCaseHandler.get(UseCaseThreadPoolScheduler())
         mPresenter = HomePageMenuPresenter(handler, decorator)
     }

@@ -1,0 +1,18 @@
+// Stands in for the vendor smart-home SDK's key-value storage: the app's shared preferences ("sdk_storage").
+package com.tuya.smart.android.base.database;
+
+import android.content.SharedPreferences;
+
+import com.tuya.smart.api.MicroContext;
+
+public final class StorageHelper {
+    private StorageHelper() {}
+
+    private static SharedPreferences prefs() {
+        return MicroContext.getApplication().getSharedPreferences("sdk_storage", 0);
+    }
+
+    public static boolean getBooleanValue(String key) { return prefs().getBoolean(key, false); }
+
+    public static int getIntValue(String key, int defaultValue) { return prefs().getInt(key, defaultValue); }
+}

@@ -1,0 +1,13 @@
+// Stands in for the vendor home bundle's API: the energy-management entry's part in the home fragment's lifecycle and tab changes.
+package com.tuya.smart.homepage.energy.management.api;
+
+import android.app.Activity;
+
+import com.tuya.smart.homepage.trigger.api.impl.DefaultLifecycleListener;
+import com.tuya.smart.homepage.trigger.api.listener.ITabChangedListener;
+
+public abstract class AbsHomeEnergyManagementLogic extends DefaultLifecycleListener implements ITabChangedListener {
+    public abstract void onTabEnter(Activity activity);
+
+    public abstract void onTabLeave(Activity activity);
+}
