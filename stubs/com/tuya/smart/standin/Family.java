@@ -2,6 +2,8 @@
 // kept on the home the app holds as current (the AbsBizBundleFamilyService it registers).
 package com.tuya.smart.standin;
 
+import com.tuya.smart.commonbiz.api.family.OnFamilyDetailObserver;
+
 import com.tuya.smart.api.MicroContext;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.commonbiz.api.family.IHomeProxy;
@@ -40,6 +42,15 @@ public final class Family extends AbsFamilyService {
         return family == null ? 0 : Math.max(family.getCurrentHomeId(), 0);
     }
 
+    @Override
+    public String getCurrentHomeName() {
+        StandInStore s = StandInStore.get();
+        synchronized (s) {
+            StandInStore.Home home = s.homes.get(getCurrentHomeId());
+            return home == null ? null : home.name;
+        }
+    }
+
     /** Tells the getter the current home (id and name) when the SDK answers, unless it was cancelled before. */
     @Override
     public synchronized void requestCurrentFamilyInfo(OnCurrentFamilyDefaultGetter getter, boolean isNetAvailable) {
@@ -64,7 +75,10 @@ public final class Family extends AbsFamilyService {
     public void getHomeDetail(ITuyaHomeResultCallbackEx callback, boolean isNeedLocalData) {
         TuyaHomeSdk.newHomeInstance(getCurrentHomeId()).getHomeDetail(new ITuyaHomeResultCallback() {
             @Override
-            public void onSuccess(HomeBean bean) { callback.onSuccess(bean, false); }
+            public void onSuccess(HomeBean bean) {
+                callback.onSuccess(bean, false);
+                for (OnFamilyDetailObserver observer : detailObservers) observer.onGetCurrentFamilyDetail(bean);
+            }
 
             @Override
             public void onError(String errorCode, String errorMsg) { callback.onError(errorCode, errorMsg); }

@@ -33,6 +33,11 @@ public class UrlBuilder {
         return this;
     }
 
+    public UrlBuilder putString(String key, String value) {
+        params.putString(key, value);
+        return this;
+    }
+
     @Override
     public String toString() { return target + " " + params; }
 }

@@ -10,4 +10,6 @@ public class HomeDataWrapper {
     public HomeDataWrapper(FragmentActivity activity) {
         this.activity = activity;
     }
+
+    public boolean getSuccess() { return success; }
 }

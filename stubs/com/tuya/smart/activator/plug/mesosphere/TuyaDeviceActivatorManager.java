@@ -26,4 +26,13 @@ public final class TuyaDeviceActivatorManager {
     public static DeviceDiscoverManager getDiscoverManager() {
         return DISCOVER;
     }
+
+    /** The manager as one object, for callers that reach it so. */
+    public static final TuyaDeviceActivatorManager INSTANCE = new TuyaDeviceActivatorManager();
+
+    private final DeviceActivatorManager activatorManager = new DeviceActivatorManager();
+
+    public DeviceActivatorManager getActivatorManager() {
+        return activatorManager;
+    }
 }

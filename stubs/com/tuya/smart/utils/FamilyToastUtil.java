@@ -1,0 +1,13 @@
+// Stands in for the vendor UI kit's family toast.
+package com.tuya.smart.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class FamilyToastUtil {
+    private FamilyToastUtil() {}
+
+    public static void showFaimlyToast(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+}
