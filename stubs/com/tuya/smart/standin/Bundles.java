@@ -30,6 +30,7 @@ public final class Bundles {
         SERVICES.put("com.tuya.smart.homepage.AbsHomeHubService", "com.tuya.smart.homepage.service.HomeHubService");
         SERVICES.put("com.tuya.smart.homepage.energy.management.api.AbsEnergyManagementService", "com.tuya.smart.homepage.energymagager.EnergyManagementServiceImpl");
         SERVICES.put("com.tuya.smart.homepage.menu.api.AbsHomePageMenuService", "com.tuya.smart.homepage.menu.HomePageMenuService");
+        SERVICES.put("com.tuya.smart.homepage.api.AbsHomeLogicService", "com.tuya.smart.homepage.common.HomeLogicService");
         SERVICES.put("com.tuya.smart.homepage.api.AbsHomeCommonLogicService", "com.tuya.smart.standin.HomeLogicEngine");
     }
 

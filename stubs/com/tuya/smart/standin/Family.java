@@ -2,6 +2,7 @@
 // kept on the home the app holds as current (the AbsBizBundleFamilyService it registers).
 package com.tuya.smart.standin;
 
+import com.tuya.smart.commonbiz.api.family.OnFamilyChangeExObserver2;
 import com.tuya.smart.commonbiz.api.family.OnFamilyDetailObserver;
 
 import com.tuya.smart.api.MicroContext;
@@ -36,10 +37,25 @@ public final class Family extends AbsFamilyService {
 
     private final List<OnCurrentFamilyDefaultGetter> getters = new ArrayList<>();
 
+    private long seenHomeId;
+
+    /** The current home's id; when it differs from the one last seen, the shift observers hear of the switch. */
     @Override
     public long getCurrentHomeId() {
         AbsBizBundleFamilyService family = MicroContext.findServiceByInterface(AbsBizBundleFamilyService.class.getName());
-        return family == null ? 0 : Math.max(family.getCurrentHomeId(), 0);
+        long id = family == null ? 0 : Math.max(family.getCurrentHomeId(), 0);
+        boolean shifted;
+        synchronized (this) {
+            shifted = seenHomeId != 0 && id != seenHomeId;
+            seenHomeId = id;
+        }
+        if (shifted) for (OnFamilyChangeExObserver2 observer : shiftObservers) observer.onFamilyShift(id, getCurrentHomeName());
+        return id;
+    }
+
+    /** The toolbar's home switch: the app's own toolbar shows the home, so there is nothing to update. */
+    @Override
+    public void updateToolbar(boolean show) {
     }
 
     @Override

@@ -22,6 +22,7 @@ class HomeLogicEngine : AbsHomeCommonLogicService(), DataDispatcher {
     private val blocks = HashMap<String, MutableList<BaseLogicBlock>>()
     private val blocksEx = HashMap<String, BaseLogicBlockEx>()
     private val data = HashMap<String, MutableLiveData<Any>>()
+    private val main by lazy { android.os.Handler(Looper.getMainLooper()) }
 
     override val logicManager: ILogicManager = object : ILogicManager {
         private var container: LogicContainer? = null
@@ -75,7 +76,9 @@ class HomeLogicEngine : AbsHomeCommonLogicService(), DataDispatcher {
     }
 
     override fun executeBlock(name: String, data: Bundle?) {
-        blocks[name]?.toList()?.forEach { it.run(data) }
+        blocks[name]?.toList()?.forEach {
+            if (it.runPosted) main.postDelayed({ it.run(data) }, it.runDelayMillis.toLong()) else it.run(data)
+        }
     }
 
     override fun executeBlockEx(name: String, any: Any?) {

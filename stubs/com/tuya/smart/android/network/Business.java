@@ -52,6 +52,9 @@ public class Business {
         });
     }
 
+    /** Whether onDestroy cancelled its calls. */
+    public boolean isCanceled() { return destroyed; }
+
     public void onDestroy() {
         destroyed = true;
         handler.removeCallbacksAndMessages(null);

@@ -29,7 +29,7 @@ public class UrlBuilder {
     }
 
     public UrlBuilder putExtras(Bundle extras) {
-        params.putAll(extras);
+        if (extras != null) params.putAll(extras);
         return this;
     }
 

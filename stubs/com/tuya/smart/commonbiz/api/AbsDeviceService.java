@@ -8,4 +8,7 @@ public abstract class AbsDeviceService extends MicroService {
     public abstract void registerClientStatusListener(OnDeviceStatusListener listener, java.util.List<String> devIds);
 
     public abstract void unregisterClientStatusListener(OnDeviceStatusListener listener, java.util.List<String> devIds);
+
+    /** Told that devices were added to the home (or only its rooms changed). */
+    public abstract void onDevicesAdd(java.util.List<String> devIds, boolean onlyRoomChanged);
 }

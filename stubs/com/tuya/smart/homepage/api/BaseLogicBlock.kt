@@ -16,6 +16,17 @@ abstract class BaseLogicBlock(lifecycleOwner: LifecycleOwner, val blockName: Str
     /** Blocks of one name run in the order of their priority, highest first. */
     open fun priority(): Int = 10
 
+    /** Whether the engine runs it posted to the main thread (after delayMillis) rather than at once. */
+    var runPosted = false
+        private set
+    var runDelayMillis = 0
+        private set
+
+    fun setCustomBehavior(posted: Boolean, delayMillis: Int) {
+        runPosted = posted
+        runDelayMillis = delayMillis
+    }
+
     override fun onDestroy(owner: LifecycleOwner) {
         owner.lifecycle.removeObserver(this)
         logicEngine()?.removeLogic(blockName, this)

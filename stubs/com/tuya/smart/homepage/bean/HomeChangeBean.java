@@ -9,6 +9,11 @@ public class HomeChangeBean {
     private List<HomeBean> families;
     private HomeBean home;
 
+    public HomeChangeBean(List<HomeBean> families, HomeBean home) {
+        this.families = families;
+        this.home = home;
+    }
+
     public List<HomeBean> getFamilies() { return families; }
 
     public void setFamilies(List<HomeBean> families) { this.families = families; }

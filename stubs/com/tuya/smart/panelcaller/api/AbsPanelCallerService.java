@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.tuya.smart.api.router.UrlBuilder;
 import com.tuya.smart.api.router.UrlRouter;
 import com.tuya.smart.api.service.MicroService;
+import com.tuya.smart.sdk.bean.GroupBean;
 import com.tuya.smart.sdk.bean.UiInfo;
 import com.tuya.smart.standin.StandInStore;
 
@@ -33,5 +34,34 @@ public class AbsPanelCallerService extends MicroService {
         builder.getParams().putLong("i18nTime", i18nTime);
         if (extras != null) builder.getParams().putAll(extras);
         UrlRouter.execute(builder);
+    }
+
+    /** Handles the first click on a device card (true when it did, so the panel does not open). */
+    public interface FirstClickDeal {
+        boolean deal(Activity activity, String devId);
+    }
+
+    private FirstClickDeal firstClickDeal;
+
+    public void insertFirstClickDeal(boolean first, FirstClickDeal deal) {
+        if (first || firstClickDeal == null) firstClickDeal = deal;
+    }
+
+    /** As goPanelWithCheckAndTip(activity, devId), after the inserted first-click deal had its say. */
+    public void goPanelWithCheckAndTip(Activity activity, String devId, Bundle extras) {
+        if (firstClickDeal != null && firstClickDeal.deal(activity, devId)) return;
+        goPanelWithCheckAndTip(activity, devId);
+    }
+
+    /** Opens a group's panel (route "group_panel" with the group id; no group panel is in this build). */
+    public void goPanel(Activity activity, GroupBean group, boolean isAdmin) {
+        UrlBuilder builder = UrlRouter.makeBuilder(activity, "group_panel");
+        builder.getParams().putLong("groupId", group.getId());
+        builder.getParams().putBoolean("isAdmin", isAdmin);
+        UrlRouter.execute(builder);
+    }
+
+    /** Stops opening a panel still being prepared; this stand-in opens panels at once, so none is pending. */
+    public void cancel() {
     }
 }

@@ -4,6 +4,9 @@ package com.tuya.smart.sdk.bean;
 public class GroupBean {
     private String name, iconUrl;
     private int deviceNum;
+    private long id;
+
+    public long getId() { return id; }
 
     public String getName() { return name; }
 

@@ -15,4 +15,10 @@ public final class StorageHelper {
     public static boolean getBooleanValue(String key) { return prefs().getBoolean(key, false); }
 
     public static int getIntValue(String key, int defaultValue) { return prefs().getInt(key, defaultValue); }
+
+    public static void setBooleanValue(String key, boolean value) { prefs().edit().putBoolean(key, value).apply(); }
+
+    public static void setIntValue(String key, int value) { prefs().edit().putInt(key, value).apply(); }
+
+    public static void setStringValue(String key, String value) { prefs().edit().putString(key, value).apply(); }
 }

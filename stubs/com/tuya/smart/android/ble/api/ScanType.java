@@ -2,5 +2,5 @@
 package com.tuya.smart.android.ble.api;
 
 public enum ScanType {
-    SINGLE
+    SINGLE, TY_BEACON, SINGLE_QR, NORMAL, MESH, SIG_MESH
 }

@@ -28,4 +28,18 @@ public abstract class AbsFamilyService extends MicroService {
     public void unregisterFamilyDetailObserver(OnFamilyDetailObserver observer) {
         detailObservers.remove(observer);
     }
+
+    /** Observers of the current home's switches (told by the service when it sees the current home change). */
+    protected final java.util.List<OnFamilyChangeExObserver2> shiftObservers = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void registerFamilyShiftObserver(OnFamilyChangeExObserver2 observer) {
+        if (!shiftObservers.contains(observer)) shiftObservers.add(observer);
+    }
+
+    public void unRegisterFamilyShiftObserver(OnFamilyChangeExObserver2 observer) {
+        shiftObservers.remove(observer);
+    }
+
+    /** Whether the home toolbar shows the home switch (it does while the user has a home). */
+    public abstract void updateToolbar(boolean show);
 }

@@ -38,4 +38,9 @@ public final class FamilyHomeDataManager {
         if (devices != null) for (DeviceBean d : devices) list.add(new HomeItemUIBean(d.getDevId(), null, d.getIsShare()));
         return list;
     }
+
+    /** The home's devices and groups as the SDK holds them (the repository's proxy). */
+    public IHomeDeviceCoreProxy getHomeDataManager() {
+        return RepoFactory.factoryDeviceCore();
+    }
 }

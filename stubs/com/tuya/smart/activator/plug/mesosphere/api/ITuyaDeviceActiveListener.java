@@ -8,7 +8,7 @@ public interface ITuyaDeviceActiveListener {
 
     void onOpenDevicePanel(String deviceId);
 
-    void onExitConfigBiz();
+    default void onExitConfigBiz() {}
 
     void onRoomDataUpdate();
 }

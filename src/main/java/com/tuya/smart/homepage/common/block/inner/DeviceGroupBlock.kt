@@ -57,7 +57,7 @@ class DeviceGroupBlock(
         Runnable {
             // If the group is not in the home data, nothing opens.
             FamilyHomeDataManager.getInstance().homeDataManager.getGroupBean(gid)?.let {
-                panelCallerService?.goPanel(activity, it, isFamilyAdmin)
+                panelCallerService?.goPanel(activity, it, isFamilyAdmin())
             }
         }
     }
