@@ -9,6 +9,9 @@ public class HomeChangeBean {
     private List<HomeBean> families;
     private HomeBean home;
 
+    public HomeChangeBean() {
+    }
+
     public HomeChangeBean(List<HomeBean> families, HomeBean home) {
         this.families = families;
         this.home = home;

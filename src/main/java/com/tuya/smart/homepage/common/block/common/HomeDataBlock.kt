@@ -29,7 +29,7 @@ open class HomeDataBlock(private val activity: FragmentActivity, private val con
     internal val tag = "${javaClass.simpleName} : ${hashCode()}"
 
     private val deviceListUC: ITuyaDeviceListUseCase by lazy {
-        TuyaDeviceListBizClient.manager.deviceListUseCase
+        TuyaDeviceListBizClient.getManager().deviceListUseCase
     }
 
     private val dataHub: IUIDataHub by lazy {

@@ -47,7 +47,7 @@ internal class HomeFamilyBlock(
                 // Stored before the device list shifts and observers are notified, so anyone
                 // calling run during the dispatch gets the new id.
                 familyId = familyID
-                TuyaDeviceListBizClient.manager.familyUseCase.shiftFamily(familyId)
+                TuyaDeviceListBizClient.getManager().familyUseCase.shiftFamily(familyId)
                 dispatchDataChange(familyID)
                 // The name change is reported after the id has already been dispatched.
                 onCurrentFamilyNameChanged(familyName)
