@@ -11,4 +11,7 @@ public abstract class AbsDeviceService extends MicroService {
 
     /** Told that devices were added to the home (or only its rooms changed). */
     public abstract void onDevicesAdd(java.util.List<String> devIds, boolean onlyRoomChanged);
+
+    /** Told that a group was dissolved. */
+    public abstract void onGroupDissolved(long groupId);
 }

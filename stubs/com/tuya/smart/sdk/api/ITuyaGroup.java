@@ -1,5 +1,6 @@
-// Stands in for the vendor smart-home SDK: a device group (no member is called).
+// Stands in for the vendor smart-home SDK: a device group (the stand-in has none).
 package com.tuya.smart.sdk.api;
 
 public interface ITuyaGroup {
+    void dismissGroup(IResultCallback callback);
 }

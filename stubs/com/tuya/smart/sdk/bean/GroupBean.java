@@ -5,6 +5,10 @@ public class GroupBean {
     private String name, iconUrl;
     private int deviceNum;
     private long id;
+    private boolean share;
+
+    /** Whether another account shared the group with the user. */
+    public boolean isShare() { return share; }
 
     public long getId() { return id; }
 

@@ -1,5 +1,5 @@
-// Stands in for the vendor UI kit's dialogs: a single-choice list with confirm and cancel buttons;
-// confirm hands the chosen row's index to the listener.
+// Stands in for the vendor UI kit's dialogs: a single-choice list with confirm and cancel buttons (confirm hands
+// the chosen row's index to the listener), and confirm-or-cancel dialogs.
 package com.tuya.smart.uispecs.component.util
 
 import android.app.AlertDialog
@@ -42,5 +42,39 @@ object FamilyDialogUtils {
             .setMessage(message)
             .setView(view)
             .setPositiveButton(android.R.string.ok) { _, _ -> confirm() }
+            .show()
+
+    interface ConfirmAndCancelListener {
+        fun onConfirmClick()
+        fun onCancelClick()
+    }
+
+    /** A title and message with OK and Cancel. */
+    @JvmStatic
+    fun showConfirmAndCancelDialog(context: Context, title: String?, message: String?, listener: ConfirmAndCancelListener?): Dialog? =
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> listener?.onConfirmClick() }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> listener?.onCancelClick() }
+            .show()
+
+    /** A title and message with the caller's confirm and cancel texts. */
+    @JvmStatic
+    fun showConfirmAndCancelDialog(
+        context: Context,
+        title: String?,
+        message: String?,
+        confirm: String?,
+        cancel: String?,
+        cancelable: Boolean,
+        listener: com.tuya.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener?
+    ): Dialog? =
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(cancelable)
+            .setPositiveButton(confirm) { _, _ -> listener?.onConfirm(null) }
+            .setNegativeButton(cancel) { _, _ -> listener?.onCancel(null) }
             .show()
 }
