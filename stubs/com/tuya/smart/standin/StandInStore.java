@@ -456,4 +456,7 @@ public final class StandInStore {
 
     /** The app's UI mode as the vendor theme kit reports it (TyTheme.getAppUiMode): 1 dark, 2 light, 3 following the system (0: not set, light). */
     public int appUiMode;
+
+    /** The cloud APIs the SDK's network layer (Business) answers: API name -> answer (JSON text) from the call; none by default. */
+    public final Map<String, java.util.function.Function<com.tuya.smart.android.base.ApiParams, String>> cloudApis = new HashMap<>();
 }

@@ -28,4 +28,7 @@ object TyTheme {
 
     /** The app's UI mode (StandInStore.appUiMode): 1 dark, 3 following the system, else light. */
     fun getAppUiMode(): Int = com.tuya.smart.standin.StandInStore.get().appUiMode
+
+    /** The theme's background colour B4 (popovers). */
+    val b4: Int = 0xFFFFFFFF.toInt()
 }

@@ -29,7 +29,12 @@ public class UrlBuilder {
     }
 
     public UrlBuilder putExtras(Bundle extras) {
-        params.putAll(extras);
+        if (extras != null) params.putAll(extras);
+        return this;
+    }
+
+    public UrlBuilder putString(String key, String value) {
+        params.putString(key, value);
         return this;
     }
 

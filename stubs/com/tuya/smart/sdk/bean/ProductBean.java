@@ -1,5 +1,8 @@
-// Stands in for the vendor smart-home SDK: a device product, its category and category code.
+// Stands in for the vendor smart-home SDK: a device product, its category and category code (the stand-in's
+// products are Wi-Fi products; the store keeps no dp schemas).
 package com.tuya.smart.sdk.bean;
+
+import java.util.Map;
 
 public class ProductBean {
     private String category, categoryCode;
@@ -7,4 +10,40 @@ public class ProductBean {
     public String getCategory() { return category; }
 
     public String getCategoryCode() { return categoryCode; }
+
+    private long i18nTime;
+    private UiInfo uiInfo;
+
+    /** When the product's texts last changed. */
+    public long getI18nTime() { return i18nTime; }
+
+    public void setI18nTime(long i18nTime) { this.i18nTime = i18nTime; }
+
+    /** Its panel's description. */
+    public UiInfo getUiInfo() { return uiInfo; }
+
+    public void setUiInfo(UiInfo uiInfo) { this.uiInfo = uiInfo; }
+
+    public boolean hasWifi() { return true; }
+
+    public SchemaInfo getSchemaInfo() { return null; }
+
+    public static class SchemaInfo {
+        private final Map<String, SchemaBean> schemaMap;
+
+        public SchemaInfo(Map<String, SchemaBean> schemaMap) { this.schemaMap = schemaMap; }
+
+        /** dp id to its schema. */
+        public Map<String, SchemaBean> getSchemaMap() { return schemaMap; }
+    }
+
+    public static class SchemaBean {
+        private final String code, schemaType;
+
+        public SchemaBean(String code, String schemaType) { this.code = code; this.schemaType = schemaType; }
+
+        public String getCode() { return code; }
+
+        public String getSchemaType() { return schemaType; }
+    }
 }

@@ -21,14 +21,18 @@ public final class TuyaDeviceActivatorManager {
         TuyaDeviceActivatorImpl.INSTANCE.startAction(activity);
     }
 
-    /** The home's discovery of devices waiting to be paired (the stand-in runs none in the background). */
-    public static DiscoverManager getDiscoverManager() {
-        return DiscoverManager.INSTANCE;
+    private static final DeviceDiscoverManager DISCOVER = new DeviceDiscoverManager();
+
+    public static DeviceDiscoverManager getDiscoverManager() {
+        return DISCOVER;
     }
 
-    public static final class DiscoverManager {
-        static final DiscoverManager INSTANCE = new DiscoverManager();
+    /** The manager as one object, for callers that reach it so. */
+    public static final TuyaDeviceActivatorManager INSTANCE = new TuyaDeviceActivatorManager();
 
-        public void stopScan() {}
+    private final DeviceActivatorManager activatorManager = new DeviceActivatorManager();
+
+    public DeviceActivatorManager getActivatorManager() {
+        return activatorManager;
     }
 }

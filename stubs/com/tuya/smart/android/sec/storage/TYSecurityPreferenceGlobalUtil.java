@@ -21,11 +21,19 @@ public final class TYSecurityPreferenceGlobalUtil {
         preferences().edit().putBoolean(key, value).apply();
     }
 
+    public static void set(String key, int value) {
+        preferences().edit().putInt(key, value).apply();
+    }
+
     public static String getString(String key) {
         return preferences().getString(key, null);
     }
 
     public static boolean getBoolean(String key) {
         return preferences().getBoolean(key, false);
+    }
+
+    public static int getInt(String key) {
+        return preferences().getInt(key, 0);
     }
 }

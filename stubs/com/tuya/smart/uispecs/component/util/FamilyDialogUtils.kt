@@ -1,5 +1,5 @@
-// Stands in for the vendor UI kit's dialogs: a single-choice list with confirm and cancel buttons;
-// confirm hands the chosen row's index to the listener; a message with confirm and cancel buttons.
+// Stands in for the vendor UI kit's dialogs: a single-choice list with confirm and cancel buttons (confirm hands
+// the chosen row's index to the listener), and confirm-or-cancel dialogs.
 package com.tuya.smart.uispecs.component.util
 
 import android.app.AlertDialog
@@ -108,4 +108,23 @@ object FamilyDialogUtils {
         if (!cancel.isNullOrEmpty()) builder.setNegativeButton(cancel) { _, _ -> listener?.onCancel(null) }
         return builder.show()
     }
+
+    /** The same, with whether the dialog may be cancelled. */
+    @JvmStatic
+    fun showConfirmAndCancelDialog(
+        context: Context,
+        title: String?,
+        message: String?,
+        confirm: String?,
+        cancel: String?,
+        cancelable: Boolean,
+        listener: com.tuya.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener?
+    ): Dialog? =
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(cancelable)
+            .setPositiveButton(confirm) { _, _ -> listener?.onConfirm(null) }
+            .setNegativeButton(cancel) { _, _ -> listener?.onCancel(null) }
+            .show()
 }

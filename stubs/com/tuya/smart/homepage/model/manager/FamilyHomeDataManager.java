@@ -1,0 +1,46 @@
+// Stands in for the vendor home bundle's data manager: the device or group a home-page card stands for, from the
+// repository's SDK proxy (the stand-in store).
+package com.tuya.smart.homepage.model.manager;
+
+import com.tuya.smart.api.MicroContext;
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.homepage.repo.api.IHomeDeviceCoreProxy;
+import com.tuya.smart.homepage.repo.provider.RepoFactory;
+import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FamilyHomeDataManager {
+    private static final FamilyHomeDataManager INSTANCE = new FamilyHomeDataManager();
+
+    public static FamilyHomeDataManager getInstance() { return INSTANCE; }
+
+    /** The DeviceBean of a device card, the GroupBean of a group card (numeric id), else null. */
+    public Object getClickData(HomeItemUIBean uiBean) {
+        IHomeDeviceCoreProxy proxy = RepoFactory.factoryDeviceCore();
+        Object device = proxy.getDeviceBean(uiBean.getId());
+        if (device != null) return device;
+        try {
+            return proxy.getGroupBean(Long.parseLong(uiBean.getId()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The cards of the current home's devices (the stand-in's products carry no category). */
+    public List<HomeItemUIBean> getUiBeanList() {
+        AbsFamilyService family = MicroContext.findServiceByInterface(AbsFamilyService.class.getName());
+        List<HomeItemUIBean> list = new ArrayList<>();
+        if (family == null) return list;
+        List<DeviceBean> devices = RepoFactory.factoryDeviceCore().getHomeDeviceList(family.getCurrentHomeId());
+        if (devices != null) for (DeviceBean d : devices) list.add(new HomeItemUIBean(d.getDevId(), null, d.getIsShare()));
+        return list;
+    }
+
+    /** The home's devices and groups as the SDK holds them (the repository's proxy). */
+    public IHomeDeviceCoreProxy getHomeDataManager() {
+        return RepoFactory.factoryDeviceCore();
+    }
+}
