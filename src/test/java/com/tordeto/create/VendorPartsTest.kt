@@ -1,17 +1,30 @@
 package com.tordeto.create
 
+import androidx.viewpager.widget.ViewPager
 import com.tordeto.create.ui.MainActivity
 import com.tuya.smart.api.MicroContext
 import com.tuya.smart.custom.toolbar.CustomToolbarService
+import com.tuya.smart.gallery.preview.ImagePreviewManager
+import com.tuya.smart.gallery.preview.activity.ImagePreviewActivity
 import com.tuya.smart.gallery.preview.service.ImagePreviewServiceImpl
 import com.tuya.smart.gallerypick.api.AbsImagePreviewService
+import com.tuya.smart.gallerypick.bean.PhotoInfo
+import com.tuya.smart.gallerypick.bean.PreviewConfigBean
+import com.tuya.smart.homepage.AbsHomeHubService
 import com.tuya.smart.homepage.HomeDataService
 import com.tuya.smart.homepage.PageCountService
 import com.tuya.smart.homepage.api.AbsHomeCustomToolbarService
 import com.tuya.smart.homepage.api.AbsHomeDataService
+import com.tuya.smart.homepage.api.AbsHomeLogicService
+import com.tuya.smart.homepage.common.HomeLogicService
+import com.tuya.smart.homepage.energy.management.api.AbsEnergyManagementService
+import com.tuya.smart.homepage.energymagager.EnergyManagementServiceImpl
 import com.tuya.smart.homepage.exposure.api.AbsPageCountService
+import com.tuya.smart.homepage.menu.HomePageMenuService
+import com.tuya.smart.homepage.menu.api.AbsHomePageMenuService
 import com.tuya.smart.homepage.repo.HomeRepoService
 import com.tuya.smart.homepage.repo.api.AbsHomeRepoService
+import com.tuya.smart.homepage.service.HomeHubService
 import com.tuya.smart.standin.StandInStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,8 +73,23 @@ class VendorPartsTest {
             AbsHomeCustomToolbarService::class.java to CustomToolbarService::class.java,
             AbsImagePreviewService::class.java to ImagePreviewServiceImpl::class.java,
             AbsHomeRepoService::class.java to HomeRepoService::class.java,
+            AbsHomeHubService::class.java to HomeHubService::class.java,
+            AbsEnergyManagementService::class.java to EnergyManagementServiceImpl::class.java,
+            AbsHomePageMenuService::class.java to HomePageMenuService::class.java,
+            AbsHomeLogicService::class.java to HomeLogicService::class.java,
         ).forEach { (api, impl) ->
             assertTrue(api.name, impl.isInstance(MicroContext.findServiceByInterface<Any>(api.name)))
         }
+    }
+
+    @Test
+    fun `the gallery's preview route opens the preview screen on the chosen photo`() {
+        val activity = AppDriver.launch()
+        val config = PreviewConfigBean().apply { showIndexIndicator = true }
+        ImagePreviewManager().loadPhotoWithUri(activity, 1, config, arrayListOf(PhotoInfo("file:///a.jpg"), PhotoInfo("file:///b.jpg")))
+        AppDriver.settle()
+        assertTrue(AppDriver.activity is ImagePreviewActivity)
+        assertEquals(1, (AppDriver.find("vp_preview") as ViewPager).currentItem)
+        assertTrue(AppDriver.find("indicator").isShown)
     }
 }
