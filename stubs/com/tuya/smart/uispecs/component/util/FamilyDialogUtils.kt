@@ -102,14 +102,9 @@ object FamilyDialogUtils {
         confirm: String?,
         cancel: String?,
         listener: com.tuya.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener?
-    ): Dialog? {
-        val builder = AlertDialog.Builder(context).setTitle(title).setMessage(message)
-        if (!confirm.isNullOrEmpty()) builder.setPositiveButton(confirm) { _, _ -> listener?.onConfirm(null) }
-        if (!cancel.isNullOrEmpty()) builder.setNegativeButton(cancel) { _, _ -> listener?.onCancel(null) }
-        return builder.show()
-    }
+    ): Dialog? = showConfirmAndCancelDialog(context, title, message, confirm, cancel, true, listener)
 
-    /** The same, with whether the dialog may be cancelled. */
+    /** The same, with whether the dialog may be cancelled (a button with an empty text is not shown). */
     @JvmStatic
     fun showConfirmAndCancelDialog(
         context: Context,
