@@ -58,6 +58,7 @@ public final class Bundles {
 
     static {
         ROUTES.put("gallery_preview", "com.tuya.smart.gallery.preview.activity.ImagePreviewActivity");
+        ROUTES.put("config_device", "com.tuya.smart.activator.home.entrance.activity.ActivatorHomeActivity");
     }
 
     /** Opens the bundle screen configured for the route with its parameters; false when none is (or it is not in this build). */

@@ -4,6 +4,8 @@
 package com.tuya.smart.standin;
 
 import com.tuya.smart.activator.plug.mesosphere.TuyaDeviceActivatorImpl;
+import com.tuya.smart.activator.ui.kit.eventbus.model.ActivityCloseEventModel;
+import com.tuya.smart.android.base.TuyaSmartSdk;
 import com.tuya.smart.android.ble.ITuyaBleOperator;
 import com.tuya.smart.android.ble.api.ITuyaBleConfigListener;
 import com.tuya.smart.android.ble.api.LeScanSetting;
@@ -17,8 +19,8 @@ import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
 import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -26,17 +28,22 @@ public final class Pairing {
     private Pairing() {}
 
     /**
-     * The pairing bundle's entrance (route "config_device"; its screens are not in this build): pairs the first
-     * device waiting in pairing mode into the current home and tells the bundle's activator.
+     * The pairing bundle's search result page (not in the repo but for its loading step): pairs the scanned
+     * devices with these ids that still wait in pairing mode into the current home, tells the bundle's
+     * activator, and closes the pairing pages.
      */
-    public static void configDevice() {
+    public static void activate(List<String> uniqueIds) {
         StandInStore s = StandInStore.get();
         s.run(() -> {
             AbsBizBundleFamilyService family = MicroContext.findServiceByInterface(AbsBizBundleFamilyService.class.getName());
             long homeId = family == null ? -1 : family.getCurrentHomeId();
             if (s.membership(homeId) == null) return;
-            String devId = s.addDevice(homeId, s.pending(false)).devId;
-            TuyaDeviceActivatorImpl.INSTANCE.activeDeviceSuccess(new ArrayList<>(Collections.singletonList(devId)));
+            ArrayList<String> devIds = new ArrayList<>();
+            for (StandInStore.Pending p : new ArrayList<>(s.inPairingMode)) {
+                if (uniqueIds.contains(p.uuid)) devIds.add(s.addDevice(homeId, p).devId);
+            }
+            if (!devIds.isEmpty()) TuyaDeviceActivatorImpl.INSTANCE.activeDeviceSuccess(devIds);
+            TuyaSmartSdk.getEventBus().post(new ActivityCloseEventModel("close_all", null));
         });
     }
 

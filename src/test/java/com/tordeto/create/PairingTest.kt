@@ -224,6 +224,7 @@ class PairingTest {
     fun `safe mode hands over to the vendor's activator, which adds the device and closes pairing`() {
         openPairing()
         AppDriver.click("Pairing device selection try safe mode")
+        AppDriver.click("Add")
         assertEquals(1, store.devices.size)
         assertEquals("MainActivity", AppDriver.activity.javaClass.simpleName)
     }

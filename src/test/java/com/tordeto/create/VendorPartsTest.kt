@@ -2,6 +2,7 @@ package com.tordeto.create
 
 import androidx.viewpager.widget.ViewPager
 import com.tordeto.create.ui.MainActivity
+import com.tuya.smart.activator.home.entrance.activity.ActivatorHomeActivity
 import com.tuya.smart.api.MicroContext
 import com.tuya.smart.custom.toolbar.CustomToolbarService
 import com.tuya.smart.gallery.preview.ImagePreviewManager
@@ -54,10 +55,13 @@ class VendorPartsTest {
     @Test
     fun `safe-mode pairing from the model selection adds the waiting device, closes pairing and lists it`() {
         val home = userWithHome("safe@example.com")
-        StandInStore.get().putInPairingMode("plug", "Garden plug", false)
+        StandInStore.get().putInPairingMode("plug", "Garden plug", true)
         AppDriver.click("addButton")
         AppDriver.click("Device")
         AppDriver.click("needHelpTextView")
+        // The bundle's pairing entrance: its auto scan finds the waiting device.
+        assertTrue(AppDriver.activity is ActivatorHomeActivity)
+        AppDriver.click("Add")
         val store = StandInStore.get()
         assertEquals(listOf("Garden plug"), synchronized(store) { store.devices.values.filter { it.homeId == home.id }.map { it.name } })
         // The app's listener closed pairing: the main screen's device list is back, with the device.

@@ -1,4 +1,5 @@
-// Stands in for the vendor smart-home SDK: its event bus (who is registered for its events).
+// Stands in for the vendor smart-home SDK: its event bus (who is registered for its events, and handing an
+// event to each one's onEvent or onEventMainThread that takes it).
 package com.tuya.smart.android.base
 
 object TuyaSmartSdk {
@@ -13,6 +14,15 @@ object TuyaSmartSdk {
         @Synchronized
         fun unregister(subscriber: Any) {
             subscribers.remove(subscriber)
+        }
+
+        fun post(event: Any) {
+            for (subscriber in synchronized(this) { subscribers.toList() }) {
+                subscriber.javaClass.methods.filter {
+                    (it.name == "onEvent" || it.name == "onEventMainThread") && it.parameterTypes.size == 1 &&
+                        it.parameterTypes[0].isInstance(event)
+                }.forEach { it.invoke(subscriber, event) }
+            }
         }
     }
 

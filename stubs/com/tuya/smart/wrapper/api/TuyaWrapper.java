@@ -7,7 +7,6 @@ import android.content.Context;
 import com.tuya.smart.api.router.UrlBuilder;
 import com.tuya.smart.social.auth.manager.api.AuthorityBean;
 import com.tuya.smart.standin.Bundles;
-import com.tuya.smart.standin.Pairing;
 import com.tuya.smart.standin.StandInStore;
 
 import java.util.List;
@@ -77,13 +76,9 @@ public final class TuyaWrapper {
         else fallback(builder);
     }
 
-    /** The pairing bundle's entrance, the social-auth bundle's de-authorize action, the bundle screens of Bundles.ROUTES; any other route is not found. */
+    /** The social-auth bundle's de-authorize action, the bundle screens of Bundles.ROUTES; any other route is not found. */
     private static void fallback(UrlBuilder builder) {
         StandInStore s = StandInStore.get();
-        if (builder != null && "config_device".equals(builder.getTarget())) {
-            Pairing.configDevice();
-            return;
-        }
         if (builder != null && "SocialAuthManagerAppAction".equals(builder.getTarget())
                 && "gotoDeAuthorize".equals(builder.getParams().getString("action"))) {
             AuthorityBean bean = builder.getParams().getParcelable("authority_bean");

@@ -1,7 +1,7 @@
 // Stands in for the vendor pairing bundle's core kit: scanning for devices near the phone. A scan finds
-// the devices the SDK stand-in's store keeps in pairing mode (Bluetooth ones while Bluetooth is on, Wi-Fi
-// ones when an EZ scan has a network), then ends when its time is up; a part of it, or all of it, can
-// be stopped.
+// the devices the SDK stand-in's store keeps in pairing mode (Bluetooth ones while Bluetooth is on, a plain
+// one when none waits, as the SDK's Bluetooth scan does; Wi-Fi ones when an EZ scan has a network), then
+// ends when its time is up; a part of it, or all of it, can be stopped.
 package com.tuya.smart.activator.core.kit.scan
 
 import android.text.TextUtils
@@ -23,6 +23,7 @@ object TyActivatorScanDeviceManager {
         val types = builder.scanTypeList.toMutableSet()
         synchronized(running) { running[key] = types }
         s.run {
+            if (types.contains(TyActivatorScanType.BLUETOOTH) && s.bluetoothOn) s.pending(true)
             for (p in s.inPairingMode.toList()) {
                 val type = if (p.ble) TyActivatorScanType.BLUETOOTH else TyActivatorScanType.EZ
                 val active = synchronized(running) { running[key]?.contains(type) == true }

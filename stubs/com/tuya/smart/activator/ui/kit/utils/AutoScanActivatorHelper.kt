@@ -2,7 +2,6 @@
 // location, the gateway chosen, and the Wi-Fi password kept for a network.
 package com.tuya.smart.activator.ui.kit.utils
 
-import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.location.LocationManager
 import android.net.wifi.WifiManager
@@ -11,6 +10,7 @@ import com.tuya.smart.activator.ui.kit.data.dataFetch.DataFetchManager
 import com.tuya.smart.activator.ui.kit.enums.HardwareModuleState
 import com.tuya.smart.android.sec.storage.TYSecurityPreferenceGlobalUtil
 import com.tuya.smart.api.MicroContext
+import com.tuya.smart.standin.StandInStore
 
 object AutoScanActivatorHelper {
     private fun wifiManager(context: Context) = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -30,7 +30,8 @@ object AutoScanActivatorHelper {
     fun isWifiEnabled(): Boolean = wifiManager(MicroContext.getApplication()).isWifiEnabled
 
     fun obtainBluetoothState(@Suppress("UNUSED_PARAMETER") context: Context): HardwareModuleState {
-        val state = if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == true) HardwareModuleState.Available()
+        // The SDK stand-in's Bluetooth (StandInStore.bluetoothOn), which its Bluetooth scan and pairing follow.
+        val state = if (StandInStore.get().let { synchronized(it) { it.bluetoothOn } }) HardwareModuleState.Available()
         else HardwareModuleState.Closed
         state.moduleType = 101
         return state
