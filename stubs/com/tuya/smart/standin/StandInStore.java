@@ -459,4 +459,56 @@ public final class StandInStore {
 
     /** The cloud APIs the SDK's network layer (Business) answers: API name -> answer (JSON text) from the call; none by default. */
     public final Map<String, java.util.function.Function<com.tuya.smart.android.base.ApiParams, String>> cloudApis = new HashMap<>();
+
+    /** A room of a home (the SDK's rooms) and the devices placed in it. */
+    public static final class Room {
+        public final long id, homeId;
+        public String name;
+        public final List<String> devIds = new ArrayList<>();
+        Room(long id, long homeId, String name) { this.id = id; this.homeId = homeId; this.name = name; }
+    }
+
+    /** The homes' rooms, by id (none until added). */
+    public final Map<Long, Room> rooms = new LinkedHashMap<>();
+
+    public synchronized Room addRoom(long homeId, String name) {
+        Room room = new Room(nextId(), homeId, name);
+        rooms.put(room.id, room);
+        return room;
+    }
+
+    /** The room a device is placed in, or null. */
+    public synchronized Room roomOf(String devId) {
+        for (Room r : rooms.values()) if (r.devIds.contains(devId)) return r;
+        return null;
+    }
+
+    /** Places a device in a room of its home (out of the room it was in). */
+    public synchronized void moveToRoom(String devId, Room room) {
+        for (Room r : rooms.values()) r.devIds.remove(devId);
+        room.devIds.add(devId);
+    }
+
+    /** Device icons the user set (device id -> the icon's URL); a device without one has none. */
+    public final Map<String, String> deviceIcons = new HashMap<>();
+
+    /** A file signed for upload to the cloud storage: its target URL, and once stored, its bytes. */
+    public static final class Upload {
+        public final String token, bizType, fileName, url;
+        public byte[] content;
+        public String contentType;
+        Upload(String token, String bizType, String fileName, String url) {
+            this.token = token; this.bizType = bizType; this.fileName = fileName; this.url = url;
+        }
+    }
+
+    /** The cloud storage's uploads, by the sign's token. */
+    public final Map<String, Upload> uploads = new LinkedHashMap<>();
+
+    public synchronized Upload signUpload(String bizType, String fileName) {
+        String token = "upload" + nextId();
+        Upload upload = new Upload(token, bizType, fileName, "https://storage.standin.invalid/" + bizType + "/" + token + "/" + fileName);
+        uploads.put(token, upload);
+        return upload;
+    }
 }

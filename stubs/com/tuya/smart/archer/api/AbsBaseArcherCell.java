@@ -12,4 +12,7 @@ public abstract class AbsBaseArcherCell implements IArcherCell {
     public ICellContainerControl getContainerControl() { return containerControl; }
 
     public void setContainerControl(ICellContainerControl containerControl) { this.containerControl = containerControl; }
+
+    /** A cell shows unless it says otherwise (the Kotlin form: suspend fun show(): Boolean). */
+    public Object show(kotlin.coroutines.Continuation<? super Boolean> continuation) { return true; }
 }

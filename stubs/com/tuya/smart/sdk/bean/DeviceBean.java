@@ -55,8 +55,8 @@ public class DeviceBean {
         public int getUpgradeStatus() { return upgradeStatus; }
     }
 
-    /** The stand-in's products have no icons. */
-    public String getIconUrl() { return null; }
+    /** The icon the user set (StandInStore.deviceIcons); the stand-in's products have no icons. */
+    public String getIconUrl() { return com.tuya.smart.standin.StandInStore.get().deviceIcons.get(devId); }
 
     /** The stand-in's devices connect on their own (none is a Zigbee sub-device). */
     public boolean isZigBeeSubDev() { return false; }

@@ -63,7 +63,7 @@ class DeviceIconCell : AbsBaseArcherCell() {
             // Only http and https addresses are loaded. Other schemes leave the view untouched.
             if (HTTP == scheme || HTTPS == scheme) {
                 // Rebuilt on every bind, with a 20 px corner radius and a 2000 ms fade-in.
-                hierarchy = GenericDraweeHierarchyBuilder.newInstance(context?.resources)
+                hierarchy = GenericDraweeHierarchyBuilder.newInstance(context!!.resources)
                     .setRoundingParams(RoundingParams.fromCornersRadius(20f))
                     .setFadeDuration(2000)
                     .build()

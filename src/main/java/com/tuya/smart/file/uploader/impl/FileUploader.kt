@@ -16,7 +16,7 @@ import java.io.File
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -102,7 +102,7 @@ abstract class FileUploader @JvmOverloads constructor(val bizType: String, var f
         /**
          * get storage sign for the upload
          */
-        business.getStorageSign(file.name, bizType, object : Business.ResultListener<StorageSign>() {
+        business.getStorageSign(file.name, bizType, object : Business.ResultListener<StorageSign> {
             override fun onSuccess(businessResponse: BusinessResponse, storageSign: StorageSign?, extra: String?) {
                 // Without a sign there is no target URL, so the upload is not attempted.
                 if (storageSign == null){
@@ -127,7 +127,7 @@ abstract class FileUploader @JvmOverloads constructor(val bizType: String, var f
     private fun executeUpload(file: File, storageSign: StorageSign, callback: ITuyaResultCallback<FileUploadResult>) {
         // The subclass supplies the MIME string. The file is sent as the body of a PUT to the
         // signed action URL.
-        val contentType = MediaType.parse(getContentType())
+        val contentType = getContentType().toMediaTypeOrNull()
         val requestBuilder = Request.Builder()
                 .url(storageSign.action)
                 .put(RequestBody.create(contentType, file))
@@ -159,7 +159,7 @@ abstract class FileUploader @JvmOverloads constructor(val bizType: String, var f
                             checkUploadFile(storageSign)
                         } else {
                             L.e(tag, "error request......")
-                            callback.onError(response.code().toString(), response.message())
+                            callback.onError(response.code.toString(), response.message)
                         }
                     }
                 })
@@ -167,7 +167,7 @@ abstract class FileUploader @JvmOverloads constructor(val bizType: String, var f
     }
 
     private fun checkUploadFile(storageSign: StorageSign){
-        business.checkFile(storageSign.token,object: Business.ResultListener<FileUploadResult>(){
+        business.checkFile(storageSign.token,object: Business.ResultListener<FileUploadResult>{
             override fun onSuccess(response: BusinessResponse?, result: FileUploadResult?, extra: String?) {
                 L.e(tag, "checkuploadFail request......")
                 if (result == null){
@@ -202,7 +202,7 @@ abstract class FileUploader @JvmOverloads constructor(val bizType: String, var f
             callback.onSuccess(result)
         } else {
             result.pollingToken?.let {
-                business.pollingLargeFile(it, object : Business.ResultListener<FileUploadResult>() {
+                business.pollingLargeFile(it, object : Business.ResultListener<FileUploadResult> {
                     override fun onSuccess(response: BusinessResponse?, pollingResult: FileUploadResult?, extra: String?) {
                         // Unfinished results and failed requests both increment errorCount, so
                         // they share one budget. With the defaults, the limit allows at most 5
