@@ -32,6 +32,7 @@ public final class Bundles {
         SERVICES.put("com.tuya.smart.homepage.menu.api.AbsHomePageMenuService", "com.tuya.smart.homepage.menu.HomePageMenuService");
         SERVICES.put("com.tuya.smart.homepage.api.AbsHomeLogicService", "com.tuya.smart.homepage.common.HomeLogicService");
         SERVICES.put("com.tuya.smart.homepage.api.AbsHomeCommonLogicService", "com.tuya.smart.standin.HomeLogicEngine");
+        SERVICES.put("com.tuya.smart.messagepush.api.SportManagerService", "com.tuya.smart.messagepush.sport.SportManagerServiceImpl");
     }
 
     /** A new instance of the class configured for that service, or null when none is (or it is not in this build). */

@@ -14,6 +14,17 @@ object TuyaSmartSdk {
         fun unregister(subscriber: Any) {
             subscribers.remove(subscriber)
         }
+
+        /** Hands the event to each registered object's one-argument onEvent method that takes it. */
+        fun post(event: Any) {
+            val targets = synchronized(this) { subscribers.toList() }
+            for (target in targets) {
+                val method = target.javaClass.methods.firstOrNull {
+                    it.name == "onEvent" && it.parameterTypes.size == 1 && it.parameterTypes[0].isInstance(event)
+                } ?: continue
+                method.invoke(target, event)
+            }
+        }
     }
 
     private val eventBus = EventBus()

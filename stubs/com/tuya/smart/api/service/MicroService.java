@@ -8,4 +8,7 @@ public abstract class MicroService {
     protected Context mBase;
 
     public void onDestroy() {}
+
+    /** Called once, when the registry first hands the service out. */
+    public void onCreate() {}
 }

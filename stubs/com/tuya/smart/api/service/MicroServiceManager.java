@@ -17,7 +17,10 @@ public class MicroServiceManager {
         StandInStore s = StandInStore.get();
         synchronized (s) {
             Object service = Bundles.service(s, name);
-            if (service instanceof MicroService && ((MicroService) service).mBase == null) ((MicroService) service).mBase = s.app;
+            if (service instanceof MicroService && ((MicroService) service).mBase == null) {
+                ((MicroService) service).mBase = s.app;
+                ((MicroService) service).onCreate();
+            }
             return (T) service;
         }
     }

@@ -15,4 +15,6 @@ public interface ITuyaBlueMeshPlugin {
     ITuyaBlueMeshGroup newBlueMeshGroupInstance(long groupId);
 
     ISigMeshManager getSigMeshInstance();
+
+    com.tuya.smart.android.blemesh.IMeshCommonControl getMeshControl(String devId);
 }

@@ -14,4 +14,15 @@ public interface ITuyaDevice {
     void registerDevListener(IDevListener listener);
 
     void unRegisterDevListener();
+
+    /**
+     * Sends data points by their codes. The stand-in's schemas name dps by id only (no codes), so no code
+     * is known to a device.
+     */
+    default void publishCommands(java.util.Map<String, Object> dpCodes, IResultCallback callback) {
+        callback.onError("DP_CODE_NOT_FOUND", "No data point with code " + dpCodes.keySet());
+    }
+
+    /** Releases the instance (the stand-in's keep nothing to release). */
+    default void onDestroy() {}
 }

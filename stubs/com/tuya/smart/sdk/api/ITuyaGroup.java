@@ -3,4 +3,12 @@ package com.tuya.smart.sdk.api;
 
 public interface ITuyaGroup {
     void dismissGroup(IResultCallback callback);
+
+    void publishDps(String dps, IResultCallback callback);
+
+    void registerGroupListener(IGroupListener listener);
+
+    void unRegisterGroupListener();
+
+    void onDestroy();
 }

@@ -4,9 +4,10 @@ package com.tuya.smart.sdk.bean;
 import java.util.Map;
 
 public class DeviceBean {
-    private final String devId, name, productId, verSw;
+    public final String devId;
+    private final String name, productId, verSw;
     private final Boolean isOnline;
-    private final Map<String, Object> dps;
+    public final Map<String, Object> dps;
     private final boolean isShare;
     private final int switchDp, homeDisplayOrder;
 
@@ -88,4 +89,56 @@ public class DeviceBean {
     public boolean isSigMesh() { return false; }
 
     public boolean isBlueMesh() { return false; }
+
+    /** dp id to its schema: the store's data points of the device. */
+    public Map<String, com.tuya.smart.android.device.bean.SchemaBean> getSchemaMap() {
+        com.tuya.smart.standin.StandInStore s = com.tuya.smart.standin.StandInStore.get();
+        Map<String, com.tuya.smart.android.device.bean.SchemaBean> map = new java.util.LinkedHashMap<>();
+        synchronized (s) {
+            com.tuya.smart.standin.StandInStore.Device d = s.devices.get(devId);
+            if (d == null) return map;
+            for (com.tuya.smart.standin.StandInStore.DpSchema dp : s.schema(d)) {
+                com.tuya.smart.android.device.bean.SchemaBean b = new com.tuya.smart.android.device.bean.SchemaBean();
+                b.id = String.valueOf(dp.id);
+                b.name = dp.name;
+                b.type = dp.type;
+                b.mode = dp.mode;
+                map.put(b.id, b);
+            }
+        }
+        return map;
+    }
+
+    /** The device's product category (the stand-in's products have none). */
+    public String getCategory() { return getProductBean().getCategory(); }
+
+    /** What the store does not keep of a device: no attributes, dp names or codes, panel config, activation
+     *  or dp times, Bluetooth version or uuid; no gateway (node and parent ids) and no local connection. */
+    public long getAttribute() { return 0L; }
+
+    public long getDevAttribute() { return 0L; }
+
+    public int getAbility() { return 0; }
+
+    public Map<String, String> getDpName() { return new java.util.HashMap<>(); }
+
+    public Map<String, Object> getDpCodes() { return new java.util.HashMap<>(); }
+
+    public Map<String, Long> getDpsTime() { return new java.util.HashMap<>(); }
+
+    public Map<String, Object> getPanelConfig() { return null; }
+
+    public Object getProductStandardConfig() { return null; }
+
+    public long getTime() { return 0L; }
+
+    public String getBv() { return null; }
+
+    public String getUuid() { return null; }
+
+    public String getNodeId() { return null; }
+
+    public String getParentId() { return null; }
+
+    public boolean getIsLocalOnline() { return false; }
 }

@@ -35,6 +35,16 @@ public class ProductBean {
 
         /** dp id to its schema. */
         public Map<String, SchemaBean> getSchemaMap() { return schemaMap; }
+
+        /** dp code to its schema. */
+        public Map<String, SchemaBean> getDpCodeSchemaMap() {
+            Map<String, SchemaBean> map = new java.util.LinkedHashMap<>();
+            for (SchemaBean b : schemaMap.values()) map.put(b.getCode(), b);
+            return map;
+        }
+
+        /** The schema as JSON (an array of the dps). */
+        public String getSchema() { return com.alibaba.fastjson.JSON.toJSONString(schemaMap.values()); }
     }
 
     public static class SchemaBean {
@@ -46,4 +56,11 @@ public class ProductBean {
 
         public String getSchemaType() { return schemaType; }
     }
+
+    /** The stand-in's products are Wi-Fi products: no mesh category, capability or business attribute. */
+    public String getMeshCategory() { return null; }
+
+    public int getCapability() { return 0; }
+
+    public long getBizAttribute() { return 0L; }
 }

@@ -11,4 +11,9 @@ public final class PreferencesUtil {
     public static void set(String key, String value) {
         MicroContext.getApplication().getSharedPreferences("ty_preferences", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
+
+    /** The value kept under that key, or null. */
+    public static String getString(String key) {
+        return MicroContext.getApplication().getSharedPreferences("ty_preferences", Context.MODE_PRIVATE).getString(key, null);
+    }
 }

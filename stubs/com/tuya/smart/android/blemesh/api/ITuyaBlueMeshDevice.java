@@ -2,4 +2,7 @@
 package com.tuya.smart.android.blemesh.api;
 
 public interface ITuyaBlueMeshDevice {
+    void multicastDps(String localId, String pcc, String dps,
+                      java.util.Map<String, com.tuya.smart.android.device.bean.SchemaBean> schemaMap,
+                      com.tuya.smart.sdk.api.IResultCallback callback);
 }

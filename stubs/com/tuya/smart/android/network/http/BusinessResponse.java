@@ -3,7 +3,7 @@ package com.tuya.smart.android.network.http;
 
 public class BusinessResponse {
     private final boolean success;
-    private final String errorCode, errorMsg;
+    public final String errorCode, errorMsg;
 
     public BusinessResponse(boolean success, String errorCode, String errorMsg) {
         this.success = success;

@@ -20,4 +20,26 @@ public class TyDeviceActiveLimitBean {
     public TyDeviceActiveModeEnum getMode() { return mode; }
 
     public void setMode(TyDeviceActiveModeEnum mode) { this.mode = mode; }
+
+    /** The device's name and icon, and why the cloud refused it. */
+    private String name;
+    private String iconUrl;
+    private String errorCode;
+    private String errorMsg;
+
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
+
+    public String getIconUrl() { return iconUrl; }
+
+    public void setIconUrl(String iconUrl) { this.iconUrl = iconUrl; }
+
+    public String getErrorCode() { return errorCode; }
+
+    public void setErrorCode(String errorCode) { this.errorCode = errorCode; }
+
+    public String getErrorMsg() { return errorMsg; }
+
+    public void setErrorMsg(String errorMsg) { this.errorMsg = errorMsg; }
 }

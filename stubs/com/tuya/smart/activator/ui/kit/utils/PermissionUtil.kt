@@ -32,4 +32,16 @@ object PermissionUtil {
 
     /** Closes the explanation shown beside the system's dialog (none here). */
     fun dismissPermission() {}
+
+    fun checkLocationPermission(activity: Activity): Boolean =
+        ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    /** Whether the phone's location (GPS) is on. */
+    fun checkSystemGPSLocation(activity: Activity): Boolean {
+        val manager = activity.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        return manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
+    }
+
+    fun checkGpsAndLocationPermission(activity: Activity): Boolean =
+        checkLocationPermission(activity) && checkSystemGPSLocation(activity)
 }
