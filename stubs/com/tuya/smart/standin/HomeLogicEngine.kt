@@ -25,12 +25,11 @@ class HomeLogicEngine : AbsHomeCommonLogicService(), DataDispatcher {
     private val main by lazy { android.os.Handler(Looper.getMainLooper()) }
 
     override val logicManager: ILogicManager = object : ILogicManager {
-        private var container: LogicContainer? = null
         private var initComplete = false
         private val waiting = ArrayList<String>()
 
         override fun attachContainer(container: LogicContainer) {
-            this.container = container
+            this@HomeLogicEngine.container = container
         }
 
         override fun detachContainer() {
@@ -95,4 +94,15 @@ class HomeLogicEngine : AbsHomeCommonLogicService(), DataDispatcher {
     }
 
     private fun liveData(name: String) = synchronized(data) { data.getOrPut(name) { MutableLiveData() } }
+
+    /** The container the logic manager is attached to (the home activity's). */
+    private var container: LogicContainer? = null
+
+    override fun addAutoStart(name: String) {
+        container?.addAutoStart(name)
+    }
+
+    override fun removeAutoStart(name: String) {
+        container?.removeFromAutoStart(name)
+    }
 }

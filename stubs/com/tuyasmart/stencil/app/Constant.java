@@ -16,4 +16,13 @@ public final class Constant {
             a = AppNavigator.INSTANCE.getCurrentActivity();
         }
     }
+
+    /** Leaves the app: finishes every open activity, the front one first. */
+    public static void exitApplication() {
+        Activity a = AppNavigator.INSTANCE.getCurrentActivity();
+        while (a != null && !a.isFinishing()) {
+            a.finish();
+            a = AppNavigator.INSTANCE.getCurrentActivity();
+        }
+    }
 }

@@ -18,4 +18,9 @@ public final class ThreadEnv {
 
     /** Work that computes rather than waits; the same pool here. */
     public static Executor computation() { return IO; }
+
+    /** The main thread. */
+    public static Executor ui() { return UI; }
+
+    private static final Executor UI = r -> new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
 }

@@ -14,4 +14,9 @@ public abstract class AbsDeviceService extends MicroService {
 
     /** Told that a group was dissolved. */
     public abstract void onGroupDissolved(long groupId);
+
+    /** Listeners of the home's devices and groups being added, removed, renamed or shared. */
+    public abstract void registerDeviceServiceListener(OnDeviceServiceListener listener);
+
+    public abstract void unregisterDeviceServiceListener(OnDeviceServiceListener listener);
 }

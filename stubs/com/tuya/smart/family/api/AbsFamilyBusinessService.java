@@ -16,4 +16,7 @@ public abstract class AbsFamilyBusinessService extends MicroService {
     public abstract void unregisterLeaveFamilyListener(OnLeaveFamilyListener listener);
 
     public abstract boolean noFamilyActivityInTop();
+
+    /** The rule telling the default home made for the user from the homes the user set up. */
+    public abstract IDefaultFamilyLogic obtainDefaultFamilyLogic(android.content.Context context);
 }

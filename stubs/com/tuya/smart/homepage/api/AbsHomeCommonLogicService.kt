@@ -28,6 +28,11 @@ abstract class AbsHomeCommonLogicService : MicroService() {
     fun addDataObserver(name: String, owner: LifecycleOwner, observer: Observer<Any?>) {
         addDataObserver<Any?>(name, owner, observer)
     }
+
+    /** The home container starts that block again on each start (LogicContainer.addAutoStart). */
+    abstract fun addAutoStart(name: String)
+
+    abstract fun removeAutoStart(name: String)
 }
 
 /** Runs the blocks for a logic container (the home activity's). */

@@ -34,4 +34,6 @@ public class HomeDataWrapper {
     public HomeBean getHomeBean() { return homeBean; }
 
     public void setHomeBean(HomeBean homeBean) { this.homeBean = homeBean; }
+
+    public FragmentActivity getActivity() { return activity; }
 }

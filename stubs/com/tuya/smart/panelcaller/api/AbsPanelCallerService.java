@@ -64,4 +64,11 @@ public class AbsPanelCallerService extends MicroService {
     /** Stops opening a panel still being prepared; this stand-in opens panels at once, so none is pending. */
     public void cancel() {
     }
+
+    /** Opens a device's panel: here its "more" page (route "panelMore" with extra_panel_dev_id). */
+    public void goPanel(Activity activity, com.tuya.smart.sdk.bean.DeviceBean device) {
+        UrlBuilder builder = UrlRouter.makeBuilder(activity, "panelMore");
+        builder.getParams().putString("extra_panel_dev_id", device.getDevId());
+        UrlRouter.execute(builder);
+    }
 }

@@ -88,4 +88,7 @@ public class DeviceBean {
     public boolean isSigMesh() { return false; }
 
     public boolean isBlueMesh() { return false; }
+
+    /** A single-point Bluetooth device: the stand-in's devices are all Wi-Fi ones. */
+    public boolean isSingleBle() { return false; }
 }

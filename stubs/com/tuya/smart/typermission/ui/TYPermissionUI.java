@@ -82,4 +82,8 @@ public final class TYPermissionUI {
 
         public TYPermissionUI create() { return new TYPermissionUI(this); }
     }
+
+    /** Closes the explanation UI; this stand-in shows none of its own (the system asks), so none stays open. */
+    public void dismissPermissionUI() {
+    }
 }

@@ -12,4 +12,8 @@ public final class NetworkUtil {
         NetworkInfo info = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return networkAvailable(context);
+    }
 }

@@ -42,4 +42,48 @@ public abstract class AbsFamilyService extends MicroService {
 
     /** Whether the home toolbar shows the home switch (it does while the user has a home). */
     public abstract void updateToolbar(boolean show);
+
+    /** Shift observers that hear only of the switch, each told through an observer of all the changes. */
+    private final java.util.Map<OnFamilyChangeObserver, OnFamilyChangeExObserver2> shiftOnly = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public void registerFamilyShiftObserver(OnFamilyChangeObserver observer) {
+        if (shiftOnly.containsKey(observer)) return;
+        OnFamilyChangeExObserver2 all = new OnFamilyChangeExObserver2() {
+            @Override public void onFamilyShift(long familyId, String familyName) { observer.onFamilyShift(familyId, familyName); }
+            @Override public void onNotifyNoneFamily() {}
+            @Override public void onNotifyNoneFamily(boolean whenFamilyRemove) {}
+            @Override public void onCurrentFamilyRemoved(long familyId, String familyName, boolean byCurrentUser) {}
+            @Override public void onNotifyAvailableFamiliesChanged(java.util.List<com.tuya.smart.home.sdk.bean.HomeBean> families, com.tuya.smart.home.sdk.bean.HomeBean currentHome) {}
+            @Override public void onCurrentFamilyNameChanged(String familyName) {}
+        };
+        shiftOnly.put(observer, all);
+        registerFamilyShiftObserver(all);
+    }
+
+    public void unRegisterFamilyShiftObserver(OnFamilyChangeObserver observer) {
+        OnFamilyChangeExObserver2 all = shiftOnly.remove(observer);
+        if (all != null) unRegisterFamilyShiftObserver(all);
+    }
+
+    /** The current home's detail as the SDK holds it (the stand-in store), or null while no home is current. */
+    public com.tuya.smart.home.sdk.bean.HomeBean getCurrentHomeBean() {
+        long id = getCurrentHomeId();
+        com.tuya.smart.standin.StandInStore s = com.tuya.smart.standin.StandInStore.get();
+        synchronized (s) {
+            com.tuya.smart.standin.StandInStore.Home home = s.homes.get(id);
+            return home == null ? null : s.homeBean(home);
+        }
+    }
+
+    /** Extra info of each home the user is a member of, by home id (homes here are all set up by their users). */
+    public java.util.Map<Long, com.tuya.smart.commonbiz.api.family.bean.FamilyExtraInfoBean> getHomeExtraCache() {
+        java.util.Map<Long, com.tuya.smart.commonbiz.api.family.bean.FamilyExtraInfoBean> extras = new java.util.HashMap<>();
+        com.tuya.smart.standin.StandInStore s = com.tuya.smart.standin.StandInStore.get();
+        synchronized (s) {
+            for (com.tuya.smart.standin.StandInStore.Home home : s.homes.values()) {
+                if (s.membership(home.id) != null) extras.put(home.id, new com.tuya.smart.commonbiz.api.family.bean.FamilyExtraInfoBean(home.id, false));
+            }
+        }
+        return extras;
+    }
 }

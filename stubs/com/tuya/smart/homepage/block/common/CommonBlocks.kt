@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import com.tuya.smart.homepage.block.ObservableBaseLogicBlock
 
-class CommonIntBlock(owner: LifecycleOwner, name: String, private val key: String?) :
+class CommonIntBlock(owner: LifecycleOwner, name: String, private val key: String? = null) :
     ObservableBaseLogicBlock<Int>(owner, name) {
     override fun run(data: Bundle?) {
         dispatchDataChange(if (key == null) 0 else data?.getInt(key) ?: 0)

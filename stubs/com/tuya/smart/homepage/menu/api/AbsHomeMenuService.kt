@@ -10,4 +10,7 @@ abstract class AbsHomeMenuService : MicroService() {
     abstract fun onContainerCreated(context: Context, lifecycleOwner: LifecycleOwner)
 
     abstract fun resetMenus()
+
+    /** Checks again whether the named entries show ("home_menu_all": every entry). */
+    abstract fun checkMenuVisibility(names: Array<String>, bundle: android.os.Bundle?)
 }

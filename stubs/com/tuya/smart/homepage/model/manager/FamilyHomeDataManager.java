@@ -43,4 +43,60 @@ public final class FamilyHomeDataManager {
     public IHomeDeviceCoreProxy getHomeDataManager() {
         return RepoFactory.factoryDeviceCore();
     }
+
+    private AbsOnDataMapperListener<DeviceBean> deviceMapper;
+    private AbsOnDataMapperListener<com.tuya.smart.sdk.bean.GroupBean> groupMapper;
+
+    /** The mappers of the home's devices and groups into cards (null to drop them). */
+    public synchronized void setDataMapperListener(AbsOnDataMapperListener<DeviceBean> deviceMapper,
+                                                   AbsOnDataMapperListener<com.tuya.smart.sdk.bean.GroupBean> groupMapper) {
+        this.deviceMapper = deviceMapper;
+        this.groupMapper = groupMapper;
+    }
+
+    /** What the manager tells of a device: a Bluetooth one reached from the phone, a mesh one. */
+    private final AbsHomeDataManager<DeviceBean> deviceData = new AbsHomeDataManager<DeviceBean>() {
+        @Override
+        public boolean isClientBLEAndOffline(DeviceBean bean) {
+            return (bean.isBluetooth() || bean.isSingleBle()) && !Boolean.TRUE.equals(bean.getIsOnline());
+        }
+
+        @Override
+        public String getClientId(DeviceBean bean) { return bean.getDevId(); }
+
+        @Override
+        public boolean isMeshDevice(DeviceBean bean) { return bean.isBleMesh() || bean.isSigMesh() || bean.isBlueMesh(); }
+    };
+
+    /**
+     * Maps the devices (null: the current home's) again: the device mapper's bridge is told before the pass, of each
+     * device and after it; then done runs.
+     */
+    public void analysisData(List<DeviceBean> devices, Runnable done) {
+        if (devices == null) {
+            AbsFamilyService family = MicroContext.findServiceByInterface(AbsFamilyService.class.getName());
+            devices = family == null ? null : RepoFactory.factoryDeviceCore().getHomeDeviceList(family.getCurrentHomeId());
+        }
+        AbsOnDataMapperListener<DeviceBean> mapper;
+        synchronized (this) { mapper = deviceMapper; }
+        AbsHomeDataManager.IOperationBridge<DeviceBean> bridge = mapper == null ? null : mapper.getOperationBridge();
+        if (bridge != null) {
+            bridge.operationOnBeforeDataMap();
+            if (devices != null) for (DeviceBean d : devices) bridge.operationOnDataMapping(deviceData, d);
+            bridge.operationOnDataMapped();
+        }
+        if (done != null) done.run();
+    }
+
+    /** The DeviceBean or GroupBean a card's id stands for, else null. */
+    public Object getOriginalDataByUIId(String uiId) {
+        return uiId == null ? null : getClickData(new HomeItemUIBean(uiId));
+    }
+
+    /**
+     * Scene recommendations for the home's devices: the scene bundle recommends for a device when its panel closes
+     * (SceneRecommendationHandler), so there is no home-wide data to fetch ahead here.
+     */
+    public void requestDeviceSceneRecommendData(com.tuya.smart.home.sdk.bean.HomeBean homeBean) {
+    }
 }

@@ -14,4 +14,9 @@ public abstract class AbsHomepageTriggerService extends MicroService {
     public abstract void registerTabChangedListener(ITabChangedListener listener);
 
     public abstract void unregisterTabChangedListener(ITabChangedListener listener);
+
+    /** Callbacks told the home screen's permission results. */
+    public abstract void registerRequestPermissionsResultCallback(com.tuya.smart.homepage.trigger.api.listener.PermissionResultCallback callback);
+
+    public abstract void unregisterRequestPermissionsResultCallback(com.tuya.smart.homepage.trigger.api.listener.PermissionResultCallback callback);
 }

@@ -190,7 +190,7 @@ class HomeViewModel(
         ) { _: Int? ->
             familyInfoCompleteImpl.value = true
             getService<AbsHomeMenuService>()?.checkMenuVisibility(
-                "home_menu_all"
+                arrayOf("home_menu_all"), null
             )
             showDashboardImpl.value = true
             showFamilySelectorImpl.value = true
@@ -224,7 +224,7 @@ class HomeViewModel(
                 showFamilySelectorImpl.value = true
             }
             getService<AbsHomeMenuService>()?.checkMenuVisibility(
-                "home_menu_energy"
+                arrayOf("home_menu_energy"), null
             )
             logicInterface.executeBlock("start_auto_scan")
             logicInterface.executeBlock("home_update_beacon_status")

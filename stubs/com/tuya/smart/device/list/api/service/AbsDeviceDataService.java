@@ -6,4 +6,9 @@ import com.tuya.smart.device.list.api.data.IDeviceDataApi;
 
 public abstract class AbsDeviceDataService extends MicroService {
     public abstract IDeviceDataApi getDataApi();
+
+    /** Callbacks told each time the home's devices and groups are ready. */
+    public abstract void addDeviceDataListener(com.tuya.smart.device.list.api.data.OnDeviceDataReadyCallback callback);
+
+    public abstract void removeDeviceDataListener(com.tuya.smart.device.list.api.data.OnDeviceDataReadyCallback callback);
 }

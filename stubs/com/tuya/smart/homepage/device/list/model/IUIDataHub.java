@@ -11,4 +11,10 @@ public interface IUIDataHub {
     LiveData<List<HomeItemUIBean>> getUiBeanListLiveData();
 
     void updateCacheData();
+
+    /** The cards the hub holds now (none before its first list). */
+    default List<HomeItemUIBean> getUIBeanList() {
+        List<HomeItemUIBean> list = getUiBeanListLiveData().getValue();
+        return list == null ? new java.util.ArrayList<>() : list;
+    }
 }

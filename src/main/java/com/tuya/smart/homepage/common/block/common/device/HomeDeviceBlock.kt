@@ -96,7 +96,7 @@ class HomeDeviceBlock(private val activity: FragmentActivity) : BaseLogicBlock(a
             addLogic(CommonBundleBlock(owner, "home_device_name_change"))
             addLogic(CommonBundleBlock(owner, "home_group_name_change"))
         }
-        val mUIDataHub = TuyaDeviceListBizClient.manager.deviceListUseCase.uiDataHub
+        val mUIDataHub = TuyaDeviceListBizClient.getManager().deviceListUseCase.uiDataHub
         val manager = FamilyHomeDataManager.getInstance()
 
         // Only the device mapper gets the operation bridge, so the BLE permission check runs for
