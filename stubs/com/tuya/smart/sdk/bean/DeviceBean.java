@@ -141,4 +141,6 @@ public class DeviceBean {
     public String getParentId() { return null; }
 
     public boolean getIsLocalOnline() { return false; }
+    /** A single-point Bluetooth device: the stand-in's devices are all Wi-Fi ones. */
+    public boolean isSingleBle() { return false; }
 }
