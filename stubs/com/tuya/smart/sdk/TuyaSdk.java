@@ -39,4 +39,7 @@ public final class TuyaSdk {
             }
         }
     }
+
+    /** The app's accounts are outside the SDK maker's home region (as the scene bundle's ConfigUtil). */
+    public static boolean isForeignAccount() { return true; }
 }

@@ -32,6 +32,8 @@ public final class Bundles {
         SERVICES.put("com.tuya.smart.homepage.menu.api.AbsHomePageMenuService", "com.tuya.smart.homepage.menu.HomePageMenuService");
         SERVICES.put("com.tuya.smart.homepage.api.AbsHomeLogicService", "com.tuya.smart.homepage.common.HomeLogicService");
         SERVICES.put("com.tuya.smart.homepage.api.AbsHomeCommonLogicService", "com.tuya.smart.standin.HomeLogicEngine");
+        SERVICES.put("com.tuya.smart.homepage.menu.api.AbsHomeMenuService", "com.tuya.smart.homepage.menu.HomeMenuService");
+        SERVICES.put("com.tuya.smart.homepage.api.AbsHomeToolbarService", "com.tuya.smart.homepage.toolbar.HomeToolbarService");
     }
 
     /** A new instance of the class configured for that service, or null when none is (or it is not in this build). */

@@ -11,4 +11,16 @@ public final class PreferencesUtil {
     public static void set(String key, String value) {
         MicroContext.getApplication().getSharedPreferences("ty_preferences", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
+
+    public static void set(String key, boolean value) {
+        MicroContext.getApplication().getSharedPreferences("ty_preferences", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean getBoolean(String key) {
+        return MicroContext.getApplication().getSharedPreferences("ty_preferences", Context.MODE_PRIVATE).getBoolean(key, false);
+    }
+
+    public static String getString(String key) {
+        return MicroContext.getApplication().getSharedPreferences("ty_preferences", Context.MODE_PRIVATE).getString(key, null);
+    }
 }

@@ -42,4 +42,26 @@ public abstract class AbsFamilyService extends MicroService {
 
     /** Whether the home toolbar shows the home switch (it does while the user has a home). */
     public abstract void updateToolbar(boolean show);
+
+    /** Observers told only of the current home's switches (heard through the shift observers). */
+    private final java.util.Map<OnFamilyChangeObserver, OnFamilyChangeExObserver2> changeObservers = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public void registerFamilyShiftObserver(OnFamilyChangeObserver observer) {
+        if (changeObservers.containsKey(observer)) return;
+        OnFamilyChangeExObserver2 shift = new OnFamilyChangeExObserver2() {
+            @Override public void onFamilyShift(long familyId, String familyName) { observer.onFamilyShift(familyId, familyName); }
+            @Override public void onNotifyNoneFamily() {}
+            @Override public void onNotifyNoneFamily(boolean whenFamilyRemove) {}
+            @Override public void onCurrentFamilyRemoved(long familyId, String familyName, boolean byCurrentUser) {}
+            @Override public void onNotifyAvailableFamiliesChanged(java.util.List<com.tuya.smart.home.sdk.bean.HomeBean> families, com.tuya.smart.home.sdk.bean.HomeBean currentHome) {}
+            @Override public void onCurrentFamilyNameChanged(String familyName) {}
+        };
+        changeObservers.put(observer, shift);
+        registerFamilyShiftObserver(shift);
+    }
+
+    public void unRegisterFamilyShiftObserver(OnFamilyChangeObserver observer) {
+        OnFamilyChangeExObserver2 shift = changeObservers.remove(observer);
+        if (shift != null) unRegisterFamilyShiftObserver(shift);
+    }
 }

@@ -148,7 +148,7 @@ class HomeToolbarService : AbsHomeToolbarService() {
         }
 
         // Locate the home nav and the menu views sharing the toolbar with it
-        var occTarget: View? = null
+        var occTarget: TYHomeNav? = null
         val occMenuArr: ArrayList<View> = arrayListOf()
         val childCount = toolbar.childCount
         // SimpleDraweeView is an ImageView, so the avatar is collected with the menu views. If

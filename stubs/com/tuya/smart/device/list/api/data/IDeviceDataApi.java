@@ -7,4 +7,10 @@ public interface IDeviceDataApi {
     void updateCache();
 
     boolean isBelowMaxDeviceLimit();
+
+    /** The home's devices that can take part in a gateway election. */
+    java.util.List<com.tuya.smart.sdk.bean.DeviceBean> getElectionSupportDevices();
+
+    /** How many cameras the home has. */
+    int getIpcDeviceCount();
 }

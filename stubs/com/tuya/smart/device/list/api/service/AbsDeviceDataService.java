@@ -6,4 +6,7 @@ import com.tuya.smart.device.list.api.data.IDeviceDataApi;
 
 public abstract class AbsDeviceDataService extends MicroService {
     public abstract IDeviceDataApi getDataApi();
+
+    /** Told each time the home's devices and groups are ready. */
+    public abstract void addDeviceDataListener(com.tuya.smart.device.list.api.data.OnDeviceDataReadyCallback callback);
 }

@@ -55,7 +55,7 @@ class AddMenuItem : ImageMenuItem("home_menu_add") {
         // The hub opens anchored to the image view, so it is skipped if either the service or the
         // view is missing; the stat event is still recorded first.
         val hubService = getService(AbsHomeHubService::class)
-        val imgView = getImageView()
+        val imgView = imageView
         if (hubService != null && imgView != null) {
             hubService.showHub(context, "homepage_add", imgView)
         }

@@ -27,7 +27,7 @@ class SpeechMenuItem : ImageMenuItem("home_menu_speech") {
         context: Context,
         lifecycleOwner: LifecycleOwner,
         parent: Toolbar
-    ):View? {
+    ):View {
         // getActivity(context) must return an activity here or this throws. SpeechChecker is added
         // as an observer of the owner's lifecycle, so it follows that owner.
         lifecycleOwner.lifecycle.addObserver(SpeechChecker(getActivity(context)!!))
