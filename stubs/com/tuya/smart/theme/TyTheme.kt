@@ -15,6 +15,9 @@ object TyTheme {
     /** The B1 palette; N4 is its muted text colour. */
     class Palette {
         fun getN4(): Int = 0xFF9B9B9B.toInt()
+
+        /** Its icon colour. */
+        fun getN3(): Int = 0xFF666666.toInt()
     }
 
     fun B1(): Palette = Palette()
@@ -31,4 +34,10 @@ object TyTheme {
 
     /** The theme's background colour B4 (popovers). */
     val b4: Int = 0xFFFFFFFF.toInt()
+
+    /** The B4 palette (popovers). */
+    fun B4(): Palette = Palette()
+
+    /** A colour as it shows disabled (at 30% opacity). */
+    fun disableColor(color: Int): Int = (color and 0x00FFFFFF) or (0x4D shl 24)
 }

@@ -16,4 +16,11 @@ public interface INumDpParseBean extends IDpDisplayBean {
     String getStatus();
 
     String getDisplayStatus();
+
+    /** The range and step of the raw value. */
+    int getMin();
+
+    int getMax();
+
+    int getStep();
 }

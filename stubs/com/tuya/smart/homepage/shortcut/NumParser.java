@@ -15,4 +15,20 @@ public class NumParser extends BaseShortcutDataParser<INumDpParseBean> {
     public String getTitle() {
         return data.getName() == null ? "" : data.getName();
     }
+
+    /** The raw value (its min when it is no number). */
+    public int getCurValue() {
+        Object value = data.getCurDpValue();
+        return value instanceof Number ? ((Number) value).intValue() : data.getMin();
+    }
+
+    public int getMax() { return data.getMax(); }
+
+    public int getMin() { return data.getMin(); }
+
+    public int getScale() { return data.getScale(); }
+
+    public int getStep() { return data.getStep(); }
+
+    public String getUnit() { return data.getUnit(); }
 }

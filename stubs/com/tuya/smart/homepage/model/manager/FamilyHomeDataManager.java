@@ -43,4 +43,12 @@ public final class FamilyHomeDataManager {
     public IHomeDeviceCoreProxy getHomeDataManager() {
         return RepoFactory.factoryDeviceCore();
     }
+
+    /** The home's unit formulas (none are loaded here: the config block hands them to the device-list bundle). */
+    private final List<com.tuya.smart.homepage.bean.DpFormula> formulas = new ArrayList<>();
+
+    /** The formula that converts a card's numeric data point, or null. */
+    public com.tuya.smart.homepage.bean.DpFormula getFormula(HomeItemUIBean uiBean, com.tuya.smart.commonbiz.bean.INumDpParseBean dp) {
+        return new com.tuya.smart.homepage.translator.DpTranslator(formulas).getDpFormula(uiBean, dp);
+    }
 }

@@ -8,4 +8,7 @@ object DisplayUtil {
     @JvmStatic
     fun isLandscape(context: Context?): Boolean =
         context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }

@@ -122,4 +122,11 @@ object FamilyDialogUtils {
             .setPositiveButton(confirm) { _, _ -> listener?.onConfirm(null) }
             .setNegativeButton(cancel) { _, _ -> listener?.onCancel(null) }
             .show()
+
+    /** Told of a quick-control page's value as it is set, and of the changed pages' values when the dialog closes. */
+    interface ConfirmReturnListener : com.tuya.smart.uispecs.component.dialog.IDialogListener {
+        fun onStop(position: Int, data: Any?)
+
+        fun onCancel(values: Map<Int, Any>)
+    }
 }
