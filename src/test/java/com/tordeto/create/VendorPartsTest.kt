@@ -17,15 +17,21 @@ import com.tuya.smart.homepage.PageCountService
 import com.tuya.smart.homepage.api.AbsHomeCustomToolbarService
 import com.tuya.smart.homepage.api.AbsHomeDataService
 import com.tuya.smart.homepage.api.AbsHomeLogicService
+import com.tuya.smart.homepage.api.AbsHomeToolbarService
 import com.tuya.smart.homepage.common.HomeLogicService
 import com.tuya.smart.homepage.energy.management.api.AbsEnergyManagementService
 import com.tuya.smart.homepage.energymagager.EnergyManagementServiceImpl
 import com.tuya.smart.homepage.exposure.api.AbsPageCountService
+import com.tuya.smart.homepage.menu.HomeMenuService
 import com.tuya.smart.homepage.menu.HomePageMenuService
+import com.tuya.smart.homepage.menu.api.AbsHomeMenuService
 import com.tuya.smart.homepage.menu.api.AbsHomePageMenuService
 import com.tuya.smart.homepage.repo.HomeRepoService
 import com.tuya.smart.homepage.repo.api.AbsHomeRepoService
 import com.tuya.smart.homepage.service.HomeHubService
+import com.tuya.smart.homepage.toolbar.HomeToolbarService
+import com.tuya.smart.messagepush.api.SportManagerService
+import com.tuya.smart.messagepush.sport.SportManagerServiceImpl
 import com.tuya.smart.standin.StandInStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,6 +87,9 @@ class VendorPartsTest {
             AbsEnergyManagementService::class.java to EnergyManagementServiceImpl::class.java,
             AbsHomePageMenuService::class.java to HomePageMenuService::class.java,
             AbsHomeLogicService::class.java to HomeLogicService::class.java,
+            AbsHomeMenuService::class.java to HomeMenuService::class.java,
+            AbsHomeToolbarService::class.java to HomeToolbarService::class.java,
+            SportManagerService::class.java to SportManagerServiceImpl::class.java,
         ).forEach { (api, impl) ->
             assertTrue(api.name, impl.isInstance(MicroContext.findServiceByInterface<Any>(api.name)))
         }

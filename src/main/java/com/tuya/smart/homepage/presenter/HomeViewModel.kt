@@ -190,7 +190,7 @@ class HomeViewModel(
         ) { _: Int? ->
             familyInfoCompleteImpl.value = true
             getService<AbsHomeMenuService>()?.checkMenuVisibility(
-                arrayOf("home_menu_all"), null
+                "home_menu_all"
             )
             showDashboardImpl.value = true
             showFamilySelectorImpl.value = true
@@ -224,7 +224,7 @@ class HomeViewModel(
                 showFamilySelectorImpl.value = true
             }
             getService<AbsHomeMenuService>()?.checkMenuVisibility(
-                arrayOf("home_menu_energy"), null
+                "home_menu_energy"
             )
             logicInterface.executeBlock("start_auto_scan")
             logicInterface.executeBlock("home_update_beacon_status")
