@@ -537,7 +537,7 @@ class CreateTabBar @JvmOverloads constructor(
             .alpha(0f)
             .setDuration(200)
             .setListener(SimpleAnimatorListener(
-                onEnd = { overlay.visibility = View.GONE }
+                onAnimationEnd = { _, _ -> overlay.visibility = View.GONE }
                 ))
     }
 
@@ -580,7 +580,7 @@ class CreateTabBar @JvmOverloads constructor(
         override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
             out.writeParcelable(selectedSection, 0)
-            out.writeList(sections)
+            out.writeList(sections as List<Any?>)
         }
 
         companion object {
