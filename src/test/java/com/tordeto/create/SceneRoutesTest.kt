@@ -6,12 +6,15 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.tuya.smart.api.MicroContext
+import com.tuya.smart.homepage.mask.GuideMaskLayer
 import com.tuya.smart.scene.business.bean.SceneScope
 import com.tuya.smart.scene.business.util.MicroServiceUtil
 import com.tuya.smart.scene.home.device.DeviceScenesActivity
 import com.tuya.smart.scene.home.sort.SceneSortActivity
+import com.tuya.smart.scene.home.tab.SceneViewPagerFragment
 import com.tuya.smart.scene.record.list.SceneLogsActivity
 import com.tuya.smart.standin.Bundles
 import com.tuya.smart.standin.StandInStore
@@ -108,6 +111,20 @@ class SceneRoutesTest {
         // The automation page, then the tap-to-run page, each with its recommendation after the home's scenes.
         val pages = listOf("Automation", "Tap-to-Run", "Sunset lights", "Lights off when leaving", "Good night", "Leave home", "Wake up gently")
         assertEquals(screen, pages, screen.lines().filter { it in pages })
+    }
+
+    @Test
+    fun `entering the tab shows its guide banners, then the guide mask over the add-scene button`() {
+        val home = userWithScenes("guide@example.com")
+        StandInStore.get().let { synchronized(it) { it.sceneGuideBanners += arrayOf("Scenes run devices together", "") } }
+        openSceneTab(home)
+        // The host's tab bar selects the scene tab.
+        ((AppDriver.activity as FragmentActivity).supportFragmentManager.fragments.single() as SceneViewPagerFragment).onTabEnter()
+        AppDriver.settle()
+        assertTrue(AppDriver.screen(), "Scenes run devices together" in AppDriver.screen())
+        AppDriver.click("OK")
+        assertTrue(AppDriver.screen(), "Create a scene here" in AppDriver.screen())
+        assertTrue(GuideMaskLayer.isShowingGuideMaskLayer(AppDriver.activity) != null)
     }
 
     @Test
