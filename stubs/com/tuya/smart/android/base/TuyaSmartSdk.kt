@@ -1,5 +1,5 @@
 // Stands in for the vendor smart-home SDK: its event bus (who is registered for its events, and handing an
-// event to each one's onEvent or onEventMainThread that takes it).
+// event to each one's onEvent that takes it).
 package com.tuya.smart.android.base
 
 object TuyaSmartSdk {
@@ -19,8 +19,7 @@ object TuyaSmartSdk {
         fun post(event: Any) {
             for (subscriber in synchronized(this) { subscribers.toList() }) {
                 subscriber.javaClass.methods.filter {
-                    (it.name == "onEvent" || it.name == "onEventMainThread") && it.parameterTypes.size == 1 &&
-                        it.parameterTypes[0].isInstance(event)
+                    it.name == "onEvent" && it.parameterTypes.size == 1 && it.parameterTypes[0].isInstance(event)
                 }.forEach { it.invoke(subscriber, event) }
             }
         }
