@@ -2,9 +2,17 @@ package com.tordeto.create
 
 import android.Manifest
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.service.notification.StatusBarNotification
+import android.view.inputmethod.EditorInfo
 import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.net.wifi.ScanResult
@@ -17,13 +25,16 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.RemoteMessage
+import com.tordeto.create.notifications.CreateMessagingService
+import com.tuya.smart.standin.StandInStore
 import com.tordeto.create.stubs.server.LocalServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -105,7 +116,8 @@ object AppDriver {
             val done = controllers.removeAt(controllers.size - 1).pause().stop().destroy().get()
             // What it set as its result goes back to the activity that started it for one.
             runCatching { shadowOf(controllers.last().get()).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
-            controllers.last().resume()
+            // Shown again, a stopped activity restarts (onRestart, onStart) before it resumes.
+            controllers.last().restart().resume()
         }
         val app = shadowOf(ApplicationProvider.getApplicationContext<CreateApplication>())
         while (true) {
@@ -117,6 +129,9 @@ object AppDriver {
     private fun start(intent: Intent) {
         // The system's permission dialog opens over the activity that asked (a request made while one is open is cancelled, and starts none).
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") dialog = activity to shadowOf(activity).lastRequestedPermission
+        // The system's picture picker (the chooser's main choice) opens for the app's request; `pick` answers it.
+        val target = if (intent.action == Intent.ACTION_CHOOSER) intent.getParcelableExtra(Intent.EXTRA_INTENT) ?: intent else intent
+        if (target.action in listOf(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT)) picker = activity to intent
         val component = intent.component ?: return
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             controllers.forEach { if (!it.get().isFinishing) it.pause().stop().destroy() }
@@ -124,7 +139,8 @@ object AppDriver {
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<Activity>
-        controllers.lastOrNull()?.pause()
+        // The activity it covers is stopped, as on a phone.
+        controllers.lastOrNull()?.pause()?.stop()
         controllers += Robolectric.buildActivity(cls, intent).setup()
     }
 
@@ -200,6 +216,8 @@ object AppDriver {
         val v = find(label).let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AdapterView<*> } ?: v }
         // A row of a list (a dialog's choices) is tapped through its list, as a touch on it would.
         val list = v.parent as? AdapterView<*>
+        // A touch on a disabled view does nothing.
+        check(v.isEnabled) { "$label is disabled" }
         if (list != null && !v.isClickable) list.getPositionForView(v).let { list.performItemClick(v, it, list.getItemIdAtPosition(it)) } else v.performClick()
         settle()
     }
@@ -211,6 +229,14 @@ object AppDriver {
         keyboard(field, true)
         field.setText(text)
         keyboard(field, false)
+        settle()
+    }
+
+    /** The soft keyboard's action key (Done, Go, Search) on the focused field: the field's IME action. */
+    fun done() {
+        val field = (ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.currentFocus ?: activity.currentFocus) as? TextView
+            ?: error("no field has the focus")
+        field.onEditorAction((field.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it != EditorInfo.IME_ACTION_UNSPECIFIED } ?: EditorInfo.IME_ACTION_DONE)
         settle()
     }
 
@@ -269,17 +295,57 @@ object AppDriver {
         settle()
     }
 
-    /** The shown location screen's geocoder (the platform's, which Robolectric leaves empty) answers [line] at [lat], [lng] for any point. */
+    /** The phone's geocoder service (which Robolectric leaves empty) answers [line] at [lat], [lng] for any point, to every Geocoder. */
     fun place(lat: Double, lng: Double, line: String) {
-        val screen = FragmentManager.findFragment<Fragment>(find("mapFragment"))
-        val address = Address(Locale.UK).apply { latitude = lat; longitude = lng; thoroughfare = line; setAddressLine(0, line) }
-        listOf(screen, (screen.field("viewModel\$delegate") as Lazy<*>).value!!).forEach {
-            val wrapper = it.field(if (it === screen) "geocoderWrapper\$delegate" else "geocoderWrapper").let { w -> (w as? Lazy<*>)?.value ?: w }
-            shadowOf(wrapper!!.field("geocoder") as Geocoder).setFromLocation(listOf(address))
-        }
+        PlaceGeocoder.place = Address(Locale.UK).apply { latitude = lat; longitude = lng; thoroughfare = line; setAddressLine(0, line) }
     }
 
-    private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+    /** A device of product [productId] waits near the phone in pairing mode (over Bluetooth when [ble]). */
+    fun device(productId: String, ble: Boolean) {
+        StandInStore.get().putInPairingMode(productId, null, ble)
+        settle()
+    }
+
+    /** The vendor's cloud offers firmware [version] for product [productId]. */
+    fun firmware(productId: String, version: String) {
+        StandInStore.get().let { synchronized(it) { it.newestFirmware[productId] = version } }
+        settle()
+    }
+
+    /** The system's picture picker that is open: the activity that asked, and its request. */
+    private var picker: Pair<Activity, Intent>? = null
+
+    /** In the open picture picker the user picks a picture (a small PNG served by the media store). */
+    fun pick() {
+        val (asker, request) = picker ?: error("no picture picker is open")
+        picker = null
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val uri = Uri.parse("content://media/external/images/media/${System.currentTimeMillis()}")
+        shadowOf(asker.contentResolver).registerInputStreamSupplier(uri) { png.inputStream() }
+        shadowOf(asker).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
+        settle()
+    }
+
+    /** Firebase delivers a push message with [text] and [link] to the app's messaging service. */
+    fun push(link: String, text: String) {
+        Robolectric.setupService(CreateMessagingService::class.java).onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.body", text)
+            putString("deeplink", link)
+        }))
+        settle()
+    }
+
+    /** The notifications the app has posted, latest last. */
+    fun notifications(): List<StatusBarNotification> =
+        ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java).activeNotifications.sortedBy { it.notification.`when` }
+
+    /** The user taps the latest notification: it goes (auto-cancel) and its intent starts. */
+    fun tapNotification() {
+        val latest = notifications().lastOrNull() ?: error("no notification is posted")
+        if (latest.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java).cancel(latest.tag, latest.id)
+        launch(shadowOf(latest.notification.contentIntent).savedIntent)
+    }
 
     /** The shown camera view reads the code [text]. */
     fun scanCode(text: String) {
@@ -307,11 +373,14 @@ object AppDriver {
         when (it) {
             is WebView -> it.url?.let(::pageText)
             is EditText -> "<${it.hint ?: ""}: ${it.text}>"
-            is Button -> "[${it.text}]"
-            is TextView -> it.text?.toString()?.takeIf { t -> t.isNotBlank() }
+            is CompoundButton -> "[${it.text}] (${if (it.isChecked) "checked" else "not checked"})" + disabled(it)
+            is Button -> "[${it.text}]" + disabled(it)
+            is TextView -> it.text?.toString()?.takeIf { t -> t.isNotBlank() }?.plus(disabled(it))
             else -> null
         }
     }.joinToString("\n")
+
+    private fun disabled(v: View) = if (v.isClickable && !v.isEnabled) " (disabled)" else ""
 
     /** The text of a web view's page (an app asset or a served page), as a device's engine would show it. */
     private fun pageText(url: String): String = runCatching {

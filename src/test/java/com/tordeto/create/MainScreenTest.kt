@@ -1,7 +1,6 @@
 package com.tordeto.create
 
 import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.view.MotionEvent
@@ -203,11 +202,10 @@ class MainScreenTest {
         AppDriver.click("Home")
         AppDriver.click("homeAddressEditText")
         val screen = FragmentManager.findFragment<Fragment>(AppDriver.find("mapFragment"))
-        val geocoder = (screen.field("viewModel\$delegate") as Lazy<*>).value!!.field("geocoderWrapper").field("geocoder") as Geocoder
-        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.UK).apply {
+        PlaceGeocoder.place = Address(Locale.UK).apply {
             thoroughfare = "Calle Mayor"; locality = "Madrid"; postalCode = "28013"; countryName = "Spain"
             latitude = 40.4; longitude = -3.7; setAddressLine(0, "Calle Mayor, Madrid")
-        }))
+        }
         AppDriver.click("search_button")
         AppDriver.type("searchView", "Mayor")
         assertHides("[Use selected location]")
@@ -238,11 +236,10 @@ class MainScreenTest {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { map.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 10f, 10f, 0)) }
         AppDriver.settle()
         assertTrue(googleMap.cameraPosition.target.latitude != 40.4168)
-        val geocoder = (screen.field("viewModel\$delegate") as Lazy<*>).value!!.field("geocoderWrapper").field("geocoder") as Geocoder
-        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.UK).apply {
+        PlaceGeocoder.place = Address(Locale.UK).apply {
             thoroughfare = "Puerta del Sol"; locality = "Madrid"; postalCode = "28013"; countryName = "Spain"
             latitude = 40.4168; longitude = -3.7038; setAddressLine(0, "Puerta del Sol, Madrid")
-        }))
+        }
         AppDriver.click("myLocationButton")
         assertEquals(listOf(40.4168, -3.7038), googleMap.cameraPosition.target.let { listOf(it.latitude, it.longitude) })
         assertShows("Puerta del Sol", "Madrid, 28013")

@@ -1,7 +1,6 @@
 package com.tordeto.create
 
 import android.location.Address
-import android.location.Geocoder
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.tordeto.create.ui.scenes.select_location.GeofenceSelectionActivity
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The scene editor's conditions and actions, each added from the device list's "+ Scene" through its screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +45,6 @@ class SceneEditorPartsTest {
     }
 
     private fun shows(vararg texts: String) = AppDriver.screen().let { screen -> texts.forEach { assertTrue(screen, screen.lines().contains(it)) } }
-
-    private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
     /** The conditions of the scene being edited, as the editor holds them. */
     private fun editedScene() = ((AppDriver.activity as SceneDetailActivity).viewModel.sceneDetail.value as NormalScene)
@@ -92,8 +88,7 @@ class SceneEditorPartsTest {
         AppDriver.click("OK")
         AppDriver.click("Arrive")
         val picker = AppDriver.activity as GeofenceSelectionActivity
-        val geocoder = (picker.field("geocoderWrapper\$delegate") as Lazy<*>).value!!.field("geocoder") as Geocoder
-        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.UK).apply { thoroughfare = "Calle Mayor"; locality = "Madrid" }))
+        PlaceGeocoder.place = Address(Locale.UK).apply { thoroughfare = "Calle Mayor"; locality = "Madrid" }
         AppDriver.click("Update location")
         shows("Calle Mayor, Madrid")
         assertEquals(listOf("\$action", "==", "enter"), editedScene().conditions!!.single().expr!!.first())

@@ -1,12 +1,9 @@
 package com.tordeto.create
 
 import android.location.Address
-import android.location.Geocoder
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.Switch
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.tuya.smart.scene.model.NormalScene
 import com.tuya.smart.scene.model.condition.SceneCondition
 import com.tuya.smart.standin.StandInStore
@@ -18,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 import org.robolectric.shadows.ShadowToast
 
@@ -165,7 +161,6 @@ class SceneEditorTest {
         assertEquals(1, (StandInStore.get().sceneRules[scenesOf(home).single().id] as NormalScene).matchType)
     }
 
-    private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
     @Test
     fun `the place picked on the app's location screen for the effective period reaches the scene`() {
@@ -181,12 +176,10 @@ class SceneEditorTest {
         AppDriver.click("cell_effective_period")
         AppDriver.click("ty_cell_location")
         // The app's location screen: a tap on the map, where the geocoder finds Paris.
-        val screen = FragmentManager.findFragment<Fragment>(AppDriver.find("mapFragment"))
-        val geocoder = (screen.field("viewModel\$delegate") as Lazy<*>).value!!.field("geocoderWrapper").field("geocoder") as Geocoder
-        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.UK).apply {
+        PlaceGeocoder.place = Address(Locale.UK).apply {
             thoroughfare = "Rue de Rivoli"; locality = "Paris"; postalCode = "75001"; countryName = "France"
             latitude = 48.8566; longitude = 2.3522; setAddressLine(0, "Rue de Rivoli, Paris")
-        }))
+        }
         val map = (AppDriver.find("mapFragment") as ViewGroup).getChildAt(0)
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { map.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 10f, 10f, 0)) }
         AppDriver.settle()
