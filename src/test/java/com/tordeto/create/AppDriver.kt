@@ -31,6 +31,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.chip.Chip
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import com.tordeto.create.notifications.CreateMessagingService
@@ -234,8 +235,7 @@ object AppDriver {
 
     /** The soft keyboard's action key (Done, Go, Search) on the focused field: the field's IME action. */
     fun done() {
-        val field = (ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.currentFocus ?: activity.currentFocus) as? TextView
-            ?: error("no field has the focus")
+        val field = (dialogViews() + views()).firstOrNull { it.isFocused } as? TextView ?: error("no field has the focus")
         field.onEditorAction((field.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it != EditorInfo.IME_ACTION_UNSPECIFIED } ?: EditorInfo.IME_ACTION_DONE)
         settle()
     }
@@ -373,6 +373,7 @@ object AppDriver {
         when (it) {
             is WebView -> it.url?.let(::pageText)
             is EditText -> "<${it.hint ?: ""}: ${it.text}>"
+            is Chip -> "[${it.text}]" + (if (it.isCheckable) " (${if (it.isChecked) "checked" else "not checked"})" else "") + disabled(it)
             is CompoundButton -> "[${it.text}] (${if (it.isChecked) "checked" else "not checked"})" + disabled(it)
             is Button -> "[${it.text}]" + disabled(it)
             is TextView -> it.text?.toString()?.takeIf { t -> t.isNotBlank() }?.plus(disabled(it))

@@ -5,9 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.messaging.RemoteMessage
 import com.tordeto.create.notifications.CreateMessagingService
 import com.tordeto.create.ui.onboarding.initial_screen.InitialScreenController
 import org.junit.After
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,22 +42,16 @@ class DeepLinkTest {
     @Test
     fun `a push message shows its notification, and tapping it opens its link`() {
         AppDriver.guestOnMainScreen()
-        val message = RemoteMessage(Bundle().apply {
-            putString("gcm.n.e", "1")
-            putString("gcm.n.title", "Your basket")
-            putString("gcm.n.body", "Finish your order")
-            putString("deeplink", "https://home-shop.example/gb/checkout")
-        })
-        val service = Robolectric.setupService(CreateMessagingService::class.java)
-        service.onMessageReceived(message)
-        service.onNewToken("token-1")
+        AppDriver.push("https://home-shop.example/gb/checkout", "Finish your order")
+        Robolectric.setupService(CreateMessagingService::class.java).onNewToken("token-1")
         assertTrue(ShadowLog.getLogsForTag("FCM TOKEN").any { it.msg == "token-1" })
 
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
-        val shown = shadowOf(manager).allNotifications.single()
+        val shown = AppDriver.notifications().single().notification
         assertEquals("Finish your order", shown.extras.getString(Notification.EXTRA_TEXT))
         assertTrue(manager.getNotificationChannel(shown.channelId) != null)
-        AppDriver.launch(shadowOf(shown.contentIntent).savedIntent)
+        AppDriver.tapNotification()
+        assertTrue(AppDriver.notifications().isEmpty())
         assertTrue(AppDriver.shownScreen() is InitialScreenController)
         assertFalse(AppDriver.screen(), AppDriver.screen().contains("Guest"))
     }

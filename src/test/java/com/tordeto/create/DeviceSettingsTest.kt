@@ -1,8 +1,6 @@
 package com.tordeto.create
 
-import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
-import android.widget.EditText
 import com.tordeto.create.ui.MainActivity
 import com.tordeto.create.ui.devices.settings.DeviceSettingsActivity
 import com.tuya.smart.api.router.UrlRouter
@@ -93,8 +91,7 @@ class DeviceSettingsTest {
 
     private fun submitName(name: String) {
         AppDriver.type("deviceNameEditText", name)
-        (AppDriver.find("deviceNameEditText") as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE)
-        AppDriver.settle()
+        AppDriver.done()
     }
 
     @Test

@@ -145,6 +145,7 @@ class MainScreenTest {
         ownerOnDevicesTab("add@example.com")
         AppDriver.click("addButton")
         AppDriver.click("Home")
+        assertFalse(AppDriver.find("saveButton").isEnabled) // no name yet
         AppDriver.type("homeNameEditText", "Casa")
         AppDriver.click("saveButton")
         assertEquals(listOf("Casa"), store.homes.values.map { it.name })

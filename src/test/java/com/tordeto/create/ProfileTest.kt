@@ -1,14 +1,10 @@
 package com.tordeto.create
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import android.widget.CompoundButton
 import androidx.test.core.app.ApplicationProvider
 import com.tuya.smart.home.sdk.TuyaHomeSdk
-import java.io.File
 import com.tordeto.create.ui.main.MainNavigationController
 import com.tordeto.create.ui.onboarding.initial_screen.InitialScreenController
 import org.junit.After
@@ -91,10 +87,7 @@ class ProfileTest {
     fun `a picked picture becomes the avatar`() {
         openProfile("avatar@example.com")
         AppDriver.click("userAvatarButton")
-        val picked = File.createTempFile("picked", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val shadow = shadowOf(AppDriver.activity)
-        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        AppDriver.settle()
+        AppDriver.pick()
         assertTrue(TuyaHomeSdk.getUserInstance().user!!.headPic!!.startsWith("file:"))
     }
 

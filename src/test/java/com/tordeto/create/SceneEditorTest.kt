@@ -74,6 +74,8 @@ class SceneEditorTest {
         val scene = scenesOf(home).single()
         assertEquals("Lamp", scene.name)
         assertEquals(mapOf("1" to false), scene.actions.single().dps)
+        // Back on the devices tab, which restarts and reloads its scenes, the new scene is a favourite.
+        assertTrue(AppDriver.screen(), "Device list automations header" in AppDriver.screen().lines())
         AppDriver.click("scenesButton")
         assertTrue(AppDriver.screen(), AppDriver.screen().lines().containsAll(listOf("Lamp", "Scene list item tasks 1")))
     }
