@@ -76,6 +76,9 @@ class PairingTest {
         assertTrue(shown("Warm Crystal") && shown("Device model other devices"))
         AppDriver.click("Warm Crystal")
         assertEquals("PairingDeviceVersionSelectionController", AppDriver.shownScreen().javaClass.simpleName)
+        assertFalse(AppDriver.find("continueButton").isEnabled)
+        AppDriver.click("Radio") // a tap on the version's row checks it
+        assertTrue(AppDriver.find("continueButton").isEnabled)
     }
 
     @Test
