@@ -337,13 +337,14 @@ object AppDriver {
     }
 
     /** The notifications the app has posted, latest last. */
-    fun notifications(): List<StatusBarNotification> =
-        ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java).activeNotifications.sortedBy { it.notification.`when` }
+    fun notifications(): List<StatusBarNotification> = notificationManager.activeNotifications.sortedBy { it.notification.`when` }
+
+    private val notificationManager get() = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
 
     /** The user taps the latest notification: it goes (auto-cancel) and its intent starts. */
     fun tapNotification() {
         val latest = notifications().lastOrNull() ?: error("no notification is posted")
-        if (latest.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java).cancel(latest.tag, latest.id)
+        if (latest.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) notificationManager.cancel(latest.tag, latest.id)
         launch(shadowOf(latest.notification.contentIntent).savedIntent)
     }
 
@@ -373,13 +374,15 @@ object AppDriver {
         when (it) {
             is WebView -> it.url?.let(::pageText)
             is EditText -> "<${it.hint ?: ""}: ${it.text}>"
-            is Chip -> "[${it.text}]" + (if (it.isCheckable) " (${if (it.isChecked) "checked" else "not checked"})" else "") + disabled(it)
-            is CompoundButton -> "[${it.text}] (${if (it.isChecked) "checked" else "not checked"})" + disabled(it)
+            is Chip -> "[${it.text}]" + (if (it.isCheckable) checked(it) else "") + disabled(it)
+            is CompoundButton -> "[${it.text}]" + checked(it) + disabled(it)
             is Button -> "[${it.text}]" + disabled(it)
             is TextView -> it.text?.toString()?.takeIf { t -> t.isNotBlank() }?.plus(disabled(it))
             else -> null
         }
     }.joinToString("\n")
+
+    private fun checked(v: CompoundButton) = if (v.isChecked) " (checked)" else " (not checked)"
 
     private fun disabled(v: View) = if (v.isClickable && !v.isEnabled) " (disabled)" else ""
 
