@@ -50,6 +50,8 @@ import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
+import org.json.JSONObject
+import org.json.JSONTokener
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -309,6 +311,16 @@ object AppDriver {
     /** The vendor's cloud offers firmware [version] for product [productId]. */
     fun firmware(productId: String, version: String) {
         StandInStore.get().let { synchronized(it) { it.newestFirmware[productId] = version } }
+        settle()
+    }
+
+    /** The paired device named [name] reports data point [dp] with [value], a JSON value (a bare word that is none is text). */
+    fun report(name: String, dp: String, value: String) {
+        val store = StandInStore.get()
+        val device = synchronized(store) { store.devices.values.firstOrNull { it.name == name } } ?: error("no paired device is named $name")
+        val read = runCatching { JSONTokener(value).nextValue() }.getOrNull()
+        val dps = mapOf(dp to if (read == null || read is String && !value.startsWith("\"")) value else read)
+        store.publish(device, dps, JSONObject(dps).toString())
         settle()
     }
 

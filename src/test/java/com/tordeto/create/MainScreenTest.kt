@@ -86,7 +86,7 @@ class MainScreenTest {
             device(home.id, "jufrefxacgvi8p3g", "Radiador", "1" to true, "3" to 21)
             device(home.id, "lzhb0anzckdzybbi", "Freidora").online = false
         }
-        assertShows("Profile", "Casa", "13.6º", "Android device list device count 2", "Radiador", "Device status temperature",
+        assertShows("Profile", "Casa", "13.6º", "Android device list device count 2", "Radiador", "Device status temperature 21",
             "Freidora", "Device status offline", "Device list smart devices header")
         assertEquals(0.5f, generateSequence(AppDriver.find("Freidora")) { it.parent as? android.view.View }.first { it.alpha != 1f }.alpha)
         assertHides("Guest login title", "Service down title", "Pairing automatic searching device", "Pairing automatic devices not found")
@@ -298,7 +298,7 @@ class MainScreenTest {
         fun status(model: DeviceModel, online: Boolean, vararg dps: Pair<String, Any>) = DeviceStatusFactory.create(
             Device("d", "n", "d", model, TuyaDeviceModel("d", "p", model, online, mapOf(*dps), "1", false, 1), 0)
         )
-        assertEquals("Device status temperature", status(DeviceModel.WarmCrystalV2, true, "3" to 21).getStatus().toString())
+        assertEquals("Device status temperature 21", status(DeviceModel.WarmCrystalV2, true, "3" to 21).getStatus().toString())
         assertEquals("Device status offline", status(DeviceModel.WarmCrystalV2, false, "3" to 21).getStatus().toString())
         assertEquals("Device status powered off", status(DeviceModel.WarmTowelPro, true, "1" to false, "3" to 50).getStatus().toString())
         assertTrue(status(DeviceModel.AirPurePro, true, "1" to true, "105" to 120) is com.tordeto.create.domain.devices.DeviceStatus.AirPurePro)

@@ -18,7 +18,8 @@ import org.robolectric.annotation.Config
  * touches, the map), `position LAT LNG` (the phone's GPS), `place LAT LNG ADDRESS` (the phone's geocoder knows that place),
  * `open URL` (a link opened outside the app, which the system hands to it), `done` (the keyboard's action key on the
  * focused field), `device PRODUCT_ID [ble]` (a device of that product waits to pair nearby), `firmware PRODUCT_ID VERSION`
- * (the vendor's cloud offers that firmware), `pick` (the picture picker answers with a picture), `push LINK TEXT` (a push
+ * (the vendor's cloud offers that firmware), `report DEVICE DP VALUE` (the paired device of that name reports a data point, the
+ * value read as JSON), `pick` (the picture picker answers with a picture), `push LINK TEXT` (a push
  * message arrives) and `notification` (the user taps the latest notification).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,11 +47,12 @@ class StartApp {
                     "done" -> AppDriver.done()
                     "device" -> rest.split(" ").let { AppDriver.device(it[0], it.getOrNull(1) == "ble") }
                     "firmware" -> rest.split(" ").let { AppDriver.firmware(it[0], it[1]) }
+                    "report" -> rest.split(" ").let { AppDriver.report(it.dropLast(2).joinToString(" "), it[it.size - 2], it.last()) }
                     "pick" -> AppDriver.pick()
                     "push" -> rest.split(" ", limit = 2).let { AppDriver.push(it[0], it.getOrElse(1) { "" }) }
                     "notification" -> AppDriver.tapNotification()
                     "screen", "" -> AppDriver.settle()
-                    else -> println("commands: click LABEL | type LABEL TEXT | done | back | screen | wifi SSID MHZ [NEARBY...] | grant | code TEXT | tap LABEL | position LAT LNG | place LAT LNG ADDRESS | open URL | device PRODUCT_ID [ble] | firmware PRODUCT_ID VERSION | pick | push LINK TEXT | notification")
+                    else -> println("commands: click LABEL | type LABEL TEXT | done | back | screen | wifi SSID MHZ [NEARBY...] | grant | code TEXT | tap LABEL | position LAT LNG | place LAT LNG ADDRESS | open URL | device PRODUCT_ID [ble] | firmware PRODUCT_ID VERSION | report DEVICE DP VALUE | pick | push LINK TEXT | notification")
                 }
             }.onFailure { println("! ${it.message}"); if (System.getProperty("trace") != null) it.printStackTrace(System.out) }
             show()
