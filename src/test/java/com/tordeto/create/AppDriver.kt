@@ -318,8 +318,8 @@ object AppDriver {
     fun report(name: String, dp: String, value: String) {
         val store = StandInStore.get()
         val device = synchronized(store) { store.devices.values.firstOrNull { it.name == name } } ?: error("no paired device is named $name")
-        val read = runCatching { JSONTokener(value).nextValue() }.getOrNull()
-        val dps = mapOf(dp to if (read == null || read is String && !value.startsWith("\"")) value else read)
+        val read = runCatching { JSONTokener(value).nextValue() }.getOrNull()?.takeIf { it !is String || value.startsWith("\"") }
+        val dps = mapOf(dp to (read ?: value))
         store.publish(device, dps, JSONObject(dps).toString())
         settle()
     }

@@ -163,7 +163,6 @@ class SceneEditorTest {
         assertEquals(1, (StandInStore.get().sceneRules[scenesOf(home).single().id] as NormalScene).matchType)
     }
 
-
     @Test
     fun `the place picked on the app's location screen for the effective period reaches the scene`() {
         val home = userWithLamp("place@example.com") { home, lamp ->
