@@ -18,6 +18,7 @@ class InMemoryCookieJar (val context: Context) : CookieJar {
         return "$protocol://${cookie.domain}${cookie.path}|${cookie.name}"
     }
 
+    @Synchronized
     fun loadForDomain(domain: String): List<Cookie> {
         val httpUrl = domain.toHttpUrl()
         val cookies = cache[httpUrl.host]
@@ -29,12 +30,14 @@ class InMemoryCookieJar (val context: Context) : CookieJar {
         cookieString = cookie
     }
 
+    @Synchronized
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         // Only cookies whose domain equals this exact host are candidates.
         val cookies = cache[url.host]
         return cookies?.filter { it.cookie.matches(url) }?.map { it.cookie } ?: emptyList()
     }
 
+    @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         cookies.forEach { cookie ->
             val domainCookies = cache[cookie.domain]?.toMutableSet() ?: mutableSetOf()
@@ -45,11 +48,14 @@ class InMemoryCookieJar (val context: Context) : CookieJar {
                     domainCookies.remove(it)
                 }
             }
-            domainCookies.add(IdentifiableCookie(cookie))
+            if (cookie.expiresAt > System.currentTimeMillis()) {
+                domainCookies.add(IdentifiableCookie(cookie))
+            }
             cache[cookie.domain] = domainCookies
         }
     }
 
+    @Synchronized
     fun getAll(): List<Cookie> {
         val all = mutableListOf<Cookie>()
         cache.forEach { (_, dCookie) ->
@@ -61,6 +67,7 @@ class InMemoryCookieJar (val context: Context) : CookieJar {
     /**
      * Resets both the cookies and cookieString.
      */
+    @Synchronized
     fun clear() {
         cache.clear()
         cookieString = ""
