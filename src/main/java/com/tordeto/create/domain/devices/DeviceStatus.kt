@@ -409,15 +409,15 @@ sealed class DeviceStatus(val device: Device) {
             val charging = isCharging
             val error = hasError
             // Every branch needs device.isPoweredOn. Order sets priority: cleaning, charging (only
-            // with a battery value), paused, then error. Any non-null error value counts, 0
-            // included.
+            // with a battery value), paused, then error. A missing error value or 0 means no
+            // error.
             return when {
                 (device.isPoweredOn && cleaning) -> ResourcesWrapper.getString(R.string.create_device_status_cleaning)
                 (device.isPoweredOn && charging && battery != null) -> {
                     String.format(ResourcesWrapper.getString(R.string.create_device_status_charging), battery)
                 }
                 (device.isPoweredOn && paused) -> ResourcesWrapper.getString(R.string.create_device_status_paused)
-                (device.isPoweredOn && error != null) -> ResourcesWrapper.getString(R.string.create_device_status_cleaning_error)
+                (device.isPoweredOn && error != null && error != 0) -> ResourcesWrapper.getString(R.string.create_device_status_cleaning_error)
                 else -> super.getStatus()
             }
         }
