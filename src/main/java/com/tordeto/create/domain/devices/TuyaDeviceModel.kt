@@ -122,4 +122,13 @@ data class TuyaDeviceModel(
             isOnline == other.isOnline &&
             isPoweredOn() == other.isPoweredOn() &&
             rawValues == other.rawValues
+
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + productId.hashCode()
+        result = 31 * result + deviceModel.hashCode()
+        result = 31 * result + isOnline.hashCode()
+        result = 31 * result + rawValues.hashCode()
+        return result
+    }
 }
