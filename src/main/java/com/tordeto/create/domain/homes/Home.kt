@@ -136,11 +136,7 @@ data class Home(
     override fun hashCode(): Int {
         var result = id.hashCode()
         result = 31 * result + name.hashCode()
-        result = 31 * result + (geoName?.hashCode() ?: 0)
-        result = 31 * result + (address?.hashCode() ?: 0)
         result = 31 * result + (weatherInfo?.hashCode() ?: 0)
-        result = 31 * result + role.hashCode()
-        result = 31 * result + rooms.hashCode()
         return result
     }
 }
