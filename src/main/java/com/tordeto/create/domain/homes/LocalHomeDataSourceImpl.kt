@@ -41,6 +41,7 @@ class LocalHomeDataSourceImpl(
         selectedHomeIdEmitter.value = home.id
     }
 
+    @Synchronized
     override fun updateHome(home: Home, persist: Boolean) {
         // Works on a copy so the StateFlow gets a new list; changing its current value in place
         // would not emit.
@@ -54,6 +55,7 @@ class LocalHomeDataSourceImpl(
         }
     }
 
+    @Synchronized
     override fun addHome(home: Home) {
         val mutableList = homesEmitter.value.toMutableList()
         val homePosition = mutableList.indexOfFirst { it.id == home.id }
@@ -65,6 +67,7 @@ class LocalHomeDataSourceImpl(
         }
     }
 
+    @Synchronized
     override fun remove(homeId: Long) {
         val mutableList = homesEmitter.value.toMutableList()
         // The list is stored again even when no home matched.
@@ -73,6 +76,7 @@ class LocalHomeDataSourceImpl(
         persistor.homes = mutableList
     }
 
+    @Synchronized
     override fun persistHomes(homes: List<Home>) {
         homesEmitter.value = homes
         persistor.homes = homes
