@@ -18,6 +18,8 @@ class RecipeCategoriesDataSourceImpl(private val recipesAPIClient: RecipesAPICli
         val allCategories = mutableMapOf<Long, RecipeCategoryNode>()
         val parents = mutableListOf<RecipeCategoryNode>()
         val parentChildPairs = mutableMapOf<Long, Long>()
+        val parentIds = mutableSetOf<Long>()
+        val rootCandidates = mutableListOf<RecipeCategoryNode>()
 
         var finished = false
         var page = 1
@@ -28,6 +30,7 @@ class RecipeCategoriesDataSourceImpl(private val recipesAPIClient: RecipesAPICli
         while(!finished) {
             val responses = recipesAPIClient.getCategories(country, page, perPage)
             val response = responses.map { RecipeCategory(it) }
+            parentIds.addAll(response.map { it.parent })
 
             // A short page means there are no more pages to fetch
             if(response.size != perPage) {
@@ -43,12 +46,14 @@ class RecipeCategoriesDataSourceImpl(private val recipesAPIClient: RecipesAPICli
                 parentChildPairs[id] = recipeCategoryResponse.parent
                 allCategories[id] = node
                 
-                // Root only if the parent is 0 and at least one child appears in this same page.
-                if(recipeCategoryResponse.parent == 0L && response.any { it.parent == id }) parents.add(node)
+                // Root only if the parent is 0 and at least one child appears on any page.
+                if(recipeCategoryResponse.parent == 0L) rootCandidates.add(node)
             }
             
             page++
         }
+
+        rootCandidates.filterTo(parents) { parentIds.contains(it.recipeCategory.id) }
 
         // Linking waits until every page is in, so children on later pages still find their
         // parent.
