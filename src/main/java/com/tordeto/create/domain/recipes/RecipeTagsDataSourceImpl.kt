@@ -7,20 +7,22 @@ class RecipeTagsDataSourceImpl(
     private val recipesAPIClient: RecipesAPIClient,
 ): RecipeTagsDataSource {
     /**
-     * Keyed by query alone, ignoring country and count. With 10 cached tags, count 5 returns the
-     * first 5, while count 20 still returns only those 10.
+     * Keyed by country and query. With 10 cached tags, count 5 returns the first 5, while count 20
+     * makes a new request.
      */
     private val cachedSearchs = mutableMapOf<String, List<RecipeTag>>()
     private val cached = mutableMapOf<Long, RecipeTag>()
 
     override suspend fun searchTags(country: String, query: String?, count: Int): List<RecipeTag> =
-        (query ?: "").let { q -> cachedSearchs[q]?.let { it.subList(0, min(it.size, count)) } ?: doSearchTags(country, q, count) }
+        (query ?: "").let { q -> cachedSearchs[searchKey(country, q)]?.takeIf { it.size >= count }?.let { it.subList(0, min(it.size, count)) } ?: doSearchTags(country, q, count) }
+
+    private fun searchKey(country: String, query: String): String = "$country\u0000$query"
 
     override suspend fun getTagById(country: String, id: Long): RecipeTag = cached[id] ?: doGetTagById(country, id)
 
     private suspend fun doSearchTags(country: String, query: String, count: Int): List<RecipeTag> =
         recipesAPIClient.searchTags(country, query, count).map(::RecipeTag).apply {
-            cachedSearchs[query] = this
+            cachedSearchs[searchKey(country, query)] = this
             // Each searched tag also fills the id cache, so getTagById can answer without a
             // network call.
             forEach { cached[it.id] = it }
