@@ -124,6 +124,7 @@ internal class TuyaSceneServiceImpl : TuyaSceneService {
 
     override fun reset() {
         sceneIdToHomeId.clear()
+        mutableSceneFlow.value = emptyMap()
         TuyaHomeSdk.getSceneManagerInstance().onDestroy()
     }
 
