@@ -19,7 +19,9 @@ class ProfileDataSourceImpl(
     }
 
     override suspend fun updateProfile(profileInfo: ProfileInfoRequest): UserSession {
-        return UserSession.fromResponse(apiClient.updateProfile(profileInfo))
+        val updated = UserSession.fromResponse(apiClient.updateProfile(profileInfo))
+        sessionManager.currentUser = updated
+        return updated
     }
 
     override suspend fun updatePassword(currentPassword: String, newPassword: String) {
