@@ -25,13 +25,13 @@ fun ImageView.setResourceAndResize(resourceId: Int, maxWidth: Int, maxHeight: In
         if ((width / aspectRatio).toInt() > height) {
             width = (height * aspectRatio).toInt()
         } else {
-            height = imageHeight
+            height = (width / aspectRatio).toInt()
         }
     } else {
         if ((height * aspectRatio).toInt() > width) {
             height = (width / aspectRatio).toInt()
         } else {
-            width = imageWidth
+            width = (height * aspectRatio).toInt()
         }
     }
 
