@@ -12,7 +12,7 @@ fun Menu.addMenuItem(
     showAsActionFlags: Int = MenuItem.SHOW_AS_ACTION_ALWAYS,
     onClick: () -> Unit
 ): MenuItem {
-    val item = add(id)
+    val item = add(Menu.NONE, id, Menu.NONE, null)
     icon?.let { item.setIcon(it) }
     item.setShowAsAction(showAsActionFlags)
     // Returning true marks the click as handled.
