@@ -21,6 +21,8 @@ import com.tordeto.create.utils.NotificationsHandler
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 
+import java.util.concurrent.atomic.AtomicInteger
+
 import org.koin.android.ext.android.inject
 
 class CreateMessagingService : FirebaseMessagingService() {
@@ -41,9 +43,9 @@ class CreateMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
 
-        // Truncated millis serve as both notification id and request code, so each message gets
-        // its own notification and intent.
-        val notificationTag = System.currentTimeMillis().toInt()
+        // A counter seeded from truncated millis serves as both notification id and request code,
+        // so each message gets its own notification and intent.
+        val notificationTag = nextNotificationTag.incrementAndGet()
         // Data-only messages post nothing.
         message.notification?.let { notification ->
             val intent = Intent(this, MainActivity::class.java)
@@ -109,5 +111,9 @@ class CreateMessagingService : FirebaseMessagingService() {
 
         val service = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         service.createNotificationChannel(channel)
+    }
+
+    private companion object {
+        val nextNotificationTag = AtomicInteger(System.currentTimeMillis().toInt())
     }
 }
