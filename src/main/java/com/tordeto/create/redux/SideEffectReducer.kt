@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collect
@@ -82,9 +83,9 @@ fun <State, Action> CoroutineScope.createSideEffectStore(
                             }
                             
                             // Effects that reuse no scope get a new one with its own Job. That Job
-                            // has no link to this store's scope, so cancelling one effect never
-                            // touches the reducer.
-                            val sideEffectScope = scope ?: CoroutineScope(sideEffect.dispatcher + Job())
+                            // is a supervisor child of this store's scope, so cancelling one effect
+                            // never touches the reducer, while closing the store stops the effect.
+                            val sideEffectScope = scope ?: CoroutineScope(sideEffect.dispatcher + SupervisorJob(parentJob))
                             val handler: CoroutineContext = exceptionHandler ?: EmptyCoroutineContext
                             
                             sideEffectScope.launch(handler) {
