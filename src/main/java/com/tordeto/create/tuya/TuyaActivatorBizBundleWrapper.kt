@@ -37,7 +37,8 @@ class TuyaActivatorBizBundleWrapper : KoinComponent {
             }
 
             override fun onExitConfigBiz() {
-                // No need to handle this callback
+                // Leaving the configuration flow ends this start, so the listener is released.
+                TuyaDeviceActivatorManager.removeListener(this)
             }
 
             override fun onRoomDataUpdate() {
