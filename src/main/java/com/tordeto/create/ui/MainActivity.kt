@@ -48,6 +48,11 @@ class MainActivity : BaseActivity(), KoinComponent {
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme is chosen before the window and content view are created so it applies to them.
+        val startScreen = getScreenOrNull(intent, MainScreenKey::class.java)?.screen
+        if (startScreen != null) {
+            setTheme(if (startScreen is SplashKey) R.style.SplashTheme else R.style.AppTheme)
+        }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         setupAppFragmentNavigator(intent = intent)
