@@ -13,8 +13,9 @@ import com.tordeto.create.usecases.homes.GetHomesInteractor
 import com.tordeto.create.usecases.homes.SetCurrentHomeInteractor
 import com.tordeto.create.utils.OffsetDividerItemDecoration
 import com.tordeto.create.utils.dpToPx
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
@@ -32,6 +33,8 @@ class ChangeSelectedHomeDialog(context: Context) : AppCompatDialog(context), Koi
     private val getCurrentHomeInteractor: GetCurrentHomeInteractor by inject()
 
     private val setCurrentHomeInteractor: SetCurrentHomeInteractor by inject()
+
+    private val scope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,9 +59,22 @@ class ChangeSelectedHomeDialog(context: Context) : AppCompatDialog(context), Koi
                 ))
             }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        loadHomes()
+    }
+
+    override fun onStop() {
+        scope.coroutineContext.cancelChildren()
+        super.onStop()
+    }
+
+    private fun loadHomes() {
         // Both flows are read once with first(), so later changes to the homes or the current home
         // do not refresh this list.
-        GlobalScope.launch {
+        scope.launch(Dispatchers.Default) {
             val homes = getHomesInteractor.execute().first()
             val currentHome = getCurrentHomeInteractor.execute().first()
             // currentHome may be null, and then no row is marked as selected.
@@ -66,9 +82,9 @@ class ChangeSelectedHomeDialog(context: Context) : AppCompatDialog(context), Koi
                 setCurrentHomeInteractor.execute(home)
                 dismiss()
             }
-            // Views may only be changed on the main thread, so the adapter is set through
-            // MainScope rather than on the background coroutine.
-            MainScope().launch {
+            // Views may only be changed on the main thread, so the adapter is set on the main
+            // dispatcher rather than on the background coroutine.
+            launch(Dispatchers.Main) {
                 this@ChangeSelectedHomeDialog.binding?.recyclerView?.adapter = adapter
             }
         }
