@@ -396,6 +396,7 @@ class DeviceListViewModel(
             is DeviceList.Action.FailedToPairDevice -> {
                 state.copy(
                     isPairing = false,
+                    isTokenLoading = false,
                     pairingError = ConsumableError(action.error)
                 ).withNoEffect()
             }
