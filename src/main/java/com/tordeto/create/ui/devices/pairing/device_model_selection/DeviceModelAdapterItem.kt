@@ -21,5 +21,10 @@ sealed class DeviceModelAdapterItem {
         val name: String,
         val deviceModel: DeviceModel,
         var categoryItem: DeviceCategoryItem? = null
-    ) : DeviceModelAdapterItem()
+    ) : DeviceModelAdapterItem() {
+        // categoryItem is left out here because the category already refers back to its items.
+        override fun hashCode(): Int = 31 * name.hashCode() + deviceModel.hashCode()
+
+        override fun toString(): String = "DeviceModelItem(name=$name, deviceModel=$deviceModel)"
+    }
 }
