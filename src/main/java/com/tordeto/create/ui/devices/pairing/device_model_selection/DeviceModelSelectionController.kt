@@ -104,6 +104,12 @@ class DeviceModelSelectionController :
         updateCurrentSSIDIfNeeded()
     }
 
+    override fun onDestroyView() {
+        wifiStateReceiver?.let { activity?.unregisterReceiver(it) }
+        wifiStateReceiver = null
+        super.onDestroyView()
+    }
+
     private fun setupBindings(view: View) {
         binding.defaultToolbar.toolBar.menu.add(
             Menu.NONE,
