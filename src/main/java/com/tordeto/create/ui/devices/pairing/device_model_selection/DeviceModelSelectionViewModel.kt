@@ -144,7 +144,8 @@ class DeviceModelSelectionViewModel(
 
             is Action.OnWiFiAPsScanResult -> withNoEffect(
                 state.copy(
-                    isAPAvailable = OneShotEvent(action.isAPAvailable)
+                    isAPAvailable = OneShotEvent(action.isAPAvailable),
+                    isLoading = false
                 )
             )
 
@@ -176,7 +177,7 @@ class DeviceModelSelectionViewModel(
 
             is Action.FailedToPairDevice -> withNoEffect(state.copy(isPairing = false, error = ConsumableError(action.error)))
 
-            is Action.OnError -> withNoEffect(state.copy(isPairing = false, error = ConsumableError(action.error)))
+            is Action.OnError -> withNoEffect(state.copy(isPairing = false, isLoading = false, error = ConsumableError(action.error)))
 
             is Action.Reset -> withNoEffect(ViewState.initial)
         }
