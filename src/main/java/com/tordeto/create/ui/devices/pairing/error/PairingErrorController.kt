@@ -63,10 +63,10 @@ class PairingErrorController : BaseFragment(R.layout.controller_pairing_error) {
     }
 
     /**
-     * A refused permission, or location still off, only refreshes the location row.
+     * A refused permission, or location already on, only refreshes the location row.
      */
     private val requestLocationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted && locationManager.isLocationEnabled) {
+        if (granted && locationManager.isLocationEnabled.not()) {
             enableLocationSetting()
         } else {
             handleLocationStatus()
@@ -266,7 +266,7 @@ class PairingErrorController : BaseFragment(R.layout.controller_pairing_error) {
         }
         passwordLayout.apply {
             endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
-            passwordEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
 
         val dialog = AlertDialog.Builder(context)
