@@ -113,11 +113,11 @@ class PairingQRScanController : BaseFragment(R.layout.controller_pairing_qr_scan
         }
         // Example: "WIFI:T:WPA;S:home;P:pw;;" splits into ["T:WPA", "S:home", "P:pw", "", ""],
         // giving ssid "home" and password "pw".
-        val attributes = codeResult.removePrefix("WIFI:").split(";")
+        val attributes = splitWifiFields(codeResult.removePrefix("WIFI:"))
         var ssid: String? = null
         var password: String? = null
-        // If the payload has no S: or no P: entry, nothing is saved and no alert appears; decoding
-        // simply goes on.
+        // If the payload has no S: entry, nothing is saved and no alert appears; decoding simply
+        // goes on. A payload with no P: entry is an open network and is saved with an empty password.
         attributes.forEach {
             if (it.startsWith("S:")) ssid = it.removePrefix("S:")
             if (it.startsWith("P:")) password = it.removePrefix("P:")
@@ -133,6 +133,27 @@ class PairingQRScanController : BaseFragment(R.layout.controller_pairing_qr_scan
                 return
             }
         }
+        if (ssid != null) {
+            pairingNavigatorViewModel.updateWifiCredentials(WiFiCredentials(ssid!!, ""))
+            binding.scanQRView.stopDecoding()
+            goBack()
+        }
+    }
+
+    private fun splitWifiFields(payload: String): List<String> {
+        val fields = mutableListOf<String>()
+        val current = StringBuilder()
+        var escaped = false
+        payload.forEach { c ->
+            when {
+                escaped -> { current.append(c); escaped = false }
+                c == '\\' -> escaped = true
+                c == ';' -> { fields.add(current.toString()); current.setLength(0) }
+                else -> current.append(c)
+            }
+        }
+        fields.add(current.toString())
+        return fields
     }
 
     private fun showErrorAlert(code: String) {
