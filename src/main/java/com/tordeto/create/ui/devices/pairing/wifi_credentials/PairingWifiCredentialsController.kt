@@ -233,7 +233,7 @@ class PairingWifiCredentialsController : BaseFragment(R.layout.controller_pairin
             binding.wifiSSIDEditText.setOnClickListener(null)
             binding.wifiSSIDInput.endIconDrawable = null
             binding.wifiSSIDEditText.run {
-                inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 isCursorVisible = true
                 imeOptions = EditorInfo.IME_ACTION_NEXT
                 // Only edits made while the field has focus are dispatched. Text pushed in from
