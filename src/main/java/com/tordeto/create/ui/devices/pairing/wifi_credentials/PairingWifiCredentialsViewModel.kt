@@ -57,12 +57,15 @@ class PairingWifiCredentialsViewModel(
             }
 
             val savedPassword = getCachedPassword(wifiConnected?.ssid)
-            // A non-blank typed password takes priority over the stored one when deciding whether
-            // Continue is enabled.
+            // A non-blank typed password is kept when there is no stored one for a new SSID. For a
+            // connected network, Continue is judged on the password that will be shown.
             val passwordSelected = if (!state.password.isNullOrBlank()) state.password else null
 
             val canEnableContinue = if (wifiConnected != null) {
-                checkCanEnableContinue(wifiConnected.ssid, passwordSelected ?: savedPassword)
+                checkCanEnableContinue(
+                    wifiConnected.ssid,
+                    if (wifiConnected.ssid != state.ssid) (savedPassword ?: passwordSelected) else state.password
+                )
             } else {
                 checkCanEnableContinue(state.ssid, passwordSelected ?: savedPassword)
             }
