@@ -118,7 +118,7 @@ class DeviceSettingsViewModel(
                 state.copy(device = action.device).withNoEffect()
             }
             is DeviceSettings.Action.RenameDevice -> {
-                val event = AnalyticsEvent.DeviceRenameEvent(id = action.name)
+                val event = AnalyticsEvent.DeviceRenameEvent(id = action.device.id)
                 analyticsManager.log(event)
                 state.copy(isLoading = true)
                     .withEffect {
