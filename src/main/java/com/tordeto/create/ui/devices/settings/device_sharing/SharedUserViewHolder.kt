@@ -3,6 +3,7 @@ package com.tordeto.create.ui.devices.settings.device_sharing
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
+import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.ikohs.home.R
@@ -12,6 +13,8 @@ import com.tordeto.create.domain.devices.tuya.SharedUser
 class SharedUserViewHolder(
     view: View
 ) : RecyclerView.ViewHolder(view) {
+    private var photoRequest: Disposable? = null
+
     fun configure(sharedUser: SharedUser, onItemClicked: (SharedUser) -> Unit) {
         // The binding is rebuilt from itemView on every bind rather than kept in the holder.
         val binding = ItemSharedUserBinding.bind(itemView)
@@ -23,6 +26,8 @@ class SharedUserViewHolder(
             // Null, empty or whitespace-only photo values show the default avatar without starting
             // a Coil request.
             photo.isNullOrBlank() -> {
+                photoRequest?.dispose()
+                photoRequest = null
                 binding.userAvatarView.clearAnimation()
                 binding.userAvatarView.setImageResource(R.drawable.ic_default_avatar)
             }
@@ -37,7 +42,7 @@ class SharedUserViewHolder(
                     .placeholder(R.drawable.ic_default_avatar)
                     .transformations(CircleCropTransformation())
                     .build()
-                loader.enqueue(request)
+                photoRequest = loader.enqueue(request)
             }
         }
 
