@@ -22,6 +22,7 @@ class UpgradeFWUpdatingController: BaseFragment(R.layout.controller_upgrade_fw_u
 
     private val binding by viewBinding(ControllerUpgradeFwUpdatingBinding::bind)
     private val viewModel: UpgradeFWUpdatingViewModel by inject()
+    private var upgradeStarted = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,12 +50,15 @@ class UpgradeFWUpdatingController: BaseFragment(R.layout.controller_upgrade_fw_u
             parentNavigator?.push(horizontal(screen))
         }
 
-        // StartUpgrade is dispatched on every view creation, with the device id from the screen's
-        // args.
-        val args = screen<UpgradeFWUpdatingScreen>().upgradeFWArgs
-        viewModel.dispatch(UpgradeFWUpdating.Action.StartUpgrade(
-                deviceId = args.deviceId
-        ))
+        // StartUpgrade is dispatched once, on the first view creation, with the device id from
+        // the screen's args.
+        if (!upgradeStarted) {
+            upgradeStarted = true
+            val args = screen<UpgradeFWUpdatingScreen>().upgradeFWArgs
+            viewModel.dispatch(UpgradeFWUpdating.Action.StartUpgrade(
+                    deviceId = args.deviceId
+            ))
+        }
     }
 
     override fun goBack() {
