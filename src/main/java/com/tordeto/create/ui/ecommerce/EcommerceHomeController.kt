@@ -100,7 +100,7 @@ open class EcommerceHomeController : BaseFragment(R.layout.controller_ecommerce_
         "retours-produit",
         "reductions",
         // EN
-        "Address",
+        "address",
         "addresses",
         "orders-history",
         "order-follow",
@@ -141,7 +141,7 @@ open class EcommerceHomeController : BaseFragment(R.layout.controller_ecommerce_
         when  {
             result.resultCode == Activity.RESULT_OK -> {
                 val resultData = result.data
-                if (resultData != null) {
+                if (resultData?.data != null) {
                     resultData.data?.let { resultUri ->
                         filePathCallback?.onReceiveValue(arrayOf(resultUri))
                     }
@@ -299,6 +299,7 @@ open class EcommerceHomeController : BaseFragment(R.layout.controller_ecommerce_
 
     private fun startCountDownTimer(limit: Long) {
         isCounting = true
+        retryTimer?.cancel()
         retryTimer = object : CountDownTimer(limit, 1000) {
             override fun onTick(millsUntilFinished: Long) {
                 currentCount = millsUntilFinished //save for later
