@@ -376,13 +376,16 @@ class MainNavigationController :
                 .setTitle(R.string.create_alert_new_app_version_title)
                 .setMessage(R.string.create_android_alert_new_app_version_messsage)
                 .setPositiveButton(R.string.create_action_upgrade_now) { _, _ ->
-                    startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW, Uri.parse(
-                                updateInfo.storeURL ?: ""
+                    val storeURL = updateInfo.storeURL
+                    if (!storeURL.isNullOrEmpty()) {
+                        startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW, Uri.parse(
+                                    storeURL
+                                )
                             )
                         )
-                    )
+                    }
                 }
                 .setNegativeButton(R.string.create_action_cancel, null)
                 .show()
