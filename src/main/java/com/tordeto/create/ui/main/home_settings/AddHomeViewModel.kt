@@ -61,7 +61,7 @@ class AddHomeViewModel(
 
     private fun reduce(state: HomeSettings.ViewState, action: HomeSettings.Action): Result<HomeSettings.ViewState, HomeSettings.Action> = when (action) {
         is HomeSettings.Action.InputChanged -> state.copy(
-            isSaveButtonEnabled = (validateHomeName(action.name) && action.name != originalName) || action.address != originalAddress
+            isSaveButtonEnabled = validateHomeName(action.name) && (action.name != originalName || action.address != originalAddress)
         ).withNoEffect()
         is HomeSettings.Action.AddHome -> state.copy(isLoading = true).withEffect {
             runCatching {
