@@ -110,9 +110,9 @@ class HomeMemberController : BaseFragment(R.layout.controller_shared_home_user) 
         binding.userNameView.text = sharedUser?.name
         binding.userEmailView.text = sharedUser?.email
 
-        // Only the first space-separated word is prefilled, e.g. "Ana María López" becomes "Ana",
+        // The full name is prefilled, e.g. "Ana María López" stays "Ana María López",
         // and saving sends just what the field holds.
-        binding.userNameEditText.setText(sharedUser?.name?.split(" ")?.firstOrNull())
+        binding.userNameEditText.setText(sharedUser?.name)
         binding.userEmailEditText.setText(sharedUser?.email)
 
         binding.userNameEditText.addTextChangedListener(object : TextWatcher {
