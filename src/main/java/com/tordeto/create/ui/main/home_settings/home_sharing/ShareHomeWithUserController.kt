@@ -197,7 +197,7 @@ class ShareHomeWithUserController : BaseFragment(R.layout.controller_share_home_
                 R.layout.item_share_home_permission_type_title, null
             )
         ).setSingleChoiceItems(adapter, -1) { dialogInterface, i ->
-            val item = adapter.getItem(i)
+            val item = adapter.getItem(i) ?: return@setSingleChoiceItems
 
             // Each visible row's check mark is set by hand, so only the tapped index shows as
             // checked.
