@@ -232,7 +232,7 @@ class LocationSelectionController : BaseFragment(R.layout.controller_location_se
         locationManager.getCurrentLocation(cancellationTokenSource.token)
 
     private fun setupUserInteractions() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             binding.searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
                 if (hasFocus && binding.searchView.query.isNotBlank()) {
                     showResultsView()
@@ -464,7 +464,7 @@ class LocationSelectionController : BaseFragment(R.layout.controller_location_se
         with(binding) {
             useSelectedLocationButton.isVisible = true
             myLocationButton.isVisible = true
-            locationBottomContainer.isVisible = true
+            locationBottomContainer.isVisible = viewModel.state.value?.selectedAddress != null
         }
     }
 
