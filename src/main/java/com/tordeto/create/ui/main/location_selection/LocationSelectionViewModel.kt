@@ -60,8 +60,10 @@ class LocationSelectionViewModel(
         }
 
         is Action.OnCoordinatesSelected -> {
-            // Has no cancel mode, so overlapping coordinate lookups can each emit an address.
-            withEffect(state, context = dispatcherProvider.io()) {
+            // Tagged with CancelPrevious, so a newer selection supersedes a lookup still running.
+            withEffect(state,
+                cancelMode = CancelMode.CancelPrevious("getAddressFromLocation"),
+                context = dispatcherProvider.io()) {
                 // A null address emits nothing, leaving the previous address in state.
                 val address =
                     geocoderWrapper.getAddressFromLocation(action.latitude, action.longitude)
