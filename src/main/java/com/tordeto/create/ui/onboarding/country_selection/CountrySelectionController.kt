@@ -67,7 +67,7 @@ class CountrySelectionController
     }
 
     private fun setupUserInteraction() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every query change, including clearing the text, re-runs the filter with the whole
             // query string.
             binding.searchView.queryTextChangeEvents {
