@@ -60,6 +60,8 @@ class GuestLoginViewModel constructor(
                     // A null default country ends the effect without emitting anything, so the
                     // state stays unchanged and no error is shown.
                     val defaultCountry = getDefaultCountryInteractor.getDefaultCountry(true) ?: return@withEffect
+                    // A country that is already selected is kept.
+                    if (mutableState.value?.selectedCountry != null) return@withEffect
                     emit(GuestLogin.Action.CountrySelected(defaultCountry))
                 } catch (t: Throwable) {
                     emit(GuestLogin.Action.ErrorReceived(t))
