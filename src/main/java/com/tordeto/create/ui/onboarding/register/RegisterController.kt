@@ -151,7 +151,7 @@ class RegisterController :
         // Returning true marks every editor action on this field as handled. Only Enter also
         // clears focus.
         binding.countryEditText.setOnEditorActionListener { v, actionId, event ->
-            if(event.keyCode == KeyEvent.KEYCODE_ENTER){
+            if(event?.keyCode == KeyEvent.KEYCODE_ENTER){
                 v.clearFocus()
             }
             true
@@ -244,32 +244,32 @@ class RegisterController :
         binding.firstNameFormField.validate(
             validation = viewModel::validateFirstName,
             errorMessage = context.getString(R.string.create_error_empty_field),
-            lifecycleOwner = this
+            lifecycleOwner = viewLifecycleOwner
         )
 
         binding.lastNameFormField.validate(
             validation = viewModel::validateLastName,
             errorMessage = context.getString(R.string.create_error_empty_field),
-            lifecycleOwner = this
+            lifecycleOwner = viewLifecycleOwner
         )
 
 
         binding.emailFormField.validate(
             validation = viewModel::validateEmail,
             errorMessage = context.getString(R.string.create_error_invalid_email),
-            lifecycleOwner = this
+            lifecycleOwner = viewLifecycleOwner
         )
 
         binding.passwordFormField.validate(
             validation = viewModel::validatePassword,
             errorMessage = context.getString(R.string.create_error_password_format),
-            lifecycleOwner = this
+            lifecycleOwner = viewLifecycleOwner
         )
 
         binding.countryFormField.validate(
             validation = viewModel::validateCountry,
             errorMessage = context.getString(R.string.create_error_empty_field),
-            lifecycleOwner = this
+            lifecycleOwner = viewLifecycleOwner
         )
 
         // combine emits only after each of the five flows has emitted once. Country text is only a
@@ -307,7 +307,7 @@ class RegisterController :
 
         binding.countryEditText.bind.text.to(
             viewModel.state.map { it.selectedCountry?.localizedName ?: "" }.distinctUntilChanged(),
-            this
+            viewLifecycleOwner
         )
 
         // consume() runs before distinctUntilChanged and filterNotNull. Only a non-null error that
