@@ -36,11 +36,11 @@ internal class BulletIndentSpan(
 
             val bulletText = "•"
             val textWidth = p.measureText(bulletText)
-            // Centres the bullet on x + leadWidth; e.g. leadWidth 20 and a bullet 8 px wide draw
-            // it from x + 16.
-            val newX = x + leadWidth - textWidth / 2
+            // Centres the bullet leadWidth from x in the paragraph direction; e.g. leadWidth 20 and a
+            // bullet 8 px wide draw it from x + 16 left to right.
+            val newX = x + dir * leadWidth - textWidth / 2
 
-            c.drawText(bulletText, newX * dir, baseline.toFloat(), p)
+            c.drawText(bulletText, newX, baseline.toFloat(), p)
             // Restores the caller's paint style so later text drawing is not forced to FILL.
             p.style = style
         }
