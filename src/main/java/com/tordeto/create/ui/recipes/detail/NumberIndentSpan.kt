@@ -21,7 +21,7 @@ internal class NumberIndentSpan(
     ) {
         if (first && start != end) {
             val label = "$number."
-            c.drawText(label, (x + leadWidth - p.measureText(label) / 2) * dir, baseline.toFloat(), p)
+            c.drawText(label, x + dir * leadWidth - p.measureText(label) / 2, baseline.toFloat(), p)
         }
     }
 }
