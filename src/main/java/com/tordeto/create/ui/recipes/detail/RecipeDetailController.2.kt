@@ -276,7 +276,7 @@ class RecipeDetailController : BaseFragment(R.layout.controller_recipe_detail_pa
 		coverBinding.prepTimeCoverContainerView.isVisible = (recipe.prepTime != null)
 		coverBinding.recipeCoverPreparationTimeTextView.text = recipe.displayPrepTime
 
-		coverBinding.cookTimeCoverContainerView.isVisible = (recipe.prepTime != null)
+		coverBinding.cookTimeCoverContainerView.isVisible = (recipe.cookTime != null)
 		coverBinding.recipeCoverCookTimeTextView.text = recipe.displayCookTime
 	}
 
@@ -298,7 +298,7 @@ class RecipeDetailController : BaseFragment(R.layout.controller_recipe_detail_pa
 		detailBinding.prepTimeContainerView.isVisible = (recipe.prepTime != null)
 		detailBinding.recipePreparationTimeTextView.text = recipe.displayPrepTime
 
-		detailBinding.cookTimeContainerView.isVisible = (recipe.prepTime != null)
+		detailBinding.cookTimeContainerView.isVisible = (recipe.cookTime != null)
 		detailBinding.recipeCookTimeTextView.text = recipe.displayCookTime
 
 		detailBinding.descriptionView.text = recipe.summary.trim().cleanHtml()
@@ -361,6 +361,10 @@ class RecipeDetailController : BaseFragment(R.layout.controller_recipe_detail_pa
 						}
 
 						setSpan(indent, spanStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+
+						if (index != (recipe.ingredients.size - 1) && lastOrNull() != '\n') {
+							append("\n\n")
+						}
 					}
 					else             -> {
 						val indent = BulletIndentSpan(if (hasIngredientGroup) normalIngredientsWithGroupsIndentation else normalIngredientIndentation, subsequentLineIndentation)
@@ -418,7 +422,7 @@ class RecipeDetailController : BaseFragment(R.layout.controller_recipe_detail_pa
 					}
 				}
 
-				// Here the separator also follows group headers, unlike the ingredient list.
+				// Here the separator also follows group headers, as in the ingredient list.
 				if (index != (recipe.instructions.size - 1) && lastOrNull() != '\n') {
 					append("\n\n")
 				}
