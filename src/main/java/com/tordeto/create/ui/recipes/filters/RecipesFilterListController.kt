@@ -113,6 +113,7 @@ class RecipesFilterListController : BaseFragment(R.layout.controller_recipe_filt
                         parentNavigator?.push(horizontal(screen))
                     },
                     onFilterSelected = { categoryNode, selected ->
+                        selectedFilterIds = RecipeFilterRequest(selectedFilterIds.categoryIds.toMutableSet(), selectedFilterIds.tagIds.toMutableSet())
                         if (selected) {
                             // Edits the selection held by this fragment and dispatches it, so each
                             // category toggle is pushed to the view model right away.
@@ -144,6 +145,7 @@ class RecipesFilterListController : BaseFragment(R.layout.controller_recipe_filt
                         parentNavigator?.push(horizontal(screen))
                     },
                     onTagSelected = { tag, selected ->
+                        selectedFilterIds = RecipeFilterRequest(selectedFilterIds.categoryIds.toMutableSet(), selectedFilterIds.tagIds.toMutableSet())
                         if (selected) {
                             selectedFilterIds.tagIds += tag.id
                         } else {
