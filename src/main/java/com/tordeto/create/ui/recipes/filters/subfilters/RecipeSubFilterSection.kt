@@ -97,7 +97,7 @@ class RecipeSubFilterSection(
                 select(itemNode, false)
             }
         }
-        notifyItemsChanged(0, sectionItemCount - 1)
+        notifyItemsChanged(0, sectionItemCount)
     }
 
     /**
