@@ -46,6 +46,9 @@ internal class RecipeItemViewHolder(view: View) : RecyclerView.ViewHolder(view) 
                         }
                     )
                 }
+            } ?: recipeImageView.load(R.drawable.recipe_image_placeholder) {
+                transformations(RoundedCornersTransformation(8.dpToPx().toFloat()))
+                scale(Scale.FILL)
             }
 
             updateFavButton(favButton, item)
