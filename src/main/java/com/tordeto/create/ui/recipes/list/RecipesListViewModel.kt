@@ -127,7 +127,7 @@ class RecipesListViewModel(
                     state.copy(
                         isLoadingRecipes = false,
                         canLoadMoreRecipes = (action.page.canLoadMore
-                            ?: state.canLoadMoreRecipes) && state.recipesListError == null,
+                            ?: state.canLoadMoreRecipes),
                         recipes = if (action.page.pageIndex == 1) action.page.recipes + (state.recipes
                             ?: listOf()) else (state.recipes
                             ?: listOf()) + action.page.recipes,
@@ -139,6 +139,7 @@ class RecipesListViewModel(
                 withNoEffect(
                     state.copy(
                         isLoadingRecipes = false,
+                        isLoadingFilters = false,
                         recipesListError = action.error,
                         recipes = if (state.recipes.isNullOrEmpty()) {
                             null
@@ -192,6 +193,7 @@ class RecipesListViewModel(
                 withNoEffect(
                     state.copy(
                         isLoadingWishlist = false,
+                        isUpdatingWishlist = false,
                         recipeUpdated = null,
                         wishlist = if(!state.wishlist.isNullOrEmpty()) {
                             state.wishlist
@@ -377,6 +379,7 @@ class RecipesListViewModel(
                     recipes = null,
                     appliedFilters = state.selectedFilters,
                 ).withEffect(
+                    dispatcherProvider.io(),
                     onEffect = {
                         if (state.recipes.isNullOrEmpty()) {
                             emit(Action.LoadNew)
@@ -387,7 +390,7 @@ class RecipesListViewModel(
                                 findSelectedCategories(it,(state.selectedFilterIds?.categoryIds ?: mutableSetOf()))
                             }
                             val tags = state.selectedFilterIds?.tagIds?.firstOrNull()?.let { tagId ->
-                                getRecipeTagByIdInteractor.execute(getSelectedCountry(), tagId)
+                                runCatching { getRecipeTagByIdInteractor.execute(getSelectedCountry(), tagId) }.getOrNull()
                             }
 
                             // The search event is tracked only when a source path is available.
