@@ -28,7 +28,7 @@ internal class ResultItemViewHolder(itemView: View) : RecyclerView.ViewHolder(it
             searchResult.takeIf { it.inWishlist && prepTimeText == null }
                 ?.let { View.VISIBLE } ?: View.GONE
 
-        searchResult.imageLink?.let { url ->
+        searchResult.imageLink.let { url ->
             backgroundImageView.let { view ->
                 Coil.imageLoader(view.context).enqueue(
                     ImageRequest.Builder(view.context)
