@@ -30,12 +30,13 @@ class ResultSection(
     override fun getSectionItemCount(): Int = items.size
 
     fun submitList(newItems: List<RecipeSearchResult>, orderedByAZ: Boolean = false) {
+        val targetItems = if (orderedByAZ) newItems.sortedBy { it.title } else newItems
         val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 // inWishlist is part of identity, so an item whose wishlist flag flips counts as
                 // removed and reinserted, not changed.
-                return items[oldItemPosition].id == newItems[newItemPosition].id &&
-                        items[oldItemPosition].inWishlist == newItems[newItemPosition].inWishlist
+                return items[oldItemPosition].id == targetItems[newItemPosition].id &&
+                        items[oldItemPosition].inWishlist == targetItems[newItemPosition].inWishlist
             }
 
             override fun areContentsTheSame(
@@ -52,7 +53,7 @@ class ResultSection(
             }
 
             override fun getNewListSize(): Int {
-                return newItems.size
+                return targetItems.size
             }
 
         })
