@@ -19,6 +19,7 @@ internal class SceneViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             R.string.create_scene_list_item_tasks,
             scene.actionCount,
         )
+        bindings.sceneEnabledSwitch.setOnCheckedChangeListener(null)
         bindings.sceneEnabledSwitch.isChecked = scene.isEnabled
         // Each toggle reports the bound scene with the new checked state.
         bindings.sceneEnabledSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
