@@ -129,7 +129,7 @@ class GeofenceSelectionActivity : AppCompatActivity(R.layout.activity_geofence_s
             }
             with (recyclerView) {
                 layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
-                addItemDecoration(
+                if (itemDecorationCount == 0) addItemDecoration(
                     OffsetDividerItemDecoration(
                         recyclerView.context,
                         RecyclerView.VERTICAL,
