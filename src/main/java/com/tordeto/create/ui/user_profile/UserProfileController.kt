@@ -365,7 +365,7 @@ class UserProfileController : BaseFragment(R.layout.controller_user_profile) {
         suspendCoroutine<Unit> { continuation ->
             val inputStream = context.contentResolver.openInputStream(uri)
             val tempFile = File.createTempFile("avatar", "png")
-            inputStream?.copyTo(FileOutputStream(tempFile))
+            inputStream?.use { input -> FileOutputStream(tempFile).use { output -> input.copyTo(output) } }
             TuyaHomeSdk.getUserInstance().uploadUserAvatar(tempFile, object : IBooleanCallback {
                 override fun onSuccess() {
                     tempFile.delete()
