@@ -33,7 +33,6 @@ import com.tordeto.create.ui.user_profile.about_app.WebViewScreen
 import com.tordeto.create.utils.ResourcesWrapper
 import com.tordeto.create.utils.SimpleAnimatorListener
 import com.tordeto.create.utils.viewBinding
-import java.net.URLEncoder
 import java.util.Locale
 import kotlinx.coroutines.cancel
 import org.koin.android.ext.android.inject
@@ -41,6 +40,7 @@ import org.koin.android.ext.android.inject
 @RegisterScreen(screenType = ContactScreenKey::class)
 class ContactController : BaseFragment(R.layout.controller_contact) {
 	private var subViewLoaded = false
+	private var renderedViewsStart = 0
 
 	private val binding by viewBinding(ControllerContactBinding::bind)
 	private val viewModel: ContactViewModel by inject()
@@ -65,9 +65,12 @@ class ContactController : BaseFragment(R.layout.controller_contact) {
 
 				// Replace the previously inflated detail view
 				if (subViewLoaded)
-					// Only the bottom container's last child is removed, so the view added by the
-					// previous render is expected to be the last one.
-					binding.bottomContainer.removeViewAt(binding.bottomContainer.childCount - 1)
+					// Every view the previous render added to the bottom container is removed.
+					binding.bottomContainer.removeViews(
+						renderedViewsStart,
+						binding.bottomContainer.childCount - renderedViewsStart
+					)
+				renderedViewsStart = binding.bottomContainer.childCount
 
 				val typeformOpts =
 					typeformConfig(typeformConfig, userSession?.country)
@@ -436,9 +439,8 @@ class ContactController : BaseFragment(R.layout.controller_contact) {
 				R.string.create_action_ok
 			) { _, _ ->
 				selectedItem?.let {
-					// URLEncoder uses form encoding, so "Order help" becomes "Order+help". That
-					// encoded text also goes to EXTRA_SUBJECT and analytics.
-					composeEmail(it.email, URLEncoder.encode(it.subject, "utf-8"))
+					// The subject is passed as is; composeEmail encodes it for the mailto URI.
+					composeEmail(it.email, it.subject)
 				}
 			}
 			.show()
@@ -447,7 +449,7 @@ class ContactController : BaseFragment(R.layout.controller_contact) {
 	private fun composeEmail(email: String, subject: String) {
 		analyticsManager.log(AnalyticsEvent.SendEmail(subject))
 		val intent = Intent(Intent.ACTION_SENDTO)
-		intent.data = Uri.parse("mailto: $email?subject=$subject")
+		intent.data = Uri.parse("mailto:$email?subject=${Uri.encode(subject)}")
 		intent.putExtra(Intent.EXTRA_SUBJECT, subject)
 		startActivity(
 			Intent.createChooser(
