@@ -35,7 +35,7 @@ class PreferencesViewModel(
 
     private val preferencesStore = createSideEffectStore(
         "Preferences",
-        initialState = ViewState.initial,
+        initialState = ViewState.initial.copy(isTuyaLoggedIn = sessionManager.isTuyaLoggedIn()),
         reducer = ::reduce,
     )
     val dispatch: (Action) -> Unit = preferencesStore::dispatch
