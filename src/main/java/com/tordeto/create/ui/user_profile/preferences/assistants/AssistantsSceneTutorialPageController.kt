@@ -78,7 +78,7 @@ class AssistantsSceneTutorialPageController : BaseFragment(R.layout.controller_a
     override fun onResume() {
         super.onResume()
         binding.run {
-            if (tutorialAnimationView.animation != null) {
+            if (arguments?.getParcelable<AssistantTutorialStep>(ARG_STEP)?.lottieAnimation != null) {
                 tutorialAnimationView.playAnimation()
             }
         }
@@ -87,8 +87,8 @@ class AssistantsSceneTutorialPageController : BaseFragment(R.layout.controller_a
     override fun onPause() {
         super.onPause()
         binding.run {
-            if (tutorialAnimationView.animation != null) {
-                tutorialAnimationView.clearAnimation()
+            if (arguments?.getParcelable<AssistantTutorialStep>(ARG_STEP)?.lottieAnimation != null) {
+                tutorialAnimationView.pauseAnimation()
             }
         }
     }
