@@ -52,13 +52,11 @@ class GoogleHomeTutorialController : BaseFragment(R.layout.controller_google_hom
 			googleHomeRememberTextView.text = ResourcesWrapper.fromHtml(R.string.create_assistants_google_advertisement, 0)
 
 			goToGoogleHomeButton.setOnClickListener {
-				val googleHome = Intent(Intent.ACTION_VIEW).apply {
-					this.`package` = "com.google.android.apps.chromecast.app"
-				}
-				// resolveActivity is null when no installed activity accepts an ACTION_VIEW intent
-				// for that package. In that case the Play Store page for the same package id opens
+				val googleHome = view.context.packageManager.getLaunchIntentForPackage("com.google.android.apps.chromecast.app")
+				// getLaunchIntentForPackage is null when that package is not installed or has no
+				// launcher activity. In that case the Play Store page for the same package id opens
 				// instead.
-				if (view.context.packageManager.resolveActivity(googleHome, 0) != null) {
+				if (googleHome != null) {
 					// If the fragment is detached, activity is null and the click does nothing.
 					activity?.startActivity(googleHome)
 				} else {
