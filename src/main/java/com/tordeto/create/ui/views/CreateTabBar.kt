@@ -332,7 +332,7 @@ class CreateTabBar @JvmOverloads constructor(
         // showHole returns early when the hole is already visible, so the middle button is hidden
         // by the block below instead.
         if (item?.hidesWhenHoleAppears == true) {
-            if (isHoleVisible) showHole()
+            if (!isHoleVisible) showHole()
             else buttonToHide?.also { hideButton(it, false) }
         }
 
@@ -559,6 +559,7 @@ class CreateTabBar @JvmOverloads constructor(
                 this.selectedSection = selectedSection
                 // Restoring with animated false puts the hole state in place without animating.
                 onSectionSelected(selectedSection, false)
+                tabBarButtons.forEach { (tabBarItem, button) -> button.isSelected = tabBarItem.type == selectedSection }
             }
         }
     }
