@@ -38,6 +38,12 @@ object LoadingHUD : KoinComponent {
         if (dialogAndContents != null) {
             return
         }
+        if (!isMainThread) {
+            MainScope().launch {
+                show(context, text, isCancelable, delay)
+            }
+            return
+        }
         val dialogAndContents = createDialog(context, isCancelable)
         // Stored before showing so a second show call returns early, even while a delayed show is
         // pending.
