@@ -139,6 +139,7 @@ class PairingModeRadioButton @JvmOverloads constructor(
         val imageView = binding.pairingModeImageView
         // MainScope keeps alpha changes on the main thread but is not tied to this view, so the
         // job must be cancelled on detach.
+        blinkingJob?.cancel()
         blinkingJob = MainScope().launch {
             while (isActive) {
                 delay(frequency)
