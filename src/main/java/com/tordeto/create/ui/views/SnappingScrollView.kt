@@ -65,9 +65,10 @@ class SnappingScrollView @JvmOverloads constructor(
         // super runs first so a fling started on ACTION_UP has already set the scroller's final
         // position read by the setter.
         val result = super.onTouchEvent(ev)
-        when (ev.action) {
+        when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> isDragging = true
             MotionEvent.ACTION_MOVE -> isDragging = true
+            MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {}
             else -> isDragging = false
         }
         return result
