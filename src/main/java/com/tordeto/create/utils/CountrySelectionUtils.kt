@@ -8,9 +8,9 @@ object CountrySelectionUtils {
 
     fun getCurrentCountry(context: Context, countries: List<Country>): Country? {
         val currentLocale = context.resources.configuration.locales.get(0)
-        // Exact, case-sensitive match against the primary locale's region code; null when none
+        // Case-insensitive match against the primary locale's region code; null when none
         // matches.
-        return countries.find { country -> country.id == currentLocale.country }
+        return countries.find { country -> country.id.equals(currentLocale.country, ignoreCase = true) }
     }
 
     fun getFallbackCountry() = Country("gb", "United Kingdom", true)
