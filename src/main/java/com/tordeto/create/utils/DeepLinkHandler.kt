@@ -23,7 +23,9 @@ class DeepLinkHandler(
     private val getUserProfileWebSectionsInteractor: GetUserProfileWebSectionsInteractor
 ) : KoinComponent {
 
+    @Volatile
     protected var configInfo: ConfigInfo? = null
+    @Volatile
     protected var userProfileWebSections: Map<String, Map<String, String>> = runBlocking { getUserProfileWebSectionsInteractor.execute() }
 
     init {
