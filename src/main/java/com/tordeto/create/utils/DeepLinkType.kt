@@ -101,7 +101,7 @@ sealed class DeepLinkType : Parcelable {
                 val isCreatePage = uri.host?.contains("home-shop.example") ?: false
 
                 // Same layout rule as Recipe, but with a fourth segment. The product is taken from
-                // the last segment, and the third segment is read nowhere in this method.
+                // the last segment, and the third segment must be the country's filter slug.
                 if (pathSegments.size == 4 && (isCreatePage || pathSegments[1] == "blog") && (!isCreatePage || pathSegments[0] == "blog")) {
                     val country = if (isCreatePage) {
                         pathSegments[1]
@@ -112,8 +112,8 @@ sealed class DeepLinkType : Parcelable {
                     val product = pathSegments[3]
 
                     // The country must be a key of RECIPE_FILTERS_MAP, otherwise there is no
-                    // match. Only the key's presence is tested; the mapped value is not used here.
-                    RECIPE_FILTERS_MAP[country] ?: return null
+                    // match. The mapped value must equal the third segment.
+                    if (RECIPE_FILTERS_MAP[country] != pathSegments[2]) return null
 
                     val fullUrl = uri.toString()
 
