@@ -21,7 +21,8 @@ class GridSpacingItemDecoration(
         val itemCount = parent.adapter?.itemCount ?: 0
 
         val lastRow = if (spanSize == 1) position + spanCount - spanIndex > itemCount - 1
-        else position - spanIndex/spanSize > itemCount - 1
+        else (parent.layoutManager as GridLayoutManager).spanSizeLookup.getSpanGroupIndex(position, spanCount) ==
+            (parent.layoutManager as GridLayoutManager).spanSizeLookup.getSpanGroupIndex(itemCount - 1, spanCount)
         val firstRow = (parent.layoutManager as GridLayoutManager)
             .spanSizeLookup.getSpanGroupIndex(position, spanCount) == 0
 
