@@ -5,11 +5,13 @@ import android.view.inputmethod.InputMethodManager
 
 object KeyboardUtils {
     fun show(view: View) {
-        // Focus moves to the view first so the keyboard, once toggled open, types into it.
+        // Focus moves to the view first; the keyboard is shown for the field that holds it.
         view.requestFocus()
-        view.context
-            .getSystemService(InputMethodManager::class.java)
-            .toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.SHOW_IMPLICIT)
+        view.post {
+            view.context
+                .getSystemService(InputMethodManager::class.java)
+                .showSoftInput(view.findFocus() ?: view, InputMethodManager.SHOW_IMPLICIT)
+        }
     }
 
     fun hide(view: View) {
