@@ -2,7 +2,7 @@ package com.tordeto.create.utils
 
 import android.content.res.Resources
 import kotlin.math.pow
-import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 /**
  * Uses the system density, not a Context's. For example, 16 at density 2.0 gives 32f.
@@ -15,5 +15,5 @@ fun Number.pxToDp() = this.toFloat() / Resources.getSystem().displayMetrics.dens
  */
 fun Double.roundTo(decimals: Int): Double {
     val factor = 10.0.pow(decimals);
-    return (this*factor).roundToInt()/factor
+    return (this*factor).roundToLong()/factor
 }
