@@ -53,6 +53,7 @@ class WifiAPScanner(private val context: Context, private val locationManager: L
             // startScan returns false when the scan is refused or throttled; the caller then gets
             // an empty list.
             if (!wifiManager.startScan()) {
+                runCatching { context.unregisterReceiver(receiver) }
                 cont.resume(emptyList())
             }
         }
@@ -118,6 +119,12 @@ class WifiAPScanner(private val context: Context, private val locationManager: L
                                 runCatching { continuation.resume(true) }
                             }, 400)
                         }
+                    }
+
+                    override fun onUnavailable() {
+                        super.onUnavailable()
+                        connectivityManager.unregisterNetworkCallback(this)
+                        runCatching { continuation.resume(false) }
                     }
 
                     override fun onLost(network: Network) {
