@@ -30,7 +30,7 @@ class AutoScanActionDispatcher(val activity: Activity) {
 
     /**
      * The async callbacks below read the activity through this reference and skip their work once
-     * it has been cleared.
+     * it has been cleared or the activity is finishing.
      */
     private val mActivity by lazy { WeakReference<Activity>(activity) }
 
@@ -144,6 +144,7 @@ class AutoScanActionDispatcher(val activity: Activity) {
         mActivity.get()?.let { activity ->
             CommonServiceManager.getHelpUrl(object : ICommonConfigCallback {
                 override fun onSuccess(configBean: CommonConfigBean) {
+                    if (activity.isFinishing) return
                     // A missing failure URL is ignored silently.
                     if (!TextUtils.isEmpty(configBean.search_failure_url)) {
                         UrlUtil.gotoHelpUrl(activity, configBean.search_failure_url, "")
@@ -151,6 +152,7 @@ class AutoScanActionDispatcher(val activity: Activity) {
                 }
 
                 override fun onError(code: String, error: String) {
+                    if (activity.isFinishing) return
                     NetworkErrorHandler.showErrorTip(activity, code, error)
                 }
             })
@@ -159,7 +161,7 @@ class AutoScanActionDispatcher(val activity: Activity) {
 
     fun jumpSearchHelpUrl() {
         DataFetchManager.getWebHelpUrl { code, msg, url ->
-            mActivity.get()?.let { activity ->
+            mActivity.get()?.takeIf { !it.isFinishing }?.let { activity ->
                 if (code == "0") {
                     UrlUtil.gotoHelpUrl(activity, url, "")
                 } else {
