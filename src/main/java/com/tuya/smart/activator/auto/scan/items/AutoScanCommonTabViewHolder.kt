@@ -10,12 +10,16 @@ import com.tuya.smart.uispec.list.plug.text.AbsTextViewHolder
 
 class AutoScanCommonTabViewHolder(itemView: View) : AbsTextViewHolder<AutoScanTabBean>(itemView) {
 
+    private val defaultTitleColors = itemView.findViewById<TextView>(R.id.tvTabTitle).textColors
+
     override fun update(bean: AutoScanTabBean) {
         super.update(bean)
-        // A null titleColor leaves the view's current colour unchanged. On a recycled holder, that
-        // can be a previous bean's colour.
-        bean.titleColor?.let {
-            itemView.findViewById<TextView>(R.id.tvTabTitle).setTextColor(it)
+        // A null titleColor restores the title's default colour from the layout.
+        val titleColor = bean.titleColor
+        if (titleColor != null) {
+            itemView.findViewById<TextView>(R.id.tvTabTitle).setTextColor(titleColor)
+        } else {
+            itemView.findViewById<TextView>(R.id.tvTabTitle).setTextColor(defaultTitleColors)
         }
         itemView.findViewById<TextView>(R.id.tvTabTitle).text = bean.text
         itemView.findViewById<ImageView>(R.id.ivFirstIcWarning).setVisibility(if (bean.warningDisplay) View.VISIBLE else View.GONE)
