@@ -67,7 +67,7 @@ class BleSearchFailureViewHolder(itemView: View) :
         }
         val firstIndex = fullText.indexOf(contentText)
         val string1 =
-            SpannableString(itemView.context.getString(R.string.ty_act_ble_t_no_result_content))
+            SpannableString(fullText)
         string1.setSpan(
             helpClickableSpan,
             firstIndex,
