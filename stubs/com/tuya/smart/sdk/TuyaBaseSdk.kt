@@ -8,7 +8,7 @@ object TuyaBaseSdk {
         private set
 
     @JvmStatic
-    fun setLatAndLong(longitude: String, latitude: String) {
+    fun setLatAndLong(latitude: String, longitude: String) {
         this.longitude = longitude
         this.latitude = latitude
     }

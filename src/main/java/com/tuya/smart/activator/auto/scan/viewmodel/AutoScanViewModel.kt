@@ -521,8 +521,8 @@ class AutoScanViewModel(app: Application) : AndroidViewModel(app), StopAutoScanB
                 .findServiceByInterface(LocationService::class.java.name) as LocationService?
             locationService?.getLocationImmediate { latitude, longitude ->
                 TuyaBaseSdk.setLatAndLong(
-                    LocationComplianceBean.preciseDecimalPoints(longitude).toString(),
-                    LocationComplianceBean.preciseDecimalPoints(latitude).toString()
+                    LocationComplianceBean.preciseDecimalPoints(latitude).toString(),
+                    LocationComplianceBean.preciseDecimalPoints(longitude).toString()
                 )
             }
         }
