@@ -69,9 +69,9 @@ class ApDeviceActiveUseCase: BaseActiveUseCase() {
                 }
             }
 
-            // The cast throws unless the listener implements ITyPskDeviceActiveListener.
+            // The notice is skipped unless the listener implements ITyPskDeviceActiveListener.
             override fun didPassWIFIToSecurityLevelDeviceWithUUID(sl: Int, uuid: String?) {
-                (builder.listener as ITyPskDeviceActiveListener).onPskDeviceWifiReady(uuid,sl)
+                (builder.listener as? ITyPskDeviceActiveListener)?.onPskDeviceWifiReady(uuid,sl)
             }
         }
         // 构造配网
