@@ -44,6 +44,7 @@ import java.io.Serializable
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.logd
 import unnamed.logi
@@ -53,7 +54,7 @@ class SearchLoadingFragment : BaseFragment() {
     internal lateinit var presenter: SearchLoadingPresenter
     internal val activityViewModel: SearchActiveViewModel by activityViewModels()
     private val viewModel: SearchLoadingViewModel by viewModels()
-    private val scope by lazy { MainScope() }
+    private var scope = MainScope()
     private lateinit var binding: ActivatorFragmentSearchLoadingBinding
     /**
      * Set only when activation is started directly in initView. It decides whether onDestroyView
@@ -70,6 +71,7 @@ class SearchLoadingFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        if (!scope.isActive) scope = MainScope()
         binding =
             ActivatorFragmentSearchLoadingBinding.inflate(inflater, container, false)
         return binding.root
@@ -473,7 +475,7 @@ class SearchLoadingFragment : BaseFragment() {
         super.onDestroyView()
         presenter.destroyPermissionUI()
         // Cancelling scope stops pending delays, collectors and the delayed navigation. The scope
-        // is lazy and cancelled here, so it is not usable afterwards.
+        // is cancelled here and created again when the view is recreated.
         scope.cancel()
         // Called even if the PSK flow never registered the callback.
         Wifi.removeWifiCallback(mWifiCallback)
