@@ -7,6 +7,9 @@ import unnamed.logi
 
 object AutoScanLiveData : LiveData<AutoScanArgs?>() {
 
+    @Volatile
+    private var lastPostedScrolling: Boolean? = null
+
     @Synchronized
     fun notifyCurrentGateway(gwId: String, gwName: String) {
         // Keeps the other fields of the current value and creates a new one when none is set yet.
@@ -24,12 +27,15 @@ object AutoScanLiveData : LiveData<AutoScanArgs?>() {
      * Uses postValue, so this may be called from any thread. Posting is skipped when the flag is
      * unchanged.
      */
+    @Synchronized
     fun notifyStickyBarScrolling(isScrolling: Boolean) {
-        if (value?.stickyBarScrolling == isScrolling) return
+        if ((lastPostedScrolling ?: value?.stickyBarScrolling) == isScrolling) return
+        lastPostedScrolling = isScrolling
         postValue(value?.copy(1, stickyBarScrolling = isScrolling) ?: AutoScanArgs(1, stickyBarScrolling = isScrolling))
     }
 
     fun clear() {
+        lastPostedScrolling = null
         value = null
     }
 }
