@@ -58,6 +58,7 @@ object HardwareModuleStateManager {
                 "start ==> error because of empty monitor list, call #initialize(Context) first",
                 LOCAL_TAG
             )
+            return
         }
         // The flag keeps a repeated start from registering receivers twice. stop resets it.
         if (started.compareAndSet(false, true)) { //只能 启动一次
@@ -78,9 +79,10 @@ object HardwareModuleStateManager {
             )
         }
         // The flag is reset so that a later start registers the receivers again.
-        started.set(false)
-        mModuleStateMonitors?.values?.forEach {
-            it.stop()
+        if (started.compareAndSet(true, false)) {
+            mModuleStateMonitors?.values?.forEach {
+                it.stop()
+            }
         }
     }
 
