@@ -115,6 +115,7 @@ internal class HomeProxyImpl : IHomeProxy {
     fun clearCurrentHome() {
         tuyaHome?.onDestroy()
         tuyaHomePatch?.onDestroy()
+        tuyaHomePatch = null
         tuyaHome = null;
     }
 
