@@ -33,6 +33,7 @@ class OffLineWarnArcherCell:IArcherCell {
     lateinit var dataBinding: DetailItemOfflineWarnBinding
     var mOffLineStatusBean: Boolean? = null
     var mOffLineWarnText:String? = null
+    private var isSyncingSwitch = false
     override fun onCreateView(parent: ViewGroup): View = LayoutInflater.from(parent.context).inflate(R.layout.detail_item_offline_warn, parent, false)
 
     override fun onBindView(view: View): ITYBaseData? {
@@ -53,7 +54,7 @@ class OffLineWarnArcherCell:IArcherCell {
     fun addListener() {
         val context = dataBinding.root.context
         dataBinding.sbSubtitle.setOnCheckedChangeListener { buttonView, isChecked ->
-
+            if (isSyncingSwitch) return@setOnCheckedChangeListener
             val logInfo: MutableMap<String, Any> = HashMap()
             // This is the cached status before this toggle, because the cache is updated later
             // inside the coroutine.
@@ -76,9 +77,9 @@ class OffLineWarnArcherCell:IArcherCell {
                         if (isSetSuccess == true) mOffLineStatusBean = isChecked
                     } else {
                         val isSetSuccess = deviceRepo?.uploadOffLineWarnStatus(devId,isChecked)
-                        // Turning on caches true even when the upload fails or the repository is
-                        // null, unlike turning off.
-                        mOffLineStatusBean = isChecked
+                        // Turning on caches true only on success; otherwise the switch returns to
+                        // the cached status.
+                        if (isSetSuccess == true) mOffLineStatusBean = isChecked else syncSwitchWithCache()
                         val text = deviceRepo?.getOffLineWarnText()
                         // The dialog needs both a successful upload and a warning text; if either
                         // is missing, the failure toast is shown.
@@ -106,11 +107,22 @@ class OffLineWarnArcherCell:IArcherCell {
                         }
                     }
                 } catch (e: Exception) {
-                    // Errors are only logged, and the switch keeps its new position.
+                    // Errors are logged, and the switch returns to the cached status.
                     L.e(TAG, e.stackTraceToString())
+                    syncSwitchWithCache()
+                    ToastUtil.shortToast(
+                        dataBinding.root.context,
+                        R.string.ty_activator_status_change_failure
+                    )
                 }
             }
         }
+    }
+
+    private fun syncSwitchWithCache() {
+        isSyncingSwitch = true
+        dataBinding.sbSubtitle.isChecked = mOffLineStatusBean ?: false
+        isSyncingSwitch = false
     }
 
     //开关打点 1.开 0.关
