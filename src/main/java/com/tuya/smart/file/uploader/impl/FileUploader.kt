@@ -152,6 +152,8 @@ abstract class FileUploader @JvmOverloads constructor(val bizType: String, var f
 
                     override fun onResponse(call: Call, response: Response) {
                         L.i(tag, "request......")
+                        // Only the status line is read, so the body is released right away.
+                        response.close()
                         if (response.isSuccessful) {
                             L.i(tag, "checkt request......")
                             // A successful PUT only means storage accepted the bytes. The server
