@@ -137,7 +137,7 @@ class ImagePreviewActivity : BaseActivity(), ImagePreviewContract.View, ImagePre
         viewPager = findViewById(R.id.vp_preview)
         toolbarContainer = findViewById(R.id.main_content)
         mIndicator = findViewById(R.id.indicator)
-        viewPagerAdapter = ImagePreviewAdapter(this, ArrayList(), maxZoomScale)
+        viewPagerAdapter = ImagePreviewAdapter(this, ArrayList(), intent.getFloatExtra(IMAGE_ZOOM_SCALE, maxZoomScale))
         viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
@@ -249,6 +249,8 @@ class ImagePreviewActivity : BaseActivity(), ImagePreviewContract.View, ImagePre
             // the pager reports no selection for the page it already shows
             mCurrentSelectItem = position
             viewPager?.setCurrentItem(position)
+        } else {
+            mCurrentSelectItem = 0
         }
         // This refreshes the pager after the data and the start page are set.
         viewPagerAdapter?.notifyDataSetChanged()
@@ -276,7 +278,7 @@ class ImagePreviewActivity : BaseActivity(), ImagePreviewContract.View, ImagePre
             ) {
                 val actionItems = PreviewAction.instance.actionItems
                 val length = actionItems?.size!!
-                for (i in 0 until length) {
+                for (i in 0 until minOf(length, 3)) {
                     if (i == 0) {
                         funcView1?.visibility = View.VISIBLE
                         // A null actionResId throws here rather than leaving the icon blank.
