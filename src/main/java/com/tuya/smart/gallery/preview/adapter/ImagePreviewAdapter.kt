@@ -111,7 +111,7 @@ class ImagePreviewAdapter(context: Context, photoList: List<PhotoInfo>, maxScale
         val originalUrl = info.originalUrl
         // An empty or null originalUrl leaves uri null, and the controller then loads no image.
         if (!TextUtils.isEmpty(originalUrl)) {
-            uri = if (originalUrl!!.contains("http")) {
+            uri = if (originalUrl!!.startsWith("http://") || originalUrl.startsWith("https://")) {
                 Uri.parse(list[position].originalUrl)
             } else {
                 Uri.fromFile(File(originalUrl))
