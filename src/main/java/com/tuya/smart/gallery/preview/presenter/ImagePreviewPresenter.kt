@@ -32,20 +32,21 @@ class ImagePreviewPresenter(view: Context) : BasePresenter(), ImagePreviewContra
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         );
         if (isPermission != PackageManager.PERMISSION_GRANTED) {
-            // Permission is requested only when no rationale is due. When a rationale is due,
-            // nothing is requested and false is still returned.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(
+            // When a rationale is due it is shown first; permission is then requested in every case,
+            // and false is still returned.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(
                     mView as ImagePreviewActivity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
-                //请求权限
-                ActivityCompat.requestPermissions(
-                    mView as ImagePreviewActivity,
-                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    1
-                )
+                FamilyToastUtil.showFamilyToast(mView as ImagePreviewActivity, "storage permission is needed to save pictures");
             }
+            //请求权限
+            ActivityCompat.requestPermissions(
+                mView as ImagePreviewActivity,
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                1
+            )
             // False whenever access is not yet granted, even right after a request. The grant
             // arrives later under request code 1, so the caller must ask again.
             return false;
