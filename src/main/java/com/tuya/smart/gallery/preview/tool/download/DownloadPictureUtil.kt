@@ -17,6 +17,8 @@ import java.util.concurrent.Executors
 
 object DownloadPictureUtil {
 
+    private val downloadExecutor = Executors.newCachedThreadPool()
+
     /**
      * 下载图片
      *
@@ -35,7 +37,7 @@ object DownloadPictureUtil {
             ImageRequestBuilder.newBuilderWithSource(uri).build(), context
         )
 
-        // Callbacks run on a new single-thread executor made for each call, never on the main
+        // Callbacks run on a shared background executor, never on the main
         // thread, so listeners must switch threads before touching views.
         dataSource.subscribe(object : BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
 
@@ -91,7 +93,7 @@ object DownloadPictureUtil {
                 downloadResult.onDownloadFailed()
             }
 
-        }, Executors.newSingleThreadExecutor())
+        }, downloadExecutor)
     }
 
     /**
@@ -152,6 +154,6 @@ object DownloadPictureUtil {
                 val progress = (dataSource.progress * 100).toInt()
                 downloadResult.onDownloadProgress(progress)
             }
-        }, Executors.newSingleThreadExecutor())
+        }, downloadExecutor)
     }
 }
