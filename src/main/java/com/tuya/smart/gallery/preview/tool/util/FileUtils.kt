@@ -52,9 +52,12 @@ object FileUtils {
         val fileOutputStream = FileOutputStream(
             filePath
         )
-        fileOutputStream.write(data)
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        try {
+            fileOutputStream.write(data)
+            fileOutputStream.flush()
+        } finally {
+            fileOutputStream.close()
+        }
     }
 
     /**
