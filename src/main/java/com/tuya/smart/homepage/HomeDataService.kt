@@ -13,10 +13,12 @@ class HomeDataService : AbsHomeDataService() {
         this.dataApi = homeDataApi
         lifecycleOwner.lifecycle.addObserver(
             object : SimpleLifecycleWrapper() {
-                // Drops the reference when this owner is destroyed, so the old api is not held
-                // past the home's lifetime.
+                // Drops this owner's api when it is destroyed, unless a newer home has replaced it,
+                // so the old api is not held past the home's lifetime.
                 override fun onDestroy(owner: LifecycleOwner) {
-                    dataApi = null
+                    if (dataApi === homeDataApi) {
+                        dataApi = null
+                    }
                 }
             }
         )
