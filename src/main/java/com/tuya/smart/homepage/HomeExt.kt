@@ -55,7 +55,7 @@ fun injectMainActivity(activity: FragmentActivity) {
     // of using a dead activity.
     activity.lifecycle.addObserver(object : SimpleLifecycleWrapper() {
         override fun onDestroy(owner: LifecycleOwner) {
-            homeActivity = null
+            if (homeActivity === activity) homeActivity = null
         }
     })
     homeActivity = activity
