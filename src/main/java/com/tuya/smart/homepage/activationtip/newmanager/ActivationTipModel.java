@@ -63,7 +63,7 @@ public class ActivationTipModel implements IActivationTipContract.IModel {
             // Bound to lifecycleOwner, so the observer follows its lifecycle. Only successful
             // loads trigger a refresh, and they use the current home id.
             logicService.addDataObserver("home_data", lifecycleOwner, (HomeDataWrapper homeDataWrapper) -> {
-                if (homeDataWrapper.getSuccess()) {
+                if (homeDataWrapper.getSuccess() && absFamilyService != null) {
                     L.i("TAG", "onDevicesReady " + absFamilyService.getCurrentHomeName());
                     if (this.iFamilyDetailCallback != null) {
                         this.iFamilyDetailCallback.onFamilyDetailChange(absFamilyService.getCurrentHomeId());
