@@ -36,6 +36,11 @@ class ConfigBlock(private val container: LogicContainer, lifecycleOwner: Lifecyc
     : BaseLogicBlock(lifecycleOwner, "config") {
     private val business by lazy { ConfigBusiness() }
 
+    private val formulaLock = Any()
+
+    @Volatile
+    private var remoteFormulaApplied = false
+
     /**
      * Each read builds a new File. The name is the MD5 of a fixed string, so the cache path is the
      * same on every run.
@@ -79,7 +84,12 @@ class ConfigBlock(private val container: LogicContainer, lifecycleOwner: Lifecyc
             if (file.exists()) {
                 FileReader(file).use {
                     val s = it.readText()
-                    saveFormula(ArrayList(JSON.parseArray(s, DpFormula::class.java)))
+                    val cached = JSON.parseArray(s, DpFormula::class.java)
+                    synchronized(formulaLock) {
+                        if (!remoteFormulaApplied && cached != null) {
+                            saveFormula(ArrayList(cached))
+                        }
+                    }
                 }
             }
         }
@@ -87,7 +97,10 @@ class ConfigBlock(private val container: LogicContainer, lifecycleOwner: Lifecyc
             override fun onSuccess(bizResponse: BusinessResponse?, bizResult: ArrayList<DpFormula>?, apiName: String?) {
                 // Remote formulas go to the manager right away. The cache file is written
                 // afterwards on the IO thread.
-                saveFormula(bizResult)
+                synchronized(formulaLock) {
+                    remoteFormulaApplied = true
+                    saveFormula(bizResult)
+                }
                 ThreadEnv.io().execute {
                     // Keeps one File instance for the exists check, the create and the write.
                     val file = file
