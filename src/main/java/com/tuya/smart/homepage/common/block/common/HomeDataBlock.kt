@@ -3,6 +3,7 @@ package com.tuya.smart.homepage.common.block.common
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.tuya.smart.api.MicroContext
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService
 import com.tuya.smart.commonbiz.api.family.ITuyaHomeResultCallbackEx
@@ -84,15 +85,22 @@ open class HomeDataBlock(private val activity: FragmentActivity, private val con
         container.removeFromAutoStart("home_data")
     }
 
+    private val refreshObserver = Observer<Any?> {
+        val service = MicroContext.findServiceByInterface<AbsHomeCommonLogicService>(AbsHomeCommonLogicService::class.java.name)
+        service?.executeBlock("home_refresh")
+    }
+
     /**
      * observeForever delivers the current value, if any, on registration and then every change,
      * whatever the owner's lifecycle state. Each delivery runs the "home_refresh" block.
      */
     override fun onCreate(owner: LifecycleOwner) {
-        dataHub.uiBeanListLiveData.observeForever {
-            val service = MicroContext.findServiceByInterface<AbsHomeCommonLogicService>(AbsHomeCommonLogicService::class.java.name)
-            service?.executeBlock("home_refresh")
-        }
+        dataHub.uiBeanListLiveData.observeForever(refreshObserver)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        dataHub.uiBeanListLiveData.removeObserver(refreshObserver)
+        super.onDestroy(owner)
     }
 
     override fun run(bundle: Bundle?) {
