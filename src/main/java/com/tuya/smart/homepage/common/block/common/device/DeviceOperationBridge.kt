@@ -92,6 +92,7 @@ internal class DeviceOperationBridge (private val activity: FragmentActivity): A
     }
 
     override fun isBLEPermissionAllowed(): Boolean {
-        return LocationPermissionUtils.hasLocationPermission(activity)
+        return LocationPermissionUtils.hasLocationPermission(activity) &&
+                LocationPermissionUtils.hasBlePermission(activity)
     }
 }
