@@ -213,7 +213,7 @@ class HomeDeviceBlock(private val activity: FragmentActivity) : BaseLogicBlock(a
                 log(tag, "onDeviceRemoved => " + devId)
                 MicroContext.findServiceByInterface<AbsHomeCommonLogicService>(AbsHomeCommonLogicService::class.java.name)?.apply {
                     val bundle = Bundle()
-                    bundle.putString("deviceId", devId)
+                    bundle.putString("id", devId)
                     executeBlock("home_device_remove", bundle)
                 }
             }
