@@ -56,6 +56,7 @@ class GatewayDeviceListener(lifecycleOwner: LifecycleOwner, private val presente
     override fun onDestroy(owner: LifecycleOwner) {
         val deviceService: AbsDeviceService? = MicroContext.findServiceByInterface(AbsDeviceService::class.java.name)
         deviceService?.unregisterClientStatusListener(this, null)
+        handler.removeCallbacks(runnable)
     }
 
 }
