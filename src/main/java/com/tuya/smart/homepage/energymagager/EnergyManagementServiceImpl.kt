@@ -33,7 +33,7 @@ class EnergyManagementServiceImpl : AbsEnergyManagementService() {
     }
 
     override fun onEnergyManagementIconVisibilityChange(visibility: Int) {
-        for (listener in energyManagementIconVisibilityListeners) {
+        for (listener in energyManagementIconVisibilityListeners.toList()) {
             // A listener that throws is logged and skipped, so the remaining listeners still
             // receive the change.
             try {
