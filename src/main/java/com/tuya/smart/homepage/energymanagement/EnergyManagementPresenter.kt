@@ -181,7 +181,7 @@ class EnergyManagementPresenter(
                 // With no family service, nothing is requested and the tap ends without opening
                 // anything.
                 checkHomeEnergyManagementEntrance(it.getCurrentHomeId(), null);
-            }
+            } ?: clearTempVar()
             return
         }
         L.v(TAG, "gotoHomeEnergyManagement ${mEnergyManagementEntranceProductBean == null}")
