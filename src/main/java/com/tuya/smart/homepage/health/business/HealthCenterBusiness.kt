@@ -24,10 +24,10 @@ class HealthCenterBusiness : Business() {
         asyncRequest(apiParams, object : ResultListener<JSONObject?> {
             override fun onSuccess(businessResponse: BusinessResponse?, jsonObject: JSONObject?, s: String?) {
 
-                // If the body or its "show" field is missing, neither onSuccess nor onError is
-                // called, so the caller gets no callback at all.
+                // If the body or its "show" field is missing, onSuccess is called with false,
+                // so the caller always gets a callback.
                 val show = jsonObject?.getBoolean("show")
-                if (show != null && listener != null) {
+                if (listener != null) {
                     listener.onSuccess( show ?: false, "")
                 }
             }
