@@ -126,7 +126,7 @@ class HomeContainerLifecycleObserver(private val menuService: AbsHomeMenuService
             removeMessages(0)
             removeMessages(1)
         }
-        familyService?.registerFamilyShiftObserver(observer)
+        familyService?.unRegisterFamilyShiftObserver(observer)
     }
 
 }
