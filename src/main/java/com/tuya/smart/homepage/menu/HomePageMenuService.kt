@@ -19,6 +19,7 @@ import com.tuya.smart.homepage.simple.SimpleLifecycleWrapper
 class HomePageMenuService : AbsHomePageMenuService() {
 
     var homePageMenuApi: HomePageMenuApi? = null
+    private var currentFragment: Fragment? = null
     /**
      * Lazy, so every obtain() adds the same observer instance. The androidx Lifecycle ignores an
      * observer that is already added.
@@ -26,10 +27,12 @@ class HomePageMenuService : AbsHomePageMenuService() {
     private val lifecycleListener: SimpleLifecycleWrapper by lazy {
         object : SimpleLifecycleWrapper() {
             /**
-             * After the fragment is destroyed, the delegating methods become no-ops. The login
-             * callback is also detached.
+             * After the most recently obtained fragment is destroyed, the delegating methods
+             * become no-ops. The login callback is also detached.
              */
             override fun onDestroy(owner: LifecycleOwner) {
+                if (owner !== currentFragment) return
+                currentFragment = null
                 homePageMenuApi = null
                 MicroContext.findServiceByInterface<AbsLoginEventService>(AbsLoginEventService::class.java.name)?.unregisterLoginEventCallbacks(loginCallback)
             }
@@ -57,6 +60,7 @@ class HomePageMenuService : AbsHomePageMenuService() {
      */
     override fun obtain(fragment: Fragment): HomePageMenuApi {
         homePageMenuApi = HomePageMenuPlugin(fragment)
+        currentFragment = fragment
         MicroContext.findServiceByInterface<AbsLoginEventService>(AbsLoginEventService::class.java.name)?.registerLoginEventCallbacks(loginCallback)
 
         fragment.lifecycle.addObserver(lifecycleListener)
