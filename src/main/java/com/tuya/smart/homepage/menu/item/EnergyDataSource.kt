@@ -44,7 +44,9 @@ class EnergyDataSource : IMenuDataSource, IEnergyDataSource {
                 // The panel opens here only when the load came from openDetailPage. A plain
                 // visibility check leaves autoOpenPanel false.
                 if (autoOpenPanel && tempContext != null) {
-                    this@EnergyDataSource.openDetailPage(tempContext!!)
+                    val context = tempContext!!
+                    clearTempVar()
+                    this@EnergyDataSource.openDetailPage(context)
                 }
             }
 
