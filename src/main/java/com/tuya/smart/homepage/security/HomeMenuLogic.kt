@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Message
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import com.tuya.smart.android.common.utils.L
 import com.tuya.smart.api.MicroContext
@@ -43,6 +45,11 @@ class HomeMenuLogic(private val fragment: Fragment, private val presenter: HomeP
 
     override fun onFragmentOnCreate(activity: Activity, fragment: Fragment) {
         familyIdLogic.addListener()
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                mHandler.removeCallbacksAndMessages(null)
+            }
+        })
         val logicService = MicroContext.findServiceByInterface<AbsHomeCommonLogicService>(AbsHomeCommonLogicService::class.java.name)
         logicService?.apply {
             addDataObserver("home_data", fragment) { _: HomeDataWrapper? ->
