@@ -301,14 +301,16 @@ public class ShortCutContentViewManager extends ShortcutContentViewpagerManager 
         }
 
         /**
-         * Only the icon at a reached end is greyed. Both icons return to normal only once the
-         * progress is strictly inside the range.
+         * Only the icon at a reached end is greyed; the other icon is set back to normal. Both
+         * icons are normal while the progress is strictly inside the range.
          */
         private void handleAddAndDeleteIconStyle(int progress) {
             if (progress == 0) {
                 ivDelete.setColorFilter(mIconDisableColor, PorterDuff.Mode.SRC_IN);
+                ivAdd.setColorFilter(mIconNormalColor, PorterDuff.Mode.SRC_IN);
             } else if (progress == mMax - mMin) {
                 ivAdd.setColorFilter(mIconDisableColor, PorterDuff.Mode.SRC_IN);
+                ivDelete.setColorFilter(mIconNormalColor, PorterDuff.Mode.SRC_IN);
             } else {
                 ivDelete.setColorFilter(mIconNormalColor, PorterDuff.Mode.SRC_IN);
                 ivAdd.setColorFilter(mIconNormalColor, PorterDuff.Mode.SRC_IN);
@@ -342,6 +344,7 @@ public class ShortCutContentViewManager extends ShortcutContentViewpagerManager 
                 if (mFormatBuilder == null) {
                     mFormatBuilder = new StringBuilder(requiredStringBufferSize);
                 } else {
+                    mFormatBuilder.setLength(0);
                     mFormatBuilder.ensureCapacity(requiredStringBufferSize);
                 }
                 mFormatter = new Formatter(mFormatBuilder, Locale.getDefault());
