@@ -567,8 +567,10 @@ public class TYUniGroupControlManager extends TYBaseUniPlugin implements ITYUniG
         // pcc and schema are filled only when the product is in the cache.
         if (productBean != null) {
             info.pcc = productBean.getMeshCategory();
-            String jsonSchema = productBean.getSchemaInfo().getSchema();
-            info.schema = JSONObject.parseArray(jsonSchema);
+            ProductBean.SchemaInfo schemaInfo = productBean.getSchemaInfo();
+            if (schemaInfo != null) {
+                info.schema = JSONObject.parseArray(schemaInfo.getSchema());
+            }
         }
         info.meshId = groupBean.getMeshId();
         info.groupKey = groupBean.getGroupKey();
@@ -812,13 +814,17 @@ public class TYUniGroupControlManager extends TYBaseUniPlugin implements ITYUniG
             }
 
             ITuyaGroup iTuyaGroup = BusinessInjectManager.getInstance().getDeviceCoreCache().getTuyaGroup(groupId);
+            if (iTuyaGroup == null) {
+                TYUniResultUtil.error(fail, TYUniPluginError.DEVICEKIT_SERVICE_NULL, "ITuyaGroup is null");
+                return;
+            }
 
             iTuyaGroup.registerGroupListener(new IGroupListener() {
                 @Override
                 public void onDpUpdate(long gid, String dpStr) {
                     GroupDpDataBean bean = new GroupDpDataBean();
                     bean.groupId=""+gid;
-                    bean.dps= JSONObject.toJSON(dpStr);
+                    bean.dps= JSON.parseObject(dpStr);
                     onGroupDpDataChangeEvent(bean);
                 }
 
