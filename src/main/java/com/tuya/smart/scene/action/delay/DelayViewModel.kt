@@ -10,6 +10,7 @@ import com.tuya.smart.scene.core.domain.edit.UpdateEditActionUseCase
 import com.tuya.smart.scene.model.action.SceneAction
 import com.tuya.smart.scene.model.result.data
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 
+@HiltViewModel
 class DelayViewModel @Inject constructor(
     private val loadEditSceneUseCase: LoadEditSceneUseCase,
     private val updateEditActionUseCase: UpdateEditActionUseCase
