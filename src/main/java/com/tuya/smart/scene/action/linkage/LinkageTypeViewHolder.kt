@@ -20,6 +20,9 @@ class LinkageTypeViewHolder(
             if (!itemData.enable) {
                 titleView?.alpha = 0.4f
                 setArrowImage(R.drawable.scene_ic_attention)
+            } else {
+                titleView?.alpha = 1f
+                setArrowImage(R.drawable.ty_common_cell_ic_arrow_24dp)
             }
             // The count text appears only for a positive number. Its wording depends on whether
             // the name equals the touch-smart string.
@@ -28,6 +31,8 @@ class LinkageTypeViewHolder(
                     context.getString(if (context.getString(R.string.ty_touch_smart) == (itemData.name)) R.string.ty_will_touch else R.string.ty_will_exe),
                     itemData.number
                 )
+            } else {
+                infoText = ""
             }
         }
         // The position is captured at bind time and passed to the click callback.
