@@ -14,12 +14,14 @@ import com.tuya.smart.scene.model.constant.SceneType
 import com.tuya.smart.scene.model.constant.automationTypeArray
 import com.tuya.smart.scene.model.result.data
 import com.tuya.smart.scene.model.result.succeeded
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LinkageTypeViewModel @Inject constructor(
     private val loadEditSceneUseCase: LoadEditSceneUseCase,
     private val loadLinkLightSceneUseCase: LoadLinkLightSceneUseCase
