@@ -43,13 +43,9 @@ class ChooseCityActivity:Hilt_ChooseCityActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A fresh launch applies the area picker theme, and a recreated activity takes the other
-        // branch, before the layout is inflated below.
-        if (savedInstanceState == null) {
-            setTheme(R.style.DefaultAreaPickerTheme)
-        } else {
-            setTheme(android.R.attr.theme)
-        }
+        // The area picker theme is applied, on a fresh launch and on a recreation alike, before
+        // the layout is inflated below.
+        setTheme(R.style.DefaultAreaPickerTheme)
         binding = ChooseCityActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
