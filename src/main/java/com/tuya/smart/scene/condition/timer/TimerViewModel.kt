@@ -73,7 +73,7 @@ class TimerViewModel @Inject constructor(
                 _timerExpression.value = TimerExpression(this.date, this.timeZoneId, this.loops, it)
             }
             loops?.let {
-                _timerExpression.value = TimerExpression(this.date, this.timeZoneId, it, this.time)
+                _timerExpression.value = TimerExpression(this.date, this.timeZoneId, it, _timerExpression.value.time)
             }
         }
     }
