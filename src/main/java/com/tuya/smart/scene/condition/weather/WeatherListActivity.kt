@@ -80,13 +80,13 @@ class WeatherListActivity : Hilt_WeatherListActivity() {
             }
         }
         binding.rvWeatherList.adapter = weatherListAdapter
-        // The full-page loading view stays up until the first list arrives; each later emission
+        // The full-page loading view stays up until a non-empty list arrives; each later one
         // hides it again, which is harmless.
         ProgressUtils.showLoadingViewFullPage(this)
         lifecycleScope.launchWhenCreated {
             viewModel.weatherList.collect {
                 weatherListAdapter.submitList(it)
-                ProgressUtils.hideLoadingViewFullPage()
+                if (it.isNotEmpty()) ProgressUtils.hideLoadingViewFullPage()
             }
         }
     }
