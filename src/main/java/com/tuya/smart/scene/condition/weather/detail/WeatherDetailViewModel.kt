@@ -100,9 +100,9 @@ class WeatherDetailViewModel @Inject constructor(
                                 var isTransfer = false
                                 // A value already converted for the current unit is used as is.
                                 // Only when it is absent is expr[2] converted from the condition's
-                                // saved unit. If extraInfo is null, the !! throws, the outer catch
-                                // swallows it, and nothing is emitted.
-                                if (condition.extraInfo!!.convertTemp?.containsKey(ConfigUtil.tempUnit) == true) {
+                                // saved unit. If extraInfo is null, the current unit is taken as
+                                // the saved unit.
+                                if (condition.extraInfo?.convertTemp?.containsKey(ConfigUtil.tempUnit) == true) {
                                     condition.extraInfo!!.convertTemp!![ConfigUtil.tempUnit]?.let { tempValue ->
                                         isTransfer = true
                                         weatherData.valueData?.value = tempValue
@@ -121,7 +121,7 @@ class WeatherDetailViewModel @Inject constructor(
                                                 condition.extraInfo?.tempUnit ?: ConfigUtil.tempUnit,
                                                 ConfigUtil.tempUnit,
                                                 expr[2] as Int,
-                                                condition.extraInfo!!.dpScale
+                                                (condition.extraInfo ?: ConditionExtraInfo()).dpScale
                                             )
                                     }
                                 }
