@@ -62,7 +62,7 @@ class WeatherTempFragment : Fragment() {
         })
 
         // Collection pauses while the fragment is below STARTED and resumes when it starts again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.weatherData.collect {
                 // A null emission or missing value data leaves the current views unchanged.
                 it?.valueData?.run {
