@@ -702,7 +702,7 @@ open class NormalSceneDetailViewModel @Inject constructor(
         }
         loadSupportAction(Unit).getData().apply {
             actions.forEach { action ->
-                if (!this!!.contains(action.actionExecutor)) {
+                if (this?.contains(action.actionExecutor) == false) {
                     return true
                 }
             }
