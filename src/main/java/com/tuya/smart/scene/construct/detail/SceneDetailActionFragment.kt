@@ -88,7 +88,7 @@ class SceneDetailActionFragment : Hilt_SceneDetailActionFragment() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.sceneDetail.collect { sceneDetail ->
                 sceneDetail ?: return@collect
                 // Once set, gotoDeviceChoose is never cleared here, so later emissions keep the
