@@ -115,6 +115,8 @@ class SceneDetailActivity : Hilt_SceneDetailActivity(), CloseDialogCallback {
 
     private var sceneExtensionInfoDialog: SceneExtensionInfoFragment? = null
 
+    private val nameUpdateHandler = Handler(Looper.getMainLooper())
+
     lateinit var binding: SceneDetailActivityBinding
 
     private var zigbeeValidateingDialog: SceneValidatingDialogFragment? = null
@@ -220,7 +222,7 @@ class SceneDetailActivity : Hilt_SceneDetailActivity(), CloseDialogCallback {
                         return@collect
                     }
                     val generateName = generateTitle(this@SceneDetailActivity, result.data!!)
-                    val handler = Handler(Looper.getMainLooper())
+                    val handler = nameUpdateHandler
                     handler.removeCallbacksAndMessages(null)
                     // After 50 ms, pushes the regenerated name while keeping the current
                     // sticky-on-top flag and match type, so renaming doesn't reset them.
@@ -573,10 +575,9 @@ class SceneDetailActivity : Hilt_SceneDetailActivity(), CloseDialogCallback {
     }
 
     private fun showExtensionDialog(needClose: Boolean, needDelete: Boolean) {
-        // The dialog is built once, so the flags from the first call stick. If it is first opened
-        // from the more-settings icon (needClose false), a later missing-name call still has
-        // needClose false.
-        if (sceneExtensionInfoDialog == null) {
+        // The dialog is rebuilt whenever it is hidden, so the flags of this call apply when it
+        // closes.
+        if (sceneExtensionInfoDialog?.dialog?.isShowing != true) {
             sceneExtensionInfoDialog = SceneExtensionInfoFragment.newInstance(
                     needClose,
                     needDelete, operateSchema)
