@@ -119,7 +119,7 @@ class SceneDetailConditionFragment : Hilt_SceneDetailConditionFragment() {
 
         // Collection pauses below STARTED, so the views are touched only while the fragment is
         // visible.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 
 
             viewModel.sceneDetail.collect {
@@ -145,10 +145,10 @@ class SceneDetailConditionFragment : Hilt_SceneDetailConditionFragment() {
                         if (it.sceneType() == SceneType.SCENE_TYPE_AUTOMATION) View.VISIBLE else View.GONE
                     binding.tvConditionTip.text =
                         getString(if (ConditionMatch.getByValue(it.matchType) == ConditionMatch.MATCH_TYPE_AND) R.string.scene_condition_type_and else R.string.scene_condition_type_or)
-                    // With no conditions the list is not resubmitted, and the recycler is already
-                    // hidden above.
+                    // The list is always resubmitted; device info is reported only when there are
+                    // conditions.
+                    conditionAdapter.submitList(it.conditions)
                     if (!it.conditions.isNullOrEmpty()){
-                        conditionAdapter.submitList(it.conditions)
 
                         stateDevice(it)
                     }
@@ -212,9 +212,8 @@ class SceneDetailConditionFragment : Hilt_SceneDetailConditionFragment() {
                 // Only direction -1 removes an item. The creator below fills only the right menu,
                 // and it holds just the delete item.
                 if (direction == -1) {
-                    // The adapter is told first so the row animates out. The list submitted later
-                    // from the flow then matches the view model.
-                    conditionAdapter.notifyItemRemoved(position)
+                    // The row animates out when the list submitted later from the flow no longer
+                    // holds it.
                     viewModel.removeCondition(position)
                 }
             }
