@@ -169,9 +169,9 @@ class WithoutGatewaySceneDetailViewModel @Inject constructor(
                 scene.actions!!.filter {
                     return@filter !it.actionExecutor.isOnlyServerExecute()
                 }
-            // With no device-executed actions there is nothing to validate, so the scene goes
+            // A new scene with no device-executed actions has nothing to validate, so it goes
             // straight to the cloud.
-            if (withoutGatewayActions.isEmpty()) {
+            if (withoutGatewayActions.isEmpty() && scene.id.isNullOrEmpty()) {
                 saveSceneToCloud()
                 return@launch
             }
@@ -195,7 +195,9 @@ class WithoutGatewaySceneDetailViewModel @Inject constructor(
 
             // If the saved scene cannot be loaded, nothing is saved and no dialog is shown.
             val localSceneActions =
-                loadSimpleSceneUseCase.invoke(RelationUtil.relationId to scene.id).getData()?.actions ?: return@launch
+                loadSimpleSceneUseCase.invoke(RelationUtil.relationId to scene.id).getData()?.actions?.filter {
+                    !it.actionExecutor.isOnlyServerExecute()
+                } ?: return@launch
 
             //需要删除的
             localSceneActions.forEach {
@@ -210,8 +212,8 @@ class WithoutGatewaySceneDetailViewModel @Inject constructor(
 
             //需要执行添加操作的
             val addUseActionDataId = mutableListOf<String?>()
-            //下老执行的数量不够
-            if (localSceneActions.size > withoutGatewayActions.size) {
+            //本地动作中已被移除的
+            if (localSceneActions.isNotEmpty()) {
                 localSceneActions.forEach { localAction ->
                     withoutGatewayActions.firstOrNull { may ->
                         return@firstOrNull may.id.equals(localAction.id)
