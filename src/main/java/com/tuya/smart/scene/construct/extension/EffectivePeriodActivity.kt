@@ -160,11 +160,12 @@ class EffectivePeriodActivity : Hilt_EffectivePeriodActivity(), View.OnClickList
                     PreCondition::class.java
                 )
             preCondition?.apply {
-                // A parsed PreCondition must carry an expr, or this throws. The city is resolved
-                // before the effective time is loaded, so the location cell is never left blank
-                // when an id is known.
+                // A parsed PreCondition must carry an expr, or this throws. The effective time is
+                // loaded first and the city is then resolved, so the location cell is not left
+                // blank when an id is known.
                 expr!!.apply {
                     if (cityName.isNullOrEmpty()) {
+                        viewModel.loadEffectiveTime(preCondition)
                         if (cityId.isNullOrEmpty()) {
                             showFamilyLocationSetting()
                         } else {
@@ -571,8 +572,8 @@ class EffectivePeriodActivity : Hilt_EffectivePeriodActivity(), View.OnClickList
                 if (resultCode == Activity.RESULT_CANCELED) {
                     locatePosition()
                 } else {
-                    val lng = data?.getDoubleExtra("lng", 0.0)
-                    val lat = data?.getDoubleExtra("lat", 0.0)
+                    val lng = data?.getDoubleExtra("lng", 0.0) ?: 0.0
+                    val lat = data?.getDoubleExtra("lat", 0.0) ?: 0.0
                     locateCity(lng.toString(), lat.toString())
                 }
             }
