@@ -341,9 +341,9 @@ class SceneExtensionInfoFragment: Hilt_SceneExtensionInfoFragment(), View.OnClic
      * 显示场景的图标
      */
     private fun showIconStyleDialog() {
-        // This runs in the view model's scope, so it is not cancelled with this fragment's
-        // lifecycle. The activity check before the dialog guards against a finished host.
-        viewModel.viewModelScope.launch {
+        // This runs in the fragment's lifecycle scope, so it is cancelled when this fragment is
+        // destroyed. The activity check before the dialog guards against a finished host.
+        lifecycleScope.launch {
             viewModel.generateIconStyle()
             val sceneStyleResult = viewModel.loadIconStyleUseCase.invoke(Unit)
             if (sceneStyleResult.succeeded.not()) {
