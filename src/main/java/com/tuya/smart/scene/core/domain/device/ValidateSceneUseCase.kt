@@ -272,7 +272,7 @@ class ValidateSceneUseCase @Inject constructor(
                 oldActions?.forEach { oldAction ->
                     if (oldAction.containStandardSceneInfo()) {
                         addActions.forEach { newAction ->
-                            if (!newAction.containStandardSceneInfo()) {
+                            if (oldAction.entityId == newAction.entityId && !newAction.containStandardSceneInfo()) {
                                 newAction.standardSceneInfo = oldAction.standardSceneInfo
                             }
                         }
