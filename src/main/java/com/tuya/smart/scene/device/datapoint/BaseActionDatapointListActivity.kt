@@ -143,7 +143,11 @@ open class BaseActionDatapointListActivity : SceneBaseActivity() {
             .setOptions(chooseList) { _, index, option ->
                 when (index) {
                     0 -> viewModel.showDpDetail(deviceActionDetailBean)
-                    1 -> showStepValueListDialog(chooseList[index], deviceActionDetailBean.deviceActionDataList[0].stepHighDpProperty.value, constructChecked(deviceActionDetailBean, DeviceStepType.HIGH), DeviceStepType.HIGH, deviceActionDetailBean)
+                    1 -> if (stepHighDpPropertyList.isNullOrEmpty()) {
+                        showStepValueListDialog(chooseList[index], deviceActionDetailBean.deviceActionDataList[0].stepLowDpProperty.value, constructChecked(deviceActionDetailBean, DeviceStepType.LOW), DeviceStepType.LOW, deviceActionDetailBean)
+                    } else {
+                        showStepValueListDialog(chooseList[index], deviceActionDetailBean.deviceActionDataList[0].stepHighDpProperty.value, constructChecked(deviceActionDetailBean, DeviceStepType.HIGH), DeviceStepType.HIGH, deviceActionDetailBean)
+                    }
                     2 -> showStepValueListDialog(chooseList[index], deviceActionDetailBean.deviceActionDataList[0].stepLowDpProperty.value, constructChecked(deviceActionDetailBean, DeviceStepType.LOW), DeviceStepType.LOW, deviceActionDetailBean)
                 }
             }
