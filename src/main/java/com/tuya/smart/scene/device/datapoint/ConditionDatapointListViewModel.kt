@@ -326,9 +326,15 @@ class ConditionDatapointListViewModel @Inject constructor(
                                                         if (size == 3) {
                                                             // For temperature dps the stored value becomes an
                                                             // index into tempOriginRangeList, not the raw
-                                                            // reading. indexOf gives -1 when the saved raw value
-                                                            // is not in the generated list.
-                                                            updateValueData(tempOriginRangeList!!.indexOf(this[2] as Int))
+                                                            // reading. When the saved raw value is not in the
+                                                            // generated list, the index of the nearest entry is used.
+                                                            val rawValue = this[2] as Int
+                                                            val rangeList = tempOriginRangeList!!
+                                                            updateValueData(
+                                                                rangeList.indexOf(rawValue).takeIf { it >= 0 }
+                                                                    ?: rangeList.indices.minByOrNull { kotlin.math.abs(rangeList[it] - rawValue) }
+                                                                    ?: 0
+                                                            )
                                                             changeValueOperator(this[1].toString())
                                                         }
                                                     }
@@ -550,7 +556,7 @@ class ConditionDatapointListViewModel @Inject constructor(
                     DatapointType.DATAPOINT_TYPE_RAW ,DatapointType.DATAPOINT_TYPE_STRING -> detail.datapointName
                     else ->
                         if (detail.extraInfo?.calType == "duration" && selectedOtherType?.virtualItem == true){
-                            "${detail.datapointName}\"${MicroContext.getApplication().getString(R.string.ty_scene_dp_duration)}: ${TimeUtil.secondToShowText(detail.extraInfo?.timeWindow?.toInt() ?: 0)}"
+                            "${detail.datapointName} ${MicroContext.getApplication().getString(R.string.ty_scene_dp_duration)}: ${TimeUtil.secondToShowText(detail.extraInfo?.timeWindow?.toInt() ?: 0)}"
                         }else {
                             "${detail.datapointName}:${selectedOtherType?.datapointOption}"
                         }
