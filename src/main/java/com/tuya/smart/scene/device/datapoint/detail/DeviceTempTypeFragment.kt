@@ -62,7 +62,7 @@ class DeviceTempTypeFragment : Hilt_DeviceTempTypeFragment() {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.datapointDetail
                 .collect {
                     if (it != null && it.valueTypeData != null && !changeValue) {
