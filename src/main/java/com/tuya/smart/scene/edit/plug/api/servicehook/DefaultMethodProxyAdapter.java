@@ -11,7 +11,11 @@ public class DefaultMethodProxyAdapter implements IMethodProxyAdapter {
         if(!serviceMethod.hasUnresolvableType(method)){
             try {
                 if(serviceMethod.getMicroServiceImpl()!=null){
-                    response = (PlugSceneResponse) method.invoke(serviceMethod.getMicroServiceImpl(), args);
+                    try {
+                        response = (PlugSceneResponse) method.invoke(serviceMethod.getMicroServiceImpl(), args);
+                    } catch (InvocationTargetException e) {
+                        e.printStackTrace();
+                    }
                 }
                 // The default impl runs only when the first call gave nothing or did not consume
                 // it.
@@ -24,7 +28,7 @@ public class DefaultMethodProxyAdapter implements IMethodProxyAdapter {
                 e.printStackTrace();
             }
         }
-        // An exception from the first call skips the default impl and lands here.
+        // An exception thrown by the first call leaves the default impl to run; any other exception lands here.
         return response!=null?response: PlugSceneResponse.UNPROCESSED;
     }
 }
