@@ -255,8 +255,8 @@ public class MicroServiceHelper {
         }
 
         /**
-         * No invokeDefaultMethod override: a default method found on API 24+ throws
-         * UnsupportedOperationException when called.
+         * A default method found on API 24 or 25 throws UnsupportedOperationException when
+         * called; from API 26 it runs through a MethodHandle lookup.
          */
         static class Android extends Platform {
             Android() {
@@ -272,6 +272,15 @@ public class MicroServiceHelper {
                 return super.isDefaultMethod(method);
             }
 
+            @Override
+            Object invokeDefaultMethod(Method method, Class<?> declaringClass, Object proxy,
+                                       Object... args) throws Throwable {
+                // MethodHandles is available from API 26.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    return new Java8().invokeDefaultMethod(method, declaringClass, proxy, args);
+                }
+                return super.invokeDefaultMethod(method, declaringClass, proxy, args);
+            }
 
         }
 
