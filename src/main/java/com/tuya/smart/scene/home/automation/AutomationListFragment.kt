@@ -64,23 +64,27 @@ class AutomationListFragment : Hilt_AutomationListFragment(), IscrollToTopEvent 
         swipeToLoadLayout.isLoadMoreEnabled = false
         swipeToLoadLayout.refreshFinalDragOffset = viewModel.maxRefreshFinalDragOffset
 
-        childFragmentManager.beginTransaction()
-                .setReorderingAllowed(true)
-                .add(R.id.fcv_normal_automation_fragment, NormalAutomationListFragment())
-                .commit()
-        //可以假如推荐的fragment
-        MicroServiceUtil.recommendService?.apply {
+        if (childFragmentManager.findFragmentById(R.id.fcv_normal_automation_fragment) == null) {
             childFragmentManager.beginTransaction()
                     .setReorderingAllowed(true)
-                    .add(R.id.fcv_recommend_automation_fragment, providerRecommendAutomationFragment()!!)
+                    .add(R.id.fcv_normal_automation_fragment, NormalAutomationListFragment())
                     .commit()
+        }
+        //可以假如推荐的fragment
+        MicroServiceUtil.recommendService?.apply {
+            if (childFragmentManager.findFragmentById(R.id.fcv_recommend_automation_fragment) == null) {
+                childFragmentManager.beginTransaction()
+                        .setReorderingAllowed(true)
+                        .add(R.id.fcv_recommend_automation_fragment, providerRecommendAutomationFragment()!!)
+                        .commit()
+            }
         }
 
         swipeToLoadLayout.setOnRefreshListener {
             viewModel.onSwipeRefresh()
         }
         // Collection pauses whenever the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.swipeRefreshing.collect {
                 swipeToLoadLayout.isRefreshing = it
             }
