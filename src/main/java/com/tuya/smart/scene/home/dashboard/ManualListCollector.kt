@@ -1,18 +1,23 @@
 package com.tuya.smart.scene.home.dashboard
 
-import android.os.Handler
-import android.os.Looper
+import androidx.lifecycle.lifecycleScope
 import com.tuya.smart.scene.model.NormalScene
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 class ManualListCollector(private val adapter: DashboardManualAdapter, private val fragment: SceneDashboardFragment) : FlowCollector<List<NormalScene>> {
+
+    private var scrollJob: Job? = null
 
     override suspend fun emit(value: List<NormalScene>) {
         // Scrolls to the top 1000 ms after the new manual list is submitted.
         adapter.submitList(value)
-        Handler(Looper.getMainLooper()).run {
-            removeCallbacksAndMessages(null)
-            postDelayed(ManualScrollToTopRunnable(fragment), 1000)
+        scrollJob?.cancel()
+        scrollJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
+            delay(1000)
+            ManualScrollToTopRunnable(fragment).run()
         }
     }
 
