@@ -30,6 +30,7 @@ class SceneDashBoardController(
 
     private var dashboardManualAdapter: DashboardManualAdapter? = null
     private var dashboardRecommendAdapter: ListAdapter<RecommendScene, RecyclerView.ViewHolder>? = null
+    private val scrollHandler = Handler(Looper.getMainLooper())
     /**
      * Assigned in initView. If bindDataToView's delayed scroll runs before initView, it throws
      * UninitializedPropertyAccessException.
@@ -65,7 +66,7 @@ class SceneDashBoardController(
         dashboardRecommendAdapter?.submitList(recommendList ?: emptyList())
 
         // scroll back to the first item once the new lists have been applied
-        Handler(Looper.getMainLooper()).run {
+        scrollHandler.run {
             removeCallbacksAndMessages(null)
             // ListAdapter diffs asynchronously, so the scroll is posted 1000 ms later on the main
             // thread instead of running at once.
