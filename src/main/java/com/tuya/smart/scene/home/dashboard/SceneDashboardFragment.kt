@@ -90,7 +90,7 @@ class SceneDashboardFragment : Hilt_SceneDashboardFragment() {
                 val list = viewModel.dashboardRecommendList.value
                 // Skips the first and last items: with 5 items only positions 1 to 3 are reported,
                 // and lists of two or fewer report nothing.
-                if ((position > 0) && (position < list.size - 1)) {
+                if (visible && (position > 0) && (position < list.size - 1)) {
                     HomeAnalysisUtil.exposeHomeScene(list[position].mapToNormal(), position)
                 }
             }
@@ -109,27 +109,27 @@ class SceneDashboardFragment : Hilt_SceneDashboardFragment() {
 
         // Each collector below runs only while the fragment is at least STARTED and is suspended
         // otherwise.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.dashboardRecommendList.collect(RecommendListCollector(adapter, this@SceneDashboardFragment)::emit)
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.navigationActions.collect {
                 it.navigation(requireActivity(), childFragmentManager)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Local manual-list changes only trigger a refresh; the adapter is fed by the remote
             // flow below.
             viewModel.dashboardManualList.collect(ManualListRefreshCollector(this@SceneDashboardFragment)::emit)
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.dashboardManualListFromRemote.collect(ManualListCollector(manualAdapter, this@SceneDashboardFragment)::emit)
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.unlikeRecommendResult.collect(UnlikeResultCollector(this@SceneDashboardFragment)::emit)
         }
     }
