@@ -72,9 +72,13 @@ class InvalidManualViewHolder(
             // Style 1 tints the icon with the scene colour; any other style paints the background
             // and tints the icon white.
             if (featureBean.iconColorStyle == 1) {
-                val color = Color.parseColor(display + manualScene.displayColor)
                 cardManual.setSdvIcon(manualScene.coverIcon)
-                cardManual.sdvIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+                if (!TextUtils.isEmpty(manualScene.displayColor)) {
+                    val color = Color.parseColor(display + manualScene.displayColor)
+                    cardManual.sdvIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+                } else {
+                    cardManual.sdvIcon.clearColorFilter()
+                }
             } else {
                 if (TextUtils.isEmpty(manualScene.displayColor)) {
                     // nextInt(12) gives 0..11, so scene_bg needs at least 12 entries; the colour
