@@ -49,23 +49,25 @@ class ManualListFragment : Hilt_ManualListFragment(), IscrollToTopEvent {
         // Load-more is switched off, leaving pull-to-refresh only.
         swipeLayout.setLoadMoreEnabled(false)
         swipeLayout.setRefreshFinalDragOffset(viewModel.maxRefreshFinalDragOffset)
-        childFragmentManager.beginTransaction().setReorderingAllowed(true)
-            .add(R.id.fcv_normal_manual_fragment, NormalManualListFragment())
-            .commit()
-
-        // The recommend section is added only when that service is available; otherwise its
-        // container stays empty.
-        MicroServiceUtil.getRecommendService()?.let {
+        if (childFragmentManager.findFragmentById(R.id.fcv_normal_manual_fragment) == null) {
             childFragmentManager.beginTransaction().setReorderingAllowed(true)
-                .add(R.id.fcv_recommend_manual_fragment, it.providerRecommendManualFragment()!!)
+                .add(R.id.fcv_normal_manual_fragment, NormalManualListFragment())
                 .commit()
+
+            // The recommend section is added only when that service is available; otherwise its
+            // container stays empty.
+            MicroServiceUtil.getRecommendService()?.let {
+                childFragmentManager.beginTransaction().setReorderingAllowed(true)
+                    .add(R.id.fcv_recommend_manual_fragment, it.providerRecommendManualFragment()!!)
+                    .commit()
+            }
         }
 
         swipeLayout.setOnRefreshListener {
             viewModel.onSwipeRefresh()
         }
         // Mirror the view model's refreshing state on the swipe layout
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.swipeRefreshing.collect {
                 swipeLayout.setRefreshing(it)
             }
