@@ -118,7 +118,7 @@ class NormalManualListFragment : Hilt_NormalManualListFragment() {
             setRecyclerItemExposeListener(binding.rvNormalManual, object : OnItemExposeListener {
                 override fun onItemViewVisible(isVisible: Boolean, position: Int) {
                     viewModel.normalManualList.value.let { data ->
-                        if (position in 0..data.size - 1) {
+                        if (isVisible && position in 0..data.size - 1) {
                             val manual = data[position]
                             val paramData = manual.generateBuryingPointData(position)
                             AnalysisUtil.eventMap("ty_f9grd52o3xis1ppvnixe526ydk1mu1ce", paramData)
@@ -130,7 +130,7 @@ class NormalManualListFragment : Hilt_NormalManualListFragment() {
         }
 
         //数据区监听逻辑
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.refreshInvalidManualCount.collect {
                 // The tip text is formatted with the number of invalid manual scenes.
                 val tip = getString(R.string.ty_scene_invalid_manual_tip).format(it.size)
@@ -155,14 +155,14 @@ class NormalManualListFragment : Hilt_NormalManualListFragment() {
         }
         // Unlike the other collectors, this one runs from CREATED, so the list is submitted even
         // before the fragment is started.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.normalManualList.collect {
                 binding.llManualEmpty.visibility = if(it.isEmpty()) View.VISIBLE else View.GONE
                 resizePadding(showCollectView, showRecommendView)
                 adapter.submitList(it)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             val result = viewModel.loadManualList()
             if (result.succeeded) {
                 // This relies on a succeeded result carrying non-null data.
@@ -171,17 +171,17 @@ class NormalManualListFragment : Hilt_NormalManualListFragment() {
                 adapter.submitList(result.data)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.navigationActions.collect {
                 it.navigation(requireActivity(), childFragmentManager)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.recommendManualList.collect {
                 resizePadding(false, it.isNotEmpty())
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.collectManualList.collect {
                 resizePadding(it.isNotEmpty(), false)
             }
