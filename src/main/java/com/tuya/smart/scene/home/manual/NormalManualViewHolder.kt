@@ -61,7 +61,13 @@ class NormalManualViewHolder(private val binding: NormalManualItemBinding, priva
                 if (uiBean.iconColorStyle == 1) {
                     HomeThemeUtil.getStyleService()?.applyTheme(it, "scene_manualcard")
                     // displayColor holds hex digits without '#', so "FF8800" becomes "#FF8800".
-                    val parseColor = Color.parseColor("#" + manualScene.displayColor)
+                    // With no stored color the tint is drawn from scene_bg, as the other styles do.
+                    val parseColor = if (TextUtils.isEmpty(manualScene.displayColor)) {
+                        val scene_bg = it.resources.getStringArray(R.array.scene_bg)
+                        Color.parseColor(scene_bg[SecureRandom().nextInt(12)])
+                    } else {
+                        Color.parseColor("#" + manualScene.displayColor)
+                    }
                     it.setSdvIcon(manualScene.coverIcon)
                     it.sdvIcon.setColorFilter(parseColor, PorterDuff.Mode.SRC_IN)
                 } else {
