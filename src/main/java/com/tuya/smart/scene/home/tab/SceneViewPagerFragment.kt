@@ -476,7 +476,7 @@ class SceneViewPagerFragment : Hilt_SceneViewPagerFragment(), MaskContract.View<
 
         // Collection suspends while the lifecycle is below CREATED. Each emission rebuilds the
         // more-icon for the current page.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.refreshTabMoreIcon.collect {
                 setSceneTabsMoreIcon()
             }
@@ -543,21 +543,21 @@ class SceneViewPagerFragment : Hilt_SceneViewPagerFragment(), MaskContract.View<
 
         // These collectors suspend while the fragment is below STARTED, so relation, rating and
         // banner updates arrive only while it is visible.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.relationPair.collect(RelationPairCollector(this@SceneViewPagerFragment)::emit)
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.showGoogleComment.collect(
                 ShowGoogleCommentCollector(this@SceneViewPagerFragment)::emit
             )
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.guideBannerList.collect(GuideBannerListCollector(this@SceneViewPagerFragment)::emit)
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.tabIndex.collect {
                 val dataList = tabContainer.homeTabs(homeTabConfig)
                 // Moves the pager only when it is on a different page, so a value that came from
