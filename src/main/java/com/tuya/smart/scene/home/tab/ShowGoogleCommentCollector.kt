@@ -2,6 +2,7 @@
 // caller): when asked, the app's store page opens.
 package com.tuya.smart.scene.home.tab
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +11,10 @@ class ShowGoogleCommentCollector(private val fragment: SceneViewPagerFragment) :
     override suspend fun emit(value: Boolean) {
         val context = fragment.context ?: return
         if (value) {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName)))
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName)))
+            } catch (ignored: ActivityNotFoundException) {
+            }
         }
     }
 }
