@@ -54,9 +54,10 @@ class DropdownMenu(context: Context, menuData: DropdownMenuData,
         binding?.tycpFunc?.setOptions(list);
         binding?.tycpFunc?.setItemClickListener(object : ITYCommonPopoverItemListener {
             override fun onItemClick(index: Int, title: String) {
-                // The index is looked up in the enum's declaration order, not in menuData.options,
-                // so the shown entries must be the first enum constants in that order.
-                val type = DropdownMenuType.values().toList().get(index)
+                // The index is looked up among the entries actually shown, in menuData.options order.
+                val type = menuData.options.filter {
+                    it == DropdownMenuType.SCENE_MANAGER || it == DropdownMenuType.SCENE_LOG
+                }.get(index)
                 when (type) {
                     DropdownMenuType.SCENE_MANAGER -> {
                         launchSort.invoke()
