@@ -129,7 +129,7 @@ public class MicroServiceHelper {
                                 return method.invoke(this, args);
                             }
                             // Default interface methods never reach the adapter. On Android below
-                            // API 24 they are not detected and go through the adapter like other
+                            // API 26 they are not detected and go through the adapter like other
                             // methods.
                             if (platform.isDefaultMethod(method)) {
                                 return platform.invokeDefaultMethod(method, service, proxy, args);
@@ -256,17 +256,31 @@ public class MicroServiceHelper {
         }
 
         /**
-         * Overrides only detection. Invoking a detected default method uses the base version,
-         * which throws UnsupportedOperationException.
+         * Detects default methods from API 26 and invokes them through a MethodHandle lookup.
          */
         static class Android extends Platform {
             @Override
             boolean isDefaultMethod(Method method) {
-                // Method.isDefault is available only from API 24.
-                if (Build.VERSION.SDK_INT >= 24) {
+                // Method.isDefault is available from API 24, but MethodHandles only from API 26.
+                if (Build.VERSION.SDK_INT >= 26) {
                     return method.isDefault();
                 }
                 return super.isDefaultMethod(method);
+            }
+
+            @Override
+            Object invokeDefaultMethod(Method method, Class<?> declaringClass, Object object,
+                                       Object... args) throws Throwable {
+                if (Build.VERSION.SDK_INT < 26) {
+                    return super.invokeDefaultMethod(method, declaringClass, object, args);
+                }
+                Constructor<MethodHandles.Lookup> constructor = MethodHandles.Lookup.class
+                        .getDeclaredConstructor(Class.class, int.class);
+                constructor.setAccessible(true);
+                return constructor.newInstance(declaringClass, -1 /* trusted */)
+                        .unreflectSpecial(method, declaringClass)
+                        .bindTo(object)
+                        .invokeWithArguments(args);
             }
         }
 
