@@ -15,8 +15,7 @@ class DashboardRecommendViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Only non-null fields are written, so a null cover or name leaves those view fields
-     * untouched.
+     * A null cover or name resets those view fields, so a reused holder shows no stale values.
      */
     fun binding(recommendScene: RecommendScene) {
         binding.root.run {
@@ -25,15 +24,11 @@ class DashboardRecommendViewHolder(
                 "home_recommend_tab"
             )
 
-            recommendScene.coverIcon?.apply {
-                sceneIconImageURI = Uri.parse(this)
-            }
+            sceneIconImageURI = recommendScene.coverIcon?.let { Uri.parse(it) }
             // The title is always the fixed recommendation label; the scene name goes into the
             // content line.
-            recommendScene.name?.apply {
-                sceneTitle = itemView.resources.getString(R.string.ty_home_Intelligent_recommendation)
-                sceneContent = this
-            }
+            sceneTitle = itemView.resources.getString(R.string.ty_home_Intelligent_recommendation)
+            sceneContent = recommendScene.name ?: ""
             setOnClickListener {
                 launchRecommendDetail(recommendScene)
             }
