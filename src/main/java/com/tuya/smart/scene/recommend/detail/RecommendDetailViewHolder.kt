@@ -92,6 +92,7 @@ class RecommendDetailViewHolder(
                 setIcon(sceneAction.getLocalIcon())
             }
 
+            setOnInfoFunctionButtonClickListener(null)
             // Voice and SMS actions replace the arrow with a cart whose click opens the shopping
             // service for that executor.
             if (sceneAction.actionExecutor == "mobileVoiceSend" || sceneAction.actionExecutor == "smsSend") {
