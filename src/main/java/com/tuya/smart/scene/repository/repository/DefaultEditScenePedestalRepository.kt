@@ -102,7 +102,7 @@ internal class DefaultEditScenePedestalRepository @Inject constructor() :
             enabled = originScene?.enabled ?: false
             boundForPanel = originScene?.boundForPanel ?: false
             boundForWiFiPanel = originScene?.boundForWiFiPanel ?: false
-            newLocalScene = originScene?.localLinkage ?: false
+            newLocalScene = originScene?.newLocalScene ?: false
             localLinkage = originScene?.localLinkage ?: false
             stickyOnTop = originScene?.stickyOnTop ?: false
             arrowIconUrl = originScene?.arrowIconUrl
@@ -157,7 +157,7 @@ internal class DefaultEditScenePedestalRepository @Inject constructor() :
             enabled = originScene?.enabled ?: false
             boundForPanel = originScene?.boundForPanel ?: false
             boundForWiFiPanel = originScene?.boundForWiFiPanel ?: false
-            newLocalScene = originScene?.localLinkage ?: false
+            newLocalScene = originScene?.newLocalScene ?: false
             localLinkage = originScene?.localLinkage ?: false
             stickyOnTop = originScene?.stickyOnTop ?: false
             arrowIconUrl = originScene?.arrowIconUrl
@@ -190,7 +190,7 @@ internal class DefaultEditScenePedestalRepository @Inject constructor() :
                 enabled = originScene?.enabled ?: false
                 boundForPanel = originScene?.boundForPanel ?: false
                 boundForWiFiPanel = originScene?.boundForWiFiPanel ?: false
-                newLocalScene = originScene?.localLinkage ?: false
+                newLocalScene = originScene?.newLocalScene ?: false
                 localLinkage = originScene?.localLinkage ?: false
                 stickyOnTop = originScene?.stickyOnTop ?: false
                 arrowIconUrl = originScene?.arrowIconUrl
@@ -233,7 +233,7 @@ internal class DefaultEditScenePedestalRepository @Inject constructor() :
                 enabled = originScene?.enabled ?: false
                 boundForPanel = originScene?.boundForPanel ?: false
                 boundForWiFiPanel = originScene?.boundForWiFiPanel ?: false
-                newLocalScene = originScene?.localLinkage ?: false
+                newLocalScene = originScene?.newLocalScene ?: false
                 localLinkage = originScene?.localLinkage ?: false
                 stickyOnTop = originScene?.stickyOnTop ?: false
                 arrowIconUrl = originScene?.arrowIconUrl
@@ -264,7 +264,7 @@ internal class DefaultEditScenePedestalRepository @Inject constructor() :
             enabled = originScene?.enabled ?: false
             boundForPanel = originScene?.boundForPanel ?: false
             boundForWiFiPanel = originScene?.boundForWiFiPanel ?: false
-            newLocalScene = originScene?.localLinkage ?: false
+            newLocalScene = originScene?.newLocalScene ?: false
             localLinkage = originScene?.localLinkage ?: false
             stickyOnTop = originScene?.stickyOnTop ?: false
             arrowIconUrl = originScene?.arrowIconUrl
