@@ -163,6 +163,7 @@ class SweeperP2P : LifecycleObserver, NetWorkStatusEvent {
         if (mTuyaP2pFileTransInterface != null) {
             if (TextUtils.isEmpty(devId)) {
                 callback?.onFailure(P2PErrorCode.ErrorIsNoDevice.code)
+                return
             } else {
                 mTuyaP2pFileTransInterface?.createP2pFileTransfer(devId,
                         object : TuyaP2pFileTransListener {
@@ -230,8 +231,8 @@ class SweeperP2P : LifecycleObserver, NetWorkStatusEvent {
                                 // executor rather than in the listener callback. A count of 0
                                 // reports ErrorIsNoFile through the connection callback.
                                 TuyaExecutor.getInstance().submitCallerRunsPolicy {
-                                    val dataBean: LocalAlbumData = JSON.parseObject(data, LocalAlbumData::class.java)
-                                    if (dataBean.count > 0) {
+                                    val dataBean: LocalAlbumData? = JSON.parseObject(data, LocalAlbumData::class.java)
+                                    if (dataBean != null && dataBean.count > 0) {
                                         downSweeperFile(devId, mDownloadType.type, dataBean, mSweeperP2PDataCallback)
                                     } else {
                                         callback?.onFailure(P2PErrorCode.ErrorIsNoFile.code)
@@ -397,11 +398,11 @@ class SweeperP2P : LifecycleObserver, NetWorkStatusEvent {
         }
         L.i(TAG, "deInitP2PSDK");
         TuyaSmartSdk.getEventBus().unregister(this)
+        mHandler.removeCallbacksAndMessages(null)
         mHandler.post {
             L.i(TAG, "remove lifecycle Observer, at " + Thread.currentThread().name)
             ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         }
-        mHandler.removeCallbacksAndMessages(null)
         // Transfers are cancelled and both connections closed before the transfer object is
         // destroyed and the SDK de-initialised.
         mTuyaP2pFileTransInterface?.run {
