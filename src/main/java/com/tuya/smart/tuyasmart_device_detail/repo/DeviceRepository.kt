@@ -55,9 +55,13 @@ class DeviceRepository : IDeviceRepository {
             }
             // This lookup runs on every call, so a service registered after construction is still
             // found.
-            MicroServiceManager.getInstance()
+            val evaluationService = MicroServiceManager.getInstance()
                 .findServiceByInterface<AbsDeviceEvaluationService>(AbsDeviceEvaluationService::class.java.name)
-                ?.isSupportEvaluation(devId, callback)
+            if (evaluationService == null) {
+                it.resume(false)
+            } else {
+                evaluationService.isSupportEvaluation(devId, callback)
+            }
         }
 
     override suspend fun getThirdControl(devId: String): List<ThirdControlBean> =
@@ -92,7 +96,11 @@ class DeviceRepository : IDeviceRepository {
                 }
 
             }
-            devOfflineReminderService?.isDeviceSupportOfflineReminder(devId, callback)
+            if (devOfflineReminderService == null) {
+                it.resumeWithException(Exception("null devOfflineReminderService"))
+            } else {
+                devOfflineReminderService.isDeviceSupportOfflineReminder(devId, callback)
+            }
         }
 
     override suspend fun getOffLineWarnStatus(devId: String): Boolean =
