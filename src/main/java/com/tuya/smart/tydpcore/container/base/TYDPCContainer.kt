@@ -374,7 +374,7 @@ abstract class TYDPCContainer : IContainer, IContainerLifecycle {
         }
         mDatasource.clean()
         providerMap.clear()
-        providerConfigMap.clone()
+        providerConfigMap.clear()
         // Drops pending refreshProvider posts so none of them bind adapters after destroy.
         mHandler.removeCallbacksAndMessages(null)
     }
