@@ -20,9 +20,9 @@ class DataSourceCache {
 
     @Synchronized
     fun <S, F> createShareDataSource(iShareDataSource: AbstractShareDataSource<S, F>): AbstractCleanShareDataSource<S, F> {
-        // Anonymous and local classes have no canonical name, so they all share the empty-string
-        // key.
-        val key = iShareDataSource.javaClass.canonicalName ?: ""
+        // Anonymous and local classes have no canonical name, so they are keyed by their binary
+        // name.
+        val key = iShareDataSource.javaClass.canonicalName ?: iShareDataSource.javaClass.name
         if (iShareDataSourceMap.containsKey(key)) {
             return iShareDataSourceMap[key] as AbstractCleanShareDataSource<S, F>
         }
@@ -31,8 +31,9 @@ class DataSourceCache {
         return proxy
     }
 
+    @Synchronized
     fun <S, F> createShareDataSourceToWhiteList(iShareDataSource: AbstractShareDataSource<S, F>): AbstractCleanShareDataSource<S, F> {
-        val key = iShareDataSource.javaClass.canonicalName ?: ""
+        val key = iShareDataSource.javaClass.canonicalName ?: iShareDataSource.javaClass.name
         // If the key is already present, the existing proxy is returned and is not added to the
         // whitelist.
         if (iShareDataSourceMap.containsKey(key)) {
@@ -44,6 +45,7 @@ class DataSourceCache {
         return proxy
     }
 
+    @Synchronized
     fun <S, F> createShareDataSourceToWhiteList(key: String, iShareDataSource: AbstractShareDataSource<S, F>): AbstractCleanShareDataSource<S, F> {
         if (iShareDataSourceMap.containsKey(key)) {
             return iShareDataSourceMap[key] as AbstractCleanShareDataSource<S, F>
