@@ -113,12 +113,8 @@ class ViewPagerSlideEventManager(
     }
 
     private fun addOnScrollListener(position: Int) {
-        val viewPagerClass: Class<out ViewPager> = viewPager.javaClass
-        // The field is looked up on the direct superclass of the runtime class. A plain ViewPager
-        // instance has ViewGroup there, and getDeclaredField throws NoSuchFieldException.
-        val superclass: Class<*> = viewPagerClass.superclass
-        //ViewPagerPager的父类 可以得到mItems的flied
-        val mItemsFiled: Field = superclass.getDeclaredField("mItems")
+        // The field is looked up on ViewPager itself, whatever the runtime class of the instance.
+        val mItemsFiled: Field = ViewPager::class.java.getDeclaredField("mItems")
         mItemsFiled.isAccessible = true
         val mItems = mItemsFiled.get(viewPager) as List<*>
         // Keeps the entries whose reflected position equals the selected one. The boxed Int is
@@ -138,7 +134,7 @@ class ViewPagerSlideEventManager(
                 return@forEach
             }
             this@ViewPagerSlideEventManager.swipeCallback.onRefreshEnable(objectFieldObj.computeVerticalScrollOffset() <= 0 && mAppBarStatus == AppBarStatus.OPEN)
-            this@ViewPagerSlideEventManager.swipeCallback.onLoadMoreEnable(objectFieldObj.canScrollVertically(-1) && mAppBarStatus == AppBarStatus.CLOSE)
+            this@ViewPagerSlideEventManager.swipeCallback.onLoadMoreEnable(!objectFieldObj.canScrollVertically(1) && mAppBarStatus == AppBarStatus.CLOSE)
 
             // Removing first keeps exactly one listener per RecyclerView when a page is selected
             // again.
