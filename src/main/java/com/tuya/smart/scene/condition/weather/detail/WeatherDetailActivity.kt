@@ -467,8 +467,8 @@ class WeatherDetailActivity : Hilt_WeatherDetailActivity() {
         // as a picked location. Missing extras read as 0.0.
         if (requestCode == EXTERNAL_LOCATION_MAP_REQ_CODE && resultCode != 0) {
             locateCity(
-                data?.getDoubleExtra("lng", 0.0).toString(),
-                data?.getDoubleExtra("lat", 0.0).toString()
+                (data?.getDoubleExtra("lng", 0.0) ?: 0.0).toString(),
+                (data?.getDoubleExtra("lat", 0.0) ?: 0.0).toString()
             )
         }
     }
