@@ -90,7 +90,7 @@ class ViewPager2SlideEventManager(
             // and the final callback values.
             rvVerticalScrollOffsetTop = rv.computeVerticalScrollOffset() <= 0
                 this.swipeCallback.onRefreshEnable(rvVerticalScrollOffsetTop && mAppBarStatus == AppBarStatus.OPEN)
-                this.swipeCallback.onLoadMoreEnable(rv.canScrollVertically(-1) && mAppBarStatus == AppBarStatus.CLOSE)
+                this.swipeCallback.onLoadMoreEnable(!rv.canScrollVertically(1) && mAppBarStatus == AppBarStatus.CLOSE)
             rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
