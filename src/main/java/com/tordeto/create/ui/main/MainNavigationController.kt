@@ -72,14 +72,14 @@ class MainNavigationController :
     private var currentSection: NavigationSection? = null
 
     /**
-     * When permission is granted and location is on, the flow continues through
+     * When permission is granted and location is off, the flow continues through
      * enableLocationSetting. In every other case the state is re-checked and an error shown if
      * still missing.
      */
     private val requestLocationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
-        if (isGranted && locationManager.isLocationEnabled) {
+        if (isGranted && !locationManager.isLocationEnabled) {
             enableLocationSetting()
         } else {
             handleLocationPermissionResult()
