@@ -2,6 +2,7 @@ package com.tordeto.create.ui.recipes.detail
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import coil.clear
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.ikohs.home.R
@@ -26,8 +27,9 @@ class ProductListViewHolder (
                     .build()
             )
         } else {
-            // Without a link, the placeholder is set directly so no image from a previous bind
-            // stays.
+            // Without a link, a request from a previous bind is cleared and the placeholder is set
+            // directly, so no image from a previous bind stays.
+            imageView.clear()
             imageView.setImageResource(R.drawable.recipe_product_item_placeholder)
         }
         nameView.setText(product.name)
