@@ -91,10 +91,9 @@ class SharedDeviceUserController :
             userNameView.text = sharedUser.name
             userEmailView.text = sharedUser.email
 
-            // Only the first space-separated word is prefilled, so "Ana Lopez" becomes "Ana". A
-            // null name leaves the field empty.
-            val currentUserName = sharedUser.name?.split(" ")
-            userNameEditText.setText(currentUserName?.firstOrNull())
+            // The full name is prefilled, so "Ana Lopez" stays "Ana Lopez". A null name leaves the
+            // field empty.
+            userNameEditText.setText(sharedUser.name)
             userEmailEditText.setText(sharedUser.email)
 
             // This listener is added after the prefill, so the prefill does not run it. It runs
