@@ -138,6 +138,8 @@ class LoginViewModel(
                     try {
                         // A null default country emits nothing, so the current selection stays.
                         getDefaultCountryInteractor.getDefaultCountry()?.let { country ->
+                            // A country that is already selected is kept.
+                            if (mutableState.value?.selectedCountry != null) return@withEffect
                             emit(Login.Action.CountrySelected(country))
                         }
                     } catch (e: Throwable) {

@@ -102,6 +102,8 @@ class RegisterViewModel(
             try {
                 // A null default country emits nothing and leaves the current selection unchanged.
                 getDefaultCountryInteractor.getDefaultCountry()?.let {
+                    // A country that is already selected is kept.
+                    if (mutableState.value?.selectedCountry != null) return@withEffect
                     emit(Register.Action.CountrySelected(it))
                 } ?: return@withEffect
             } catch (e: Throwable) {

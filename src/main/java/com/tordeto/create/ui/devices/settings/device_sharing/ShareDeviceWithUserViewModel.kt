@@ -61,6 +61,8 @@ class ShareDeviceWithUserViewModel(
                     // A null default country ends the effect with no action, so the state keeps
                     // its initial country.
                     val country = getDefaultCountryInteractor.getDefaultCountry() ?: return@withEffect
+                    // A country that is already selected is kept.
+                    if (mutableState.value?.selectedCountry != null) return@withEffect
                     emit(Action.CountrySelected(country))
                 } catch (e: Throwable) {
                     // Lookup failures go through Action.Error, so they surface the same way share

@@ -63,6 +63,8 @@ class ShareHomeWithUserViewModel(
             // selectedCountry keeps its current value. The lookup runs on the IO dispatcher.
             runCatching { getDefaultCountryInteractor.getDefaultCountry() }
                 .getOrNull()
+                // A country that is already selected is kept.
+                ?.takeIf { mutableState.value?.selectedCountry == null }
                 ?.let { emit(ShareHomeWithUser.Action.CountrySelected(country = it)) }
         }
 
