@@ -338,10 +338,10 @@ class RecipesListViewModel(
                 )
             }
             is RecipesList.Action.DeselectFilter -> {
-                // No copy is made here, so removing ids edits the sets held by the current state
-                // before SelectFilterIds arrives. Deselecting only updates the ids (observe =
+                // Ids are removed from a copy, so the sets held by the current state stay as they
+                // are until SelectFilterIds arrives. Deselecting only updates the ids (observe =
                 // false) and does not reload.
-                val newFilterIds = state.selectedFilterIds
+                val newFilterIds = RecipeFilterRequest(state.selectedFilterIds)
                 action.category?.let { newFilterIds.categoryIds.remove(it.recipeCategory.id) }
                 action.tag?.let {  tag ->
                     newFilterIds.tagIds.remove(tag.id)
@@ -354,7 +354,7 @@ class RecipesListViewModel(
             }
             is RecipesList.Action.RemoveFilter -> {
                 // Removing also reloads (observe = true), unlike DeselectFilter.
-                val newFilterIds = state.selectedFilterIds
+                val newFilterIds = RecipeFilterRequest(state.selectedFilterIds)
                 action.category?.let {
                     newFilterIds.categoryIds.remove(it.recipeCategory.id)
                 }
