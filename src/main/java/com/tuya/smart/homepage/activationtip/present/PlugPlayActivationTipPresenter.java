@@ -72,7 +72,7 @@ public class PlugPlayActivationTipPresenter extends BasePresenter {
         AbsHomeCommonLogicService logicService = (AbsHomeCommonLogicService) MicroContext.getServiceManager().findServiceByInterface(AbsHomeCommonLogicService.class.getName());
         if (logicService != null) {
             logicService.addDataObserver("home_data", mFragment, (HomeDataWrapper homeDataWrapper) -> {
-                if (homeDataWrapper.getSuccess()) {
+                if (homeDataWrapper.getSuccess() && absFamilyService != null) {
                     L.i(TAG, "onDevicesReady " + absFamilyService.getCurrentHomeName());
                     getUnActivationDevices(absFamilyService.getCurrentHomeId());
                 }
