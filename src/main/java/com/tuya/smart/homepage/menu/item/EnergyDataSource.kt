@@ -94,6 +94,8 @@ class EnergyDataSource : IMenuDataSource, IEnergyDataSource {
                 // getProductInfo, which calls this method again. Without a family service, no load
                 // starts.
                 this.checkVisibility(familyService.currentHomeId, null, null)
+            } else {
+                clearTempVar()
             }
             return
         }
