@@ -186,9 +186,8 @@ class SceneDetailActionFragment : Hilt_SceneDetailActionFragment() {
                                 getString(R.string.scene_zigbee_offline)
                             )
                         } else {
-                            // The row is removed from the adapter first, then from the view model,
-                            // whose next emission resubmits the shortened list.
-                            actionAdapter.notifyItemRemoved(position)
+                            // The row animates out when the view model's next emission resubmits
+                            // the shortened list.
                             viewModel.removeAction(position)
                         }
                     }
