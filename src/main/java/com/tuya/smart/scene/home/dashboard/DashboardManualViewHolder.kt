@@ -27,9 +27,9 @@ class DashboardManualViewHolder(
         binding.root.run {
             // displayColor is stored without '#'. For example, "FF5722" is parsed as "#FF5722".
             // Color.parseColor throws IllegalArgumentException on a value it cannot parse. A null
-            // colour, name or icon skips its setter, so the view keeps what an earlier binding
-            // set.
-            dashboardManual.displayColor?.let {
+            // or empty colour, or a null name or icon, skips its setter, so the view keeps what an
+            // earlier binding set.
+            dashboardManual.displayColor?.takeIf { it.isNotEmpty() }?.let {
                 setBackgroundColor(Color.parseColor("#${it}"))
             }
 
