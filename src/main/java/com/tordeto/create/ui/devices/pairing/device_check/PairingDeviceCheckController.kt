@@ -17,10 +17,12 @@ import com.arasthel.navigation.annotations.RegisterScreen
 import com.arasthel.navigation.utils.FragmentConverter
 import com.ikohs.home.R
 import com.tordeto.create.dev.databinding.ControllerPairingDeviceCheckBinding
+import com.tordeto.create.domain.devices.DeviceModel
 import com.tordeto.create.ui.base.BaseFragment
 import com.tordeto.create.ui.devices.pairing.PairingNavigatorViewModel
 import com.tordeto.create.utils.CustomActivityResultContracts
 import com.tordeto.create.utils.LocationManager
+import com.tordeto.create.utils.ResourcesWrapper
 import com.tordeto.create.utils.ble.BluetoothHelper
 import com.tordeto.create.utils.viewBinding
 import kotlinx.coroutines.launch
@@ -216,5 +218,35 @@ class PairingDeviceCheckController : BaseFragment(R.layout.controller_pairing_de
         ActivityResultContracts.StartIntentSenderForResult()
     ) {
         handleLocationPermissionResult()
+    }
+}
+
+/**
+ * Only NetbotS15 and BalanceBodyPro have steps. Every other model gets an empty list, so callers
+ * must handle zero steps. Strings are resolved through ResourcesWrapper on each call.
+ */
+fun DeviceModel.getCheckSteps(): List<DeviceCheckStep> {
+    return when (this) {
+        is DeviceModel.NetbotS15 -> listOf(
+            DeviceCheckStep(
+                ResourcesWrapper.getString(R.string.create_pairing_device_check_battery_title),
+                ResourcesWrapper.getString(R.string.create_pairing_device_check_battery_message)
+            ),
+            DeviceCheckStep(
+                ResourcesWrapper.getString(R.string.create_pairing_device_check_dock_title),
+                ResourcesWrapper.getString(R.string.create_pairing_device_check_dock_message)
+            )
+        )
+        is DeviceModel.BalanceBodyPro -> listOf(
+            DeviceCheckStep(
+                ResourcesWrapper.getString(R.string.create_pairing_device_check_location_permission_title),
+                ResourcesWrapper.getString(R.string.create_pairing_device_check_location_permission_message)
+            ),
+            DeviceCheckStep(
+                ResourcesWrapper.getString(R.string.create_pairing_device_check_bluetooth_title),
+                ResourcesWrapper.getString(R.string.create_pairing_device_check_bluetooth_message)
+            )
+        )
+        else -> emptyList()
     }
 }
