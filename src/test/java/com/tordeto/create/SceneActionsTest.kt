@@ -33,8 +33,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The rules the scene editor's device and action screens rest on, over the vendor-SDK stand-in's
- * devices; the screens themselves open through the Hilt component (issue 12), which is not in the
- * build yet.
+ * devices.
  */
 @RunWith(RobolectricTestRunner::class)
 class SceneActionsTest {
