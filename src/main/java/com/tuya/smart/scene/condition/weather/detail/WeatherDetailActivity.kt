@@ -215,8 +215,8 @@ class WeatherDetailActivity : Hilt_WeatherDetailActivity() {
         binding.cellLocateCity.setOnClickListener {
             // map provider first, then the built-in map, then the city list
             SceneExtProviderManager.getInstance().getSceneMapProvider()
-                ?.openMapActivity(this@WeatherDetailActivity) { lat, lon, city, _ ->
-                    locateCity(lat.toString(), lon.toString(), city.orEmpty())
+                ?.openMapActivity(this@WeatherDetailActivity) { lon, lat, city, _ ->
+                    locateCity(lon.toString(), lat.toString(), city.orEmpty())
                 }
                 ?: run {
                     if (ConfigUtil.isForeignAccount() && MapUtil.checkIfHasMap()) {
