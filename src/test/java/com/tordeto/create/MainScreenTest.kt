@@ -258,6 +258,7 @@ class MainScreenTest {
         AppDriver.click("Action ok")
         AppDriver.click("continueButton")
         AppDriver.click("Eva Gil")
+        assertTrue(AppDriver.screen().contains(": Eva Gil>")) // the whole name is prefilled
         AppDriver.type("userNameEditText", "Evita")
         AppDriver.click("shareHomePermissionsRow")
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
@@ -303,6 +304,8 @@ class MainScreenTest {
         assertEquals("Device status powered off", status(DeviceModel.WarmTowelPro, true, "1" to false, "3" to 50).getStatus().toString())
         assertTrue(status(DeviceModel.AirPurePro, true, "1" to true, "105" to 120) is com.tordeto.create.domain.devices.DeviceStatus.AirPurePro)
         assertEquals("Device status petcare sensor on", status(DeviceModel.PetCare, true, "134" to true).getStatus().toString())
+        // A powered-on LS23 reports an error code; 0 is no error.
+        assertEquals(listOf("Device status cleaning error", "Device status online"), listOf(3, 0).map { status(DeviceModel.NetbotLS23, true, "1" to true, "122" to it).getStatus().toString() })
 
         fun home(role: HomeRole) = Home(1, "Casa", null, null, null, role, emptyList())
         assertEquals(listOf(true, true, false), listOf(HomeRole.OWNER, HomeRole.ADMIN, HomeRole.MEMBER).map { home(it).canEditHome })

@@ -92,6 +92,9 @@ class PairingTest {
         assertFalse(AppDriver.find("continueButton").isEnabled) // no password yet
         AppDriver.click("scanWifiQRCodeButton")
         AppDriver.grant()
+        AppDriver.scanCode("WIFI:S:Office;P:office\\;pass;;") // an escaped ';' belongs to the password
+        assertTrue(AppDriver.screen().contains("<Wifi password: office;pass>"))
+        AppDriver.click("scanWifiQRCodeButton")
         AppDriver.scanCode("WIFI:T:WPA;S:Office;P:office-pass;;")
         assertTrue(AppDriver.screen().contains("<Wifi password: office-pass>"))
         AppDriver.click("continueButton")
