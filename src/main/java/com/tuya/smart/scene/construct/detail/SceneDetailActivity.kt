@@ -222,11 +222,10 @@ class SceneDetailActivity : Hilt_SceneDetailActivity(), CloseDialogCallback {
                         return@collect
                     }
                     val generateName = generateTitle(this@SceneDetailActivity, result.data!!)
-                    val handler = nameUpdateHandler
-                    handler.removeCallbacksAndMessages(null)
+                    nameUpdateHandler.removeCallbacksAndMessages(null)
                     // After 50 ms, pushes the regenerated name while keeping the current
                     // sticky-on-top flag and match type, so renaming doesn't reset them.
-                    handler.postDelayed({
+                    nameUpdateHandler.postDelayed({
                         viewModel.updateSceneExtCondition(name = generateName,
                                 isStickyOnTop = viewModel.sceneDetail.value?.isStickyOnTop,
                                 matchType = ConditionMatch.getByValue(viewModel.sceneDetail.value?.matchType))
