@@ -274,13 +274,7 @@ public class MicroServiceHelper {
                 if (Build.VERSION.SDK_INT < 26) {
                     return super.invokeDefaultMethod(method, declaringClass, object, args);
                 }
-                Constructor<MethodHandles.Lookup> constructor = MethodHandles.Lookup.class
-                        .getDeclaredConstructor(Class.class, int.class);
-                constructor.setAccessible(true);
-                return constructor.newInstance(declaringClass, -1 /* trusted */)
-                        .unreflectSpecial(method, declaringClass)
-                        .bindTo(object)
-                        .invokeWithArguments(args);
+                return new Java8().invokeDefaultMethod(method, declaringClass, object, args);
             }
         }
 
