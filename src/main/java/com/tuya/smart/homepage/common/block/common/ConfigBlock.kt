@@ -38,7 +38,7 @@ class ConfigBlock(private val container: LogicContainer, lifecycleOwner: Lifecyc
 
     private val formulaLock = Any()
 
-    @Volatile
+    // Read and written only under formulaLock.
     private var remoteFormulaApplied = false
 
     /**
