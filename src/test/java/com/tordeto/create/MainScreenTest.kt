@@ -99,6 +99,16 @@ class MainScreenTest {
     }
 
     @Test
+    fun `a home whose devices all keep display order 0 lists them`() {
+        ownerOnDevicesTab("order@example.com") {
+            val home = createHome("Casa", -3.7, 40.4, "Calle")
+            device(home.id, "jufrefxacgvi8p3g", "Radiador").order = 0
+            device(home.id, "lzhb0anzckdzybbi", "Freidora").order = 0
+        }
+        assertShows("Android device list device count 2", "Radiador", "Freidora")
+    }
+
+    @Test
     fun `a homes refresh gives the list back the repository's current home after a stale one arrived`() {
         ownerOnDevicesTab("refresh@example.com") { createHome("Casa", -3.7, 40.4, "Calle") }
         AppDriver.find("13.6º")

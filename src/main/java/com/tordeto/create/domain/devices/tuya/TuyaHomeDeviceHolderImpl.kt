@@ -27,10 +27,10 @@ class TuyaHomeDeviceHolderImpl(homeId: Long) : TuyaHomeDeviceHolder, ITuyaHomeSt
 
     private var devices: List<Device> = emptyList()
         set(newValue) {
-            // A list of several devices that all have order 0 is not published
-            if (newValue.size > 1 && newValue.all { it.order == 0 }) {
-                // The old list stays in place and nothing is emitted. For example, two devices
-                // both with order 0 are skipped, but a single device with order 0 is published.
+            // A list of several devices that all have order 0 does not replace a sorted list
+            if (newValue.size > 1 && newValue.all { it.order == 0 } && field.any { it.order != 0 }) {
+                // The old list stays in place and nothing is emitted. A home whose devices all keep
+                // order 0 publishes each list, as does a single device with order 0.
                 return
             }
             field = newValue
