@@ -85,8 +85,8 @@ public class SportManagerServiceImpl extends SportManagerService {
             L.e(MessagePushTAG, "locationEvent is null");
             return;
         }
-        // Location events for any other device are dropped.
-        if (!mDevId.equals(sportLocationEvent.devId)) {
+        // Location events for any other device, or while no session runs, are dropped.
+        if (TextUtils.isEmpty(mDevId) || !mDevId.equals(sportLocationEvent.devId)) {
             L.e(MessagePushTAG, "Inconsistent deviceId");
             return;
         }
