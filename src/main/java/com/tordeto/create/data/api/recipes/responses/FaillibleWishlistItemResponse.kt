@@ -1,12 +1,12 @@
 package com.tordeto.create.data.api.recipes.responses
 
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
-import com.tordeto.create.data.api.recipes.deserializers.PermissiveRecipeDeserializer
+import com.tordeto.create.data.api.recipes.deserializers.PermissiveWishlistItemDeserializer
 
 /**
- * Uses the same permissive deserializer, so a failed parse yields null.
+ * Uses a permissive deserializer, so a failed parse yields null.
  */
-@JsonDeserialize(using = PermissiveRecipeDeserializer::class)
+@JsonDeserialize(using = PermissiveWishlistItemDeserializer::class)
 interface FaillibleWishlistItemResponse {
     val id: Long
     val recipeId: String
