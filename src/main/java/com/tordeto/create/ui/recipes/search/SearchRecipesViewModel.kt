@@ -40,6 +40,9 @@ class SearchRecipesViewModel(
      */
     private val selectedCountry by lazy { getRecipesCountryInteractor.execute() }
 
+    /** The query of the last Search, against which arriving results are checked. */
+    private var latestQuery = ""
+
     private val store: Store<SearchRecipes.ViewState, SearchRecipes.Action> =
         createSideEffectStore(
             name = "SearchRecipes",
@@ -78,13 +81,14 @@ class SearchRecipesViewModel(
                 val searchResults = results.also {
                     for (r in it) r.inWishlist = action.wishlist.any { w -> w.recipeId == r.id }
                 }
-                copy(isLoadingWishlist = false, wishlist = action.wishlist, results = searchResults).withNoEffect()
+                copy(isLoadingWishlist = false, wishlist = action.wishlist, wishlistError = null, results = searchResults).withNoEffect()
             }
 
             is SearchRecipes.Action.OnWishlistError ->
-                copy(isLoadingWishlist = false).withNoEffect()
+                copy(isLoadingWishlist = false, wishlistError = action.error).withNoEffect()
 
             is SearchRecipes.Action.Search -> {
+                latestQuery = action.query
                 // Queries of up to two characters only clear the results
                 if (action.query.length > 2) {
                     // Logged for every query longer than two characters, before the search runs
@@ -107,6 +111,8 @@ class SearchRecipesViewModel(
             }
 
             is SearchRecipes.Action.SearchResultsLoaded -> {
+                // Results of a query that a later one has replaced are dropped.
+                if (action.queryText != latestQuery) return@with withNoEffect()
                 // New results are marked against the wishlist currently in state. If the wishlist
                 // arrives later, WishlistLoaded marks them again.
                 val searchResults = action.results.also {

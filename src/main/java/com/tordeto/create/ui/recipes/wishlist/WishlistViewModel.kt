@@ -74,9 +74,9 @@ class WishlistViewModel(
                     emit(OnWishlistError(it))
                 }
             }
-        is WishlistLoaded -> state.copy(isLoadingWishlist = false, wishlist = action.wishlist)
+        is WishlistLoaded -> state.copy(isLoadingWishlist = false, wishlist = action.wishlist, wishlistError = null)
             .withNoEffect()
-        is OnWishlistError -> state.copy(isLoadingWishlist = false)
+        is OnWishlistError -> state.copy(isLoadingWishlist = false, wishlistError = action.error)
             .withNoEffect()
     }
 
