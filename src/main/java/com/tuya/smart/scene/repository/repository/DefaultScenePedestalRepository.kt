@@ -62,8 +62,8 @@ class DefaultScenePedestalRepository @Inject constructor(
     }
 
     override suspend fun getRemoteSimpleSceneAll(relationId: Long?): Result<List<NormalScene>> {
-        // Resumes exactly once per callback. On error the coroutine throws an Exception holding
-        // only errorMessage, so a failure never comes back as a failed Result.
+        // Resumes exactly once per callback. An error comes back as a failed Result holding an
+        // Exception with only errorMessage.
         return suspendCoroutine {
             sceneService.baseService().getSimpleSceneAll(
                 RelationUtil.relationId,
@@ -73,7 +73,7 @@ class DefaultScenePedestalRepository @Inject constructor(
                     }
 
                     override fun onError(errorCode: String?, errorMessage: String?) {
-                        it.resumeWith(kotlin.Result.failure(Exception(errorMessage)))
+                        it.resumeWith(kotlin.Result.success(Result.Error(Exception(errorMessage))))
                     }
                 })
         }
