@@ -95,7 +95,7 @@ class ViewPager2SlideEventManager(
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     //newState 停止滚动
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.computeVerticalScrollOffset() <= 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         rvVerticalScrollOffsetTop =
                             rv.computeVerticalScrollOffset() <= 0
                         this@ViewPager2SlideEventManager.swipeCallback.onRefreshEnable(rvVerticalScrollOffsetTop && mAppBarStatus == AppBarStatus.OPEN)
