@@ -28,9 +28,9 @@ val sessionModule =
         // getInstance returns the process-wide cookie store; single only saves repeating the
         // lookup.
         single<CookieManager> { CookieManager.getInstance() }
-        // This resolves to the TuyaSessionManager definition, so both types share one object,
-        // cached after the first lookup.
-        single<SessionManager> { get<TuyaSessionManager>() }
+        // The full session manager, which works through the TuyaSessionManager definition; one
+        // object, cached after the first lookup.
+        single<SessionManager> { SessionManagerFactory(this, it) }
         factory<ProfileDataSource> { TuyaProfileDataSource(get<TuyaSessionManager>()) }
         factory { LoginInteractor(get<SessionManager>(), get<SecureStorage>()) }
         factory { RegisterInteractor(get<SessionManager>(), get<TuyaSessionManager>()) }
