@@ -3,6 +3,7 @@ package com.tordeto.create
 import androidx.viewpager.widget.ViewPager
 import com.tordeto.create.ui.MainActivity
 import com.tuya.smart.activator.home.entrance.activity.ActivatorHomeActivity
+import com.tuya.smart.android.base.TuyaSmartSdk
 import com.tuya.smart.api.MicroContext
 import com.tuya.smart.custom.toolbar.CustomToolbarService
 import com.tuya.smart.gallery.preview.ImagePreviewManager
@@ -31,6 +32,7 @@ import com.tuya.smart.homepage.repo.api.AbsHomeRepoService
 import com.tuya.smart.homepage.service.HomeHubService
 import com.tuya.smart.homepage.toolbar.HomeToolbarService
 import com.tuya.smart.messagepush.api.SportManagerService
+import com.tuya.smart.messagepush.api.bean.SportLocationEvent
 import com.tuya.smart.messagepush.sport.SportManagerServiceImpl
 import com.tuya.smart.standin.StandInStore
 import org.junit.After
@@ -93,6 +95,8 @@ class VendorPartsTest {
         ).forEach { (api, impl) ->
             assertTrue(api.name, impl.isInstance(MicroContext.findServiceByInterface<Any>(api.name)))
         }
+        // The found sport service listens on the SDK bus; a location event with no session running is dropped.
+        TuyaSmartSdk.getEventBus().post(SportLocationEvent().apply { devId = "dev1" })
     }
 
     @Test
